@@ -1,0 +1,11 @@
+package alrenex
+
+import app.zenvadex.OperationStatus
+
+/**
+ * Empty slotIds means no slots exist only when the status is OK.
+ */
+data class SlotIdsResponse(
+    val responseStatus: OperationStatus,
+    val slotIds: List<String>
+)

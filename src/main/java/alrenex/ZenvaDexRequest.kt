@@ -1,0 +1,132 @@
+package alrenex
+
+import app.zenvadex.OperationStatus
+import app.alrenex.ZenvaDexClient
+import app.alrenex.ZenvaDexClientImpl
+import app.graphql.types.FrameObjectType
+import app.graphql.types.InternalErrorType
+import app.graphql.types.ObjectTypeConstants18
+import app.graphql.types.ObjectTypeRefEpsilon
+import app.graphql.types.SizeLimitExceededErrorType
+import app.graphql.types.SlotLimitExceededErrorSchema
+import app.ngp.graphql.NgpProgressSaveSlot
+import app.ngp.graphql.NgpProgressSaveSlotMutation
+import zenvadex.ZenvaDexClientProvider
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Saves one payload into a slot and turns every outcome, including failures, into a
+ * MutateSlotResponse.
+ */
+class ZenvaDexRequest(
+    private val slotId: String,
+    private val clientId: String?,
+    private val payload: String,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String,
+    private val zenvaDexClient: ZenvaDexClient,
+
+    ) {
+
+    private fun errorResponse(responseStatus: OperationStatus, description: String?): MutateSlotResponse =
+        ZenvaDexClientProvider.createResponse(
+            slotId = slotId,
+            requestUuid = requestUuid,
+            responseStatus = responseStatus,
+            null,
+            description = description
+        )
+
+    /**
+     * A missing result is treated like a network failure, as is any typename not matched below.
+     */
+    private fun mapResponse(data: NgpProgressSaveSlot?) = if (data == null) {
+        errorResponse(
+            responseStatus = OperationStatus.ERROR_NETWORK,
+            description = null
+        )
+    } else when (data.__typename) {
+        ObjectTypeConstants18.type.name ->
+            MutateSlotResponse(
+                responseStatus = OperationStatus.OK,
+                slotId = slotId,
+                clientId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.clientId,
+                snapshotUuid = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid.toString(),
+                payload = payload,
+                requestUuid = requestUuid,
+                description = null
+            )
+        // On conflict the response describes the snapshot already held by the server, not the one
+        // sent here.
+        FrameObjectType.type.name ->
+            MutateSlotResponse(
+                responseStatus = OperationStatus.SLOT_CONFLICT,
+                slotId = slotId,
+                clientId = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.clientId,
+                snapshotUuid = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.uuid?.toString(),
+                payload = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.snapshot?.snapshotId,
+                requestUuid = requestUuid,
+                description = null
+            )
+        InternalErrorType.type.name -> errorResponse(
+            responseStatus = OperationStatus.ERROR_INTERNAL,
+            description = null
+        )
+        SlotLimitExceededErrorSchema.type.name -> errorResponse(
+            responseStatus = OperationStatus.ERROR_SLOT_LIMIT_EXCEEDED,
+            description = null
+        )
+        SizeLimitExceededErrorType.type.name -> errorResponse(
+            responseStatus = OperationStatus.ERROR_SIZE_LIMIT_EXCEEDED,
+            description = null
+        )
+        // Only validation errors carry the server's message through as the description.
+        ObjectTypeRefEpsilon.type.name -> errorResponse(
+            responseStatus = OperationStatus.ERROR_VALIDATION,
+            description = data.onNGPProgressValidationError?.message
+        )
+        else -> errorResponse(
+            responseStatus = OperationStatus.ERROR_NETWORK,
+            description = null
+        )
+    }
+
+    /**
+     * Sends the save mutation for this slot and maps the typed result to a response.
+     */
+    suspend fun fetchSlot(): MutateSlotResponse {
+        return try {
+            val response = userAgent.getGraphQLRepository().mutate(
+                NgpProgressSaveSlotMutation(
+                    slotId = slotId,
+                    slotClientId = clientId,
+                    payload = payload,
+                    checksum = ZenvaDexClientProvider.crc32Of(payload),
+                ),
+                null,
+                profileGuid,
+                false,
+                requestUuid
+            )
+            mapResponse(
+                data = response.data?.ngpProgressSaveSlot
+            )
+        } catch (ex: Exception) {
+            // Any exception is logged and returned as an error response whose status is derived
+            // from it, with its message as the description.
+            val status = ZenvaDexClientProvider.statusFromException(ex)
+            ZenvaDexClientProvider.logException(
+                message = ex.message,
+                responseStatus = status,
+                session = (zenvaDexClient as ZenvaDexClientImpl).session,
+                exception = ex
+            )
+            errorResponse(
+                responseStatus = status,
+                description = ex.message
+            )
+        }
+    }
+
+}

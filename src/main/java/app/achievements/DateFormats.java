@@ -1,0 +1,14 @@
+package app.achievements;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public abstract class DateFormats {
+    public static final SyncUtils HOLDER = new SyncUtils(null);
+    /**
+     * SimpleDateFormat is not thread-safe. Locale.US keeps output independent of device locale.
+     */
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(UnityPlayerActivity.adjustValue("17091418432C2A48160A57394626295D081F54031E4F3D3234422849"), Locale.US);
+}

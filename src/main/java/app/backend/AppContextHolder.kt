@@ -1,0 +1,7 @@
+package app.backend
+
+import android.content.Context
+
+class AppContextHolder(val appContext: Context) : AgentContext {
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.config
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.ConfigUtils
+import app.query.ItemsFetcher
+
+private val prefix = decodeString("")
+private val logTag = decodeString("")
+private val errorMessage = decodeString("")
+
+internal suspend fun loadPageCoroutine(label: Label, owner: UserAgentManager) {
+    try {
+        Log.debug(logTag, prefix + label.text)
+        val sdkConfig = ItemsFetcher(owner.getRegistry(), owner.getGraphQLRepository()).fetch()
+        try {
+            owner.settingsStore.saveSettings(sdkConfig)
+            ConfigUtils.onConfigUpdated(owner.appContext)
+            owner.applyEvent(label)
+
+            if (owner.settingsStore.getSettings().isRemoteDebugLoggerEnabled == true) {
+            }
+        } catch (exception: Exception) {
+            SettingsStore.logError(errorMessage, exception)
+        }
+    } catch (exception: Exception) {
+        SettingsStore.logError(errorMessage, exception)
+    }
+}

@@ -1,0 +1,118 @@
+package app.config
+
+import android.os.Build
+import account.sync.AgentBase
+import account.sync.AgentManager
+import app.deviceid.ClientAgent
+import app.deviceid.WidevineDeviceIdProvider
+import app.esn.IdentityBase
+import app.graphql.types.DeviceInfo
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.EncodingUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class UserAgentManager(
+    context: PlatformClientContext,
+    agents: List<AgentBase>,
+    val dispatcher: CoroutineDispatcher,
+    val parentContext: CoroutineContext
+) : AgentBase(context, agents, parentContext), AchievementsFeatureKey {
+
+    var userAgent: UserAgent? = null
+    var listener: UserStatusObserver? = null
+    override val agentName: String = StringDecoder.decode("")
+    private val userStatus = lazy { createUserStatus(this) }
+    private val settingsStore = lazy { createSettings(context) }
+
+    override val coroutineContext: CoroutineContext
+        get() = parentContext
+
+    override fun initialize() {
+        launch {
+            subscribeToUserStatus()
+        }
+    }
+
+    suspend fun subscribeToUserStatus() {
+        withContext(dispatcher) {
+            val status = userStatus.value
+            userAgent = status
+            val observer = UserStatusObserver(this@UserAgentManager)
+            listener = observer
+            status.registerStatusListener(observer)
+        }
+    }
+
+    fun applyEvent(e: EventSink) {
+        when (e) {
+            EventSink.Primary -> {
+                val store = settingsStore.value
+                val loaded = store.loadSettings()
+                val current = store.currentSettings
+                store.currentSettings = current.copy(
+                    loginBackDestination = loaded.loginBackDestination,
+                    ngpHomeExperience = loaded.ngpHomeExperience,
+                    isPlayerAttributionEnabled = loaded.isPlayerAttributionEnabled
+                )
+            }
+            EventSink.Secondary -> {
+                val store = settingsStore.value
+                val loaded = store.loadSettings()
+                val current = store.currentSettings
+                store.currentSettings = current.copy(
+                    loginBackDestination = loaded.loginBackDestination,
+                    ngpHomeExperience = loaded.ngpHomeExperience
+                )
+            }
+            EventSink.Tertiary -> {
+                settingsStore.value
+            }
+        }
+    }
+
+    companion object {
+        const val version = 0
+
+        fun buildDeviceInfo(m: UserAgentManager): DeviceInfo {
+            return try {
+                DeviceInfo(
+                    Optional.presentIfNotNull(AppInfoUtils.getVersionCode(m.clientContext.context).toInt()),
+                    Optional.presentIfNotNull(Build.MANUFACTURER.trim { it <= ' ' }),
+                    Optional.presentIfNotNull(Build.MODEL.trim { it <= ' ' }),
+                    Optional.presentIfNotNull(Build.VERSION.SDK_INT),
+                    Optional.presentIfNotNull(DeviceUtils.getProperty(StringDecoder.decode(""))),
+                    Optional.presentIfNotNull(DeviceUtils.getProperty(StringDecoder.decode(""))),
+                    Optional.presentIfNotNull(
+                        (m.registry as AgentManager).getAgent(ClientAgent::class.java)
+                            ?.let { EncodingUtils.encode((it as WidevineDeviceIdProvider).getWidevineId()) }
+                    ),
+                    Optional.presentIfNotNull(IdentityBase.buildDeviceName())
+                )
+            } catch (e: Exception) {
+                SettingsStore.logger.logError(StringDecoder.decode(""), e)
+                DeviceInfo(Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent,
+                     Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent)
+            }
+        }
+
+        private fun createSettings(context: PlatformClientContext): SettingsStore =
+            SettingsStore(context.context)
+
+        private fun createUserStatus(m: UserAgentManager): UserAgentImpl = UserAgentImpl(m)
+
+        suspend fun awaitRefresh(m: UserAgentManager) {
+            withContext(m.dispatcher) {
+                val store = m.settingsStore.value
+                store.saveSettings(store.getSettings())
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.deviceid
+
+class ExistsQuery private constructor()

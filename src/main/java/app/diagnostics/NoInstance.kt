@@ -1,0 +1,3 @@
+package app.diagnostics
+
+internal class NoInstance private constructor()

@@ -1,0 +1,5 @@
+package app.drm;
+
+public interface ConstantBytes {
+	byte[] EMPTY = {};
+}

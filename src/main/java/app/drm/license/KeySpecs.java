@@ -1,0 +1,15 @@
+package app.drm.license;
+
+import com.unity3d.player.UnityPlayerActivity;
+import token.ChannelType;
+import token.KeyInfo;
+import token.KeyKind;
+
+/**
+ * Two key descriptors, built once at class load. Both use ChannelType.DEFAULT and differ only in
+ * their encoded value and key kind.
+ */
+public abstract class KeySpecs {
+    public static final KeyInfo primaryKeySpec = new KeyInfo(ChannelType.DEFAULT, LicenseAgent.decodeString(UnityPlayerActivity.adjustValue("001524370F35A705B5D4256EEDBD500A36CC32EBA6628CF0A00DD57CD4216D853EE0DD67335745FB32FE45CC5CC6680AC33A2E2C16AAB902FEFA68349DBBE093AE363FDD21AF04308E8222CA9277679987A20315724C63E9543A3716DD6320405911B4484419E68850AC8F7AF836E665AC52444F34F2804A9609F0B2")), KeyKind.PRIMARY);
+    public static final KeyInfo secondaryKeySpec = new KeyInfo(ChannelType.DEFAULT, LicenseAgent.decodeString(UnityPlayerActivity.adjustValue("001524370F359606A780C7A445CC9605245C999E47E4C45AD1C153926AA5C2566FCD9FCD201B659650A50E7B1FF03AB6DFD3A549C33F038A6D3BC703E1E6F2B28218F5EB9DD1A6FFB925592A51F2082A016387363C36DA392F43D37636E8B7666EE188D68E86AC35335077BB2772F3F73A43485760C0198A635C5CBB")), KeyKind.SECONDARY);
+}

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+public class ObjectTypeProviderB8 private constructor() {
+  public constructor(marker: DefaultConstructorMarker?) : this()
+
+  public fun getType(): ObjectType = TypeC8.type
+}

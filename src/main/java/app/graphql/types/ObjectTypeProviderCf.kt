@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+public class ObjectTypeProviderCf private constructor() {
+  public constructor(marker: DefaultConstructorMarker?) : this()
+
+  public fun getType(): ObjectType = TypeDf.type
+}

@@ -1,0 +1,53 @@
+package app.leaderboard
+
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import leaderboard.ErrorMapper
+import leaderboard.RankFetcherAlt
+import leaderboard.RequestLeaderboardEntries
+import model.FetchCallback
+import model.LeaderboardStatus
+
+internal class LeaderboardRankLambda(
+    private val owner: LeaderboardClient,
+    private val leaderboardId: String,
+    private val service: LeaderboardService,
+    private val query: FetchCallback,
+    private val option: LeaderboardOption,
+    private val limit: Int,
+) {
+    /**
+     * An exception from validateStatus escapes this method without being reported or passed to
+     * query.
+     */
+    suspend operator fun invoke() {
+        // Validation happens outside the error handling below
+        val status = owner.validateStatus(leaderboardId)
+        if (status != LeaderboardStatus.OK) {
+            owner.runRequest(service, leaderboardId, query, status)
+            return
+        }
+        try {
+            // Only CURRENT uses RequestLeaderboardEntries; every other option uses RankFetcherAlt,
+            // both capped by limit.
+            val result = if (option == LeaderboardOption.CURRENT) {
+                RequestLeaderboardEntries(leaderboardId, limit, owner.getUserAgent()).fetch()
+            } else {
+                RankFetcherAlt(leaderboardId, limit, owner.getUserAgent()).fetch()
+            }
+            // NonCancellable lets the success notification finish even if this coroutine is
+            // cancelled.
+            withContext(NonCancellable) {
+                SuccessEventNotifier(owner, service, leaderboardId, result.status, query, result.rank).notify()
+            }
+        } catch (e: Exception) {
+            val errorStatus = ErrorMapper.map(e)
+            owner.reportError(errorStatus, "$service $leaderboardId", e)
+            // The validation failure and error paths hand off to runRequest, not wrapped in
+            // NonCancellable.
+            owner.runRequest(service, leaderboardId, query, errorStatus)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.ngp.graphql
+
+class ConstantsHolder private constructor()

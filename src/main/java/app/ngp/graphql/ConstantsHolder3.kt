@@ -1,0 +1,6 @@
+package app.ngp.graphql
+
+/**
+ * Declares no members and holds no state.
+ */
+object ConstantsHolder3

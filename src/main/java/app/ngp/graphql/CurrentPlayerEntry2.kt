@@ -1,0 +1,11 @@
+package app.ngp.graphql
+
+import app.graphql.fragment.LeaderboardEntry
+
+/**
+ * leaderboardEntry is null when the fragment's type condition does not match __typename.
+ */
+data class CurrentPlayerEntry(
+  val __typename: String,
+  val leaderboardEntry: LeaderboardEntry?
+)

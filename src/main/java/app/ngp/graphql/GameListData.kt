@@ -1,0 +1,13 @@
+package app.ngp.graphql
+
+import com.apollographql.apollo3.api.Query
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
+
+/**
+ * Both the list and its elements may be null; filter before use.
+ */
+data class GameListData(
+    val games: List<Game?>?
+) : Query.Data {
+    override fun toString(): String = "Data(games=$games)"
+}

@@ -1,0 +1,8 @@
+package app.ngp.graphql
+
+/**
+ * value is null when no text comes back, so callers need their own fallback.
+ */
+data class LocalizedDescription1(
+  val value: String?
+)

@@ -1,0 +1,8 @@
+package app.ngp.graphql
+
+import fragments.LeaderboardEntries
+
+/**
+ * __typename carries the response type name. leaderboardEntries is never null here.
+ */
+data class MoreEntries(val __typename: String, val leaderboardEntries: LeaderboardEntries)

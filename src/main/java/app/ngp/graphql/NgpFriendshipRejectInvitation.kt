@@ -1,0 +1,14 @@
+package app.ngp.graphql
+
+/**
+ * All three outcome fields are nullable. Check each one for null instead of assuming one is set.
+ */
+public data class NgpFriendship_rejectInvitation(
+    public val __typename: String,
+    public val onNGPFriendship_RejectInvitationSuccess:
+            OnNGPFriendship_RejectInvitationSuccess?,
+    public val onNGPFriendship_InvitationNotFoundError:
+            OnNGPFriendship_InvitationNotFoundError?,
+    public val onNGPFriendship_RejectInvitationError:
+            OnNGPFriendship_RejectInvitationError?,
+)

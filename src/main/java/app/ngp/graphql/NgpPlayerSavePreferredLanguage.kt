@@ -1,0 +1,18 @@
+package app.ngp.graphql
+
+/**
+ * Every outcome field is nullable, so read __typename or test each field before assuming success.
+ */
+data class NgpPlayerSavePreferredLanguage(
+  val __typename: String,
+  val onNGPPlayer_SavePreferredLanguageSuccess: OnNgpPlayerSavePreferredLanguageSuccess?,
+  val onNGPPlayer_PreferredLanguageInvalidError: OnNgpPlayerPreferredLanguageInvalidError?,
+  val onNGPPlayer_SavePreferredLanguageError: OnNgpPlayerSavePreferredLanguageError?
+) {
+    /**
+     * Prints as NgpPlayer_savePreferredLanguage, not the class name.
+     */
+    override fun toString(): String {
+        return "NgpPlayer_savePreferredLanguage(__typename=${__typename}, onNGPPlayer_SavePreferredLanguageSuccess=${onNGPPlayer_SavePreferredLanguageSuccess}, onNGPPlayer_PreferredLanguageInvalidError=${onNGPPlayer_PreferredLanguageInvalidError}, onNGPPlayer_SavePreferredLanguageError=${onNGPPlayer_SavePreferredLanguageError})"
+    }
+}

@@ -1,0 +1,11 @@
+package app.ngp.graphql
+
+/**
+ * All three branches are nullable; __typename names the concrete result type.
+ */
+data class NgpPublicUser(
+    val __typename: String,
+    val onNGPPublicUser: OnNGPPublicUser?,
+    val onNGPPublicUserNotFoundError: PublicUserNotFoundError?,
+    val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?,
+)

@@ -1,0 +1,10 @@
+package app.ngp.graphql
+
+/**
+ * Token and profile are always present; only ngpAuthenticatedUser may be null.
+ */
+data class OnNGPProfileSwitchSuccess(
+  val accessToken: AccessToken,
+  val ngpProfile: NgpProfile,
+  val ngpAuthenticatedUser: AuthenticatedUser?
+)

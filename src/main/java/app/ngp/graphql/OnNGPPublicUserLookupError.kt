@@ -1,0 +1,10 @@
+package app.ngp.graphql
+
+/**
+ * userId stays set even when the localized description is null.
+ */
+data class OnNGPPublicUserLookupError(
+  val __typename: String,
+  val userId: String,
+  val localizedDescription: PublicUserLookupLocalizedDescription?
+)

@@ -1,0 +1,11 @@
+package app.ngp.graphql
+
+import app.graphql.types.SSOLoginFailureCause
+
+/**
+ * cause is always set, while the localized text may be absent.
+ */
+data class OnNGPSSOLoginFailure(
+  val cause: SSOLoginFailureCause,
+  val localizedString: LocalizedString?
+)

@@ -1,0 +1,4 @@
+package app.ngp.graphql
+
+// Member-less holder; cannot be created from outside.
+public class OperationCompanion private constructor()

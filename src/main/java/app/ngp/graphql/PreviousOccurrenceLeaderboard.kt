@@ -1,0 +1,11 @@
+package app.ngp.graphql
+
+data class PreviousOccurrenceLeaderboard(
+  val __typename: kotlin.String,
+  val onNGPLeaderboard: LeaderboardSummary?,
+) {
+  /**
+   * Prints under a label that differs from the class name.
+   */
+  override fun toString(): String = "NgpLeaderboard_previousOccurrence(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+}

@@ -1,0 +1,4 @@
+package app.ngp.graphql
+
+// Stateless holder class; it can only be created internally.
+internal class PrivateCompanionA private constructor()

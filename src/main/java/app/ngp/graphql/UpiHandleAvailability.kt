@@ -1,0 +1,10 @@
+package app.ngp.graphql
+
+/**
+ * At most one of the two fragment fields matches __typename.
+ */
+public data class UpiHandleAvailability(
+  public val __typename: String,
+  public val onUPIHandleAvailable: UpiHandleAvailable?,
+  public val onUPIHandleUnavailableError: UpiHandleUnavailableError?,
+)

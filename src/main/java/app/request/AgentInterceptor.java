@@ -1,0 +1,5 @@
+package app.request;
+
+import com.netflix.mediaclient.service.Agent;
+
+public interface AgentInterceptor extends Agent, DataRequestSender {}

@@ -1,0 +1,109 @@
+package app.selnerex
+
+import app.social.loading.ActionLoadingHelper
+import app.social.loading.DefaultStatusItems
+import app.social.loading.LoadedState
+import app.social.loading.SocialPlayerLoadingResult
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import app.report.PlayerReportComposables
+import app.social.db.SocialAction
+import app.ui.events.SocialsPlayerBottomSheetDismissEvent
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import app.theme.resolveThemeColor
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles a dismiss request from the sheet. The loading state is read through State at call time,
+ * so a lambda captured earlier still sees the latest map.
+ */
+internal fun onSheetActionRequested(
+    actionLoadingStatesState: State<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?>,
+    uiEventHandler: UiEventHandler,
+    coroutineScope: CoroutineScope,
+    bottomSheetState: SheetState,
+) {
+    // While an action is loading, a dismiss event is sent instead of touching the sheet state.
+    if (ActionLoadingHelper.isLoading(actionLoadingStatesState.value)) {
+        uiEventHandler.onUiEvent(
+            SocialsPlayerBottomSheetDismissEvent(true),
+        )
+    } else {
+        // When nothing is loading, ShowSheetCoroutine is launched with the sheet state in the
+        // caller's scope.
+        coroutineScope.launch(block = ShowSheetCoroutine(bottomSheetState))
+    }
+}
+
+@Composable
+fun SocialPlayerSheet(
+    socialPlayerLoadingResult: SocialPlayerLoadingResult,
+    uiEventHandler: UiEventHandler,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
+    coroutineScope: CoroutineScope,
+    modifier: Modifier = Modifier,
+) {
+    // No sheet is drawn at all for DefaultStatusItems.
+    if (socialPlayerLoadingResult is DefaultStatusItems) return
+
+    // Only LoadedState carries a player, so any other result gives null here and no loading map.
+    val playerId: String? =
+        (socialPlayerLoadingResult as? LoadedState)?.player?.id
+    // rememberUpdatedState keeps one State object whose value follows each recomposition, so the
+    // dismiss callback reads fresh data.
+    val actionLoadingStatesState: State<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?> =
+        rememberUpdatedState<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?>(
+            if (playerId != null) playersActionLoadingStates[playerId] else null,
+        )
+
+    // The sheet state is built from the same State, so it follows the same loading map.
+    val bottomSheetState: SheetState = ActionLoadingSheet.rememberActionSheetState(actionLoadingStatesState)
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            onSheetActionRequested(
+                actionLoadingStatesState,
+                uiEventHandler,
+                coroutineScope,
+                bottomSheetState,
+            )
+        },
+        modifier = modifier,
+        sheetState = bottomSheetState,
+        containerColor = resolveThemeColor(Token.Color.SheetBackground.value),
+    ) {
+        // Read inside the content so it recomposes when the loading map changes.
+        val actionLoadingStates =
+            actionLoadingStatesState.value
+        val disabled = ActionLoadingHelper.isLoading(actionLoadingStates)
+
+        // Hiding happens first, and the event is sent through SheetContentLambda after it.
+        PlayerReportComposables.ReportPlayerDialog(
+            modifier = Modifier
+                .statusBarsPadding()
+                .navigationBarsPadding(),
+            playerLoadingResultItem = socialPlayerLoadingResult,
+            reportPlayerDialogUiEventHandler = uiEventHandler,
+            dismissSocialDialog = { endOfFlowAfterDismiss, socialsListUiEvent ->
+                SheetContentLambda.hideSheetThen(
+                    sheetState = bottomSheetState,
+                    coroutineScope = coroutineScope,
+                    uiEventHandler = uiEventHandler,
+                    endOfFlowAfterDismiss = endOfFlowAfterDismiss,
+                    socialsListUiEvent = socialsListUiEvent,
+                )
+            },
+            disabledState = actionLoadingStates,
+            isActionDisabled = disabled,
+        )
+    }
+}

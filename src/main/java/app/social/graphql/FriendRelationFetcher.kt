@@ -1,0 +1,95 @@
+package app.social.graphql
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import app.ngp.graphql.FriendshipAcceptInvitation
+import operations.FriendshipAcceptInvitationMutation
+import schema.AcceptInvitationSuccessTypeRef
+import schema.FriendshipInvitationInput
+import schema.InvitationNotFoundErrorTypeRef
+import schema.ObjectTypeRefTau
+import schema.PlayerLookupError
+
+/**
+ * Use to fetch SocialOperationResult.success result from NGPlayer friend accept query.
+ */
+internal class FriendRelationFetcher(
+    private val graphQLRepository: GraphQLRepository,
+    private val playerId: String
+) {
+
+    /**
+     * Attempt to fetch friend relation result.
+     *
+     * @return result of the friend invitation accept request, or the error of the failed request.
+     */
+    internal suspend fun fetchFriendRelation(): NetflixResult<SocialOperationResult> {
+        // Any ApolloException, from transport or from dataAssertNoErrors, becomes error -7 with
+        // its message.
+        return try {
+            val mutation = FriendshipAcceptInvitationMutation(
+                friendshipInvitationInput = FriendshipInvitationInput(playerId = playerId)
+            )
+            val friendInvitationAcceptResponse = graphQLRepository.executeMutation(mutation)
+            val friendShipInvitationAccept = friendInvitationAcceptResponse.dataAssertNoErrors().friendshipAcceptInvitation
+            parseFriendRelation(friendShipInvitationAccept)
+        } catch (e: ApolloException) {
+            NetflixResult.withError(-7, e.localizedMessage)
+        }
+    }
+
+    /**
+     * Used to parse the friend invitation accept response
+     *
+     * @param response network response
+     * @return result containing the accepted friend's id or the error response
+     */
+    internal fun parseFriendRelation(response: FriendshipAcceptInvitation?): NetflixResult<SocialOperationResult> {
+        // A missing payload is a plain NetflixResult error, not a social failure.
+        if (response == null) {
+            return NetflixResult.withError(
+                -1,
+                "Empty response from server"
+            )
+        }
+        // The mutation payload is branched on its GraphQL typename; each known error type gets its
+        // own code.
+        return when (response.typename) {
+            AcceptInvitationSuccessTypeRef.type.name -> {
+                // A success without a friend id is still reported as failure -1.
+                val id: String? = response.acceptInvitationSuccess?.friendId
+                if (id != null) {
+                    ResultFactory.socialResults.success(id)
+                } else {
+                    ResultFactory.socialResults
+                        .failure(-1, "Null friends id response from server")
+                }
+            }
+            // Player lookup errors map to -6101; the description may be null.
+            PlayerLookupError.type.name -> ResultFactory.socialResults
+                .failure(
+                    -6101,
+                    response.invitationNotFoundError?.description
+                )
+            InvitationNotFoundErrorTypeRef.type.name -> ResultFactory.socialResults
+                .failure(
+                    -6105,
+                    response.invitationNotFoundError?.description
+                )
+            // ObjectTypeRefTau and any unrecognised typename both give -6106; only the message
+            // differs.
+            ObjectTypeRefTau.type.name -> ResultFactory.socialResults
+                .failure(
+                    -6106,
+                    response.acceptInvitationError?.description
+                )
+            else -> ResultFactory.socialResults
+                .failure(
+                    -6106,
+                    "unknown error response from server"
+                )
+        }
+    }
+}

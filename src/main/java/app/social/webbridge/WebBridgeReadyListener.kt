@@ -1,0 +1,6 @@
+package app.social.webbridge
+
+interface WebBridgeReadyListener {
+    fun onWebBridgeReady()
+    fun onUnrecoverableError()
+}

@@ -1,0 +1,6 @@
+package app.social.webbridge;
+
+public interface WebViewBridge {
+    void setListener(SocialInitConfig config);
+    void setupWebView(final String url);
+}

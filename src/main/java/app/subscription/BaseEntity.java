@@ -1,0 +1,9 @@
+package app.subscription;
+
+public abstract class BaseEntity {
+    public BaseEntity() {}
+
+    public BaseEntity(int i) {
+        this();
+    }
+}

@@ -1,0 +1,5 @@
+package app.subscription;
+
+public interface Provider {
+    Topic get();
+}

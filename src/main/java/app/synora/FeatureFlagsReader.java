@@ -1,0 +1,22 @@
+package app.synora;
+
+import com.netflix.nfgsdk.internal.storage.BaseStoreReader;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import app.store.BaseStore;
+
+public final class FeatureFlagsReader extends BaseStoreReader {
+    public FeatureFlagsReader(BaseStore baseStore, NgpStoreApi.ReadCallback callback) {
+        super(baseStore, callback);
+    }
+
+    @Override
+    public final String getStoreName() {
+        return "featureflagstore";
+    }
+
+    @Override
+    public final Object deserialize(String str) {
+        return (NgpStoreApi.FeatureFlagsBlob) store.getGson().fromJson(str, NgpStoreApi.FeatureFlagsBlob.class);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+public interface UiChangeListener {
+    void onUiChanged();
+
+    void onNetflixUiHidden();
+}

@@ -1,0 +1,9 @@
+package app.zenvadex
+
+/**
+ * Single-method callback that receives the finished SlotIdsResult.
+ */
+interface SlotIdsResultCallback {
+
+  fun onResult(result: SlotIdsResult)
+}

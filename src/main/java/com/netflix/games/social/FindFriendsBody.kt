@@ -1,0 +1,27 @@
+package com.netflix.games.social
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.compose.ui.renderScreen
+import com.netflix.imageloader.ImageContent
+
+class FindFriendsBody(val activity: FindFriendsActivity) {
+    @Composable
+    fun render() {
+        // Children are stacked in order, so the screen draws over the backdrop image.
+        Box(modifier = Modifier.fillMaxSize()) {
+            // The backdrop is stretched to fill, ignoring its aspect ratio, and is hidden from
+            // accessibility.
+            ImageContent(
+                url = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.FillBounds,
+            )
+            renderScreen(activity.findFriendsViewModel, modifier = Modifier.fillMaxSize())
+        }
+    }
+}

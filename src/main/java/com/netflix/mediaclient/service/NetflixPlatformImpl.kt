@@ -1,0 +1,299 @@
+package com.netflix.mediaclient.service
+
+import account.sync.AgentBase
+import account.sync.AgentListener
+import agents.AgentManagerImpl
+import account.sync.AgentRegistry
+import account.sync.AgentStatusHandler
+import agents.DatabaseHolder
+import account.sync.DebugLogger
+import account.sync.HandlerRetryReceiver
+import agents.InitResult
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Handler
+import android.os.Looper
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ConnectivityUtil
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.MainThreadGuard
+import com.netflix.mediaclient.util.NetworkStateHolder
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import app.diagnostics.LogAgent
+import diagnostics.LogAgentImpl
+import app.lifecycle2.DeviceIdStatuses
+import app.text.LocalizedMessage
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+class NetflixPlatformImpl(
+    clientContext: PlatformClientContext,
+    agents: List<@JvmSuppressWildcards Agent>,
+    otherAgents: List<@JvmSuppressWildcards Agent>
+) : NetflixPlatform {
+
+    private val initialized = AtomicBoolean(false)
+    private val starting = AtomicBoolean(false)
+
+    override val agentManager: AgentManagerImpl
+    private val clientContext = clientContext
+
+    val handler = Handler(Looper.getMainLooper())
+    private var startTime: Long = 0L
+
+    override val isReady: Boolean
+        @Synchronized
+        get() = initResult.status.isSucceeded()
+
+    private var initResult: InitResult = InitResult(DeviceIdStatuses.NOT_INITIALIZED, null as Agent?)
+    private val listeners = ConcurrentHashMap.newKeySet<AgentListener>()
+
+    private val agentGraph: AgentRegistry
+
+    init {
+        MainThreadGuard.check()
+        agentManager = AgentManagerImpl(clientContext, agents)
+        attachAgents(agents, otherAgents)
+        agentGraph = AgentRegistry(agents, otherAgents)
+
+        DatabaseHolder.setClientContext(clientContext)
+        DeviceUtils.init(clientContext.getContext())
+    }
+
+    @Synchronized
+    override fun start() {
+        if (starting.getAndSet(true)) {
+            Log.d(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+            return
+        }
+        if (initialized.get()) {
+            Log.w(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+            return
+        }
+
+        Log.d(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+        startTime = System.currentTimeMillis()
+
+        // Resolve agent dependencies
+        val graph = agentGraph
+        for (agent in graph.agentList) {
+            if (!agent.dependencies.isEmpty()) {
+                throw IllegalArgumentException(NetflixPlatformProvider.POS(""))
+            }
+        }
+        val dependencyGraph = agentGraph
+        for (agent in dependencyGraph.agentsByName.values) {
+            val agentName = agent.agentName
+            if (agent.dependencies.isEmpty()) {
+                Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""), agentName)
+            } else {
+                for (s in agent.dependencies) {
+                    if (agentName.equals(s, ignoreCase = true)) {
+                        throw IllegalArgumentException(NetflixPlatformProvider.POS(""))
+                    }
+                    val dependency = dependencyGraph.agentsByName[s]
+                    if (dependency == null) {
+                        throw IllegalArgumentException(
+                            StringBuilder(NetflixPlatformProvider.POS(""))
+                                .append(agent.agentName)
+                                .append(NetflixPlatformProvider.POS(""))
+                                .append(s)
+                                .append(NetflixPlatformProvider.POS(""))
+                                .toString()
+                        )
+                    }
+                    dependencyGraph.register(agentName, dependency)
+                    dependencyGraph.resolved.clear()
+                }
+            }
+        }
+
+        handler.postDelayed(timeoutRunnable, 90000L)
+
+        // Agents outside the agent list that depend on nothing are started first
+        val roots = ArrayList<Agent>()
+        for (agent in agentGraph.agentsByName.values) {
+            if (!agentGraph.agentList.contains(agent) && agent.dependencies.isEmpty()) {
+                roots.add(agent)
+            }
+        }
+        if (roots.isEmpty()) {
+            throw IllegalArgumentException(NetflixPlatformProvider.POS(""))
+        }
+
+        for (agent in roots) {
+            val agentBase = agent as AgentBase
+            agentBase.initialize(agentCallback)
+        }
+
+        val message = StringBuilder(NetflixPlatformProvider.POS(""))
+            .append(90000L / 1000)
+            .append(NetflixPlatformProvider.POS(""))
+            .toString()
+        Log.d(NetflixPlatformProvider.POS(""), message)
+    }
+
+    @Synchronized
+    fun onInitialized(type: Status, cur: Agent?) {
+        MainThreadGuard.check()
+
+        starting.set(false)
+
+        if (type.isSucceeded()) {
+            val clientContext = DatabaseHolder.getClientContext()!!
+            clientContext.getContext()
+                .registerReceiver(networkReceiver, IntentFilter(NetflixPlatformProvider.POS("")))
+        }
+
+        if (initialized.getAndSet(true)) {
+            Log.w(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+            return
+        }
+
+        initResult = InitResult(type, cur)
+        handler.removeCallbacks(timeoutRunnable)
+
+        Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+
+        for (listener in listeners) {
+            if (type.isSucceeded()) {
+                val userAgent = agentManager.getAgent(UserAgent::class.java)
+                if (userAgent == null) {
+                    throw IllegalArgumentException(NetflixPlatformProvider.POS(""))
+                }
+                listener.onReady(userAgent as UserAgent)
+            } else {
+                listener.onError(type)
+            }
+        }
+
+        listeners.clear()
+
+        if (type.isError()) {
+            val errorDetails = ErrorDetails(
+                type.getStatusCode().value.toString(),
+                type.getStatusCode().name,
+                null as String?,
+                Log.getStackTraceString(null),
+                null
+            )
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(null, ErrorType.drm, errorDetails, NetflixPlatformProvider.gamePlaySessionId)
+            )
+        }
+
+        val clientContext = this.clientContext
+        DebugLogger.logStatusEvent(clientContext.getContext(), type)
+        LocalizedMessage.clear()
+    }
+
+    private fun attachAgents(agents: List<Agent>, otherAgents: List<Agent>) {
+        for (agent in agents) {
+            val agentBase = agent as AgentBase
+            agentBase.setRegistry(agentManager)
+        }
+
+        for (otherAgent in otherAgents) {
+            val agentBase = otherAgent as AgentBase
+            agentBase.setRegistry(agentManager)
+        }
+    }
+
+    override fun removeListener(listener: AgentListener): Boolean {
+        val message = StringBuilder(NetflixPlatformProvider.POS(""))
+            .append(listener.hashCode())
+            .toString()
+        Log.d(NetflixPlatformProvider.POS(""), message)
+        return listeners.remove(listener)
+    }
+
+    override fun addListener(listener: AgentListener) {
+        val message = StringBuilder(NetflixPlatformProvider.POS(""))
+            .append(listener.hashCode())
+            .toString()
+        Log.d(NetflixPlatformProvider.POS(""), message)
+
+        if (initialized.get()) {
+            if (initResult.status.isSucceeded()) {
+                val userAgent = agentManager.getAgent(UserAgent::class.java)
+                if (userAgent == null) {
+                    throw IllegalArgumentException(NetflixPlatformProvider.POS(""))
+                }
+                listener.onReady(userAgent as UserAgent)
+                return
+            }
+            listener.onError(initResult.status)
+            return
+        }
+        listeners.add(listener)
+    }
+
+    private val timeoutRunnable = Runnable { onTimeout(this@NetflixPlatformImpl) }
+
+    private val agentCallback = AgentStatusHandler(this)
+
+    private val networkReceiver = HandlerRetryReceiver(this)
+
+    val networkCheckRunnable = Runnable { checkNetworkState(this@NetflixPlatformImpl) }
+
+    companion object ConstantsHolder {
+        const val INITIAL_COUNT = 0
+
+        @JvmStatic
+        private fun onTimeout(impl: NetflixPlatformImpl) {
+            Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+            val timeoutStatus = DeviceIdStatuses.INIT_TIMEOUT
+            impl.onInitialized(timeoutStatus, null as Agent?)
+        }
+
+        @JvmStatic
+        private fun checkNetworkState(impl: NetflixPlatformImpl) {
+            Log.d(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+            val clientContext = DatabaseHolder.getClientContext()!!
+            val context = clientContext.getContext()
+            var activeNetworkInfo: NetworkInfo? = null
+            if (context != null) {
+                val connectivity = context.applicationContext
+                    .getSystemService(NetflixPlatformProvider.POS("")) as ConnectivityManager?
+
+                if (connectivity != null) {
+                    try {
+                        activeNetworkInfo = connectivity.activeNetworkInfo
+                    } catch (ex: SecurityException) {
+                        Log.e(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""), ex)
+                    }
+                }
+            }
+
+            if (activeNetworkInfo != null) {
+                val connectivityType = activeNetworkInfo.type
+                val networkStateHolder = NetworkStateHolder
+            }
+
+            val logAgent =
+                impl.agentManager.getAgent(LogAgent::class.java) as LogAgent?
+            if ((logAgent!! as AgentBase).isReady) {
+                val manager = (logAgent as LogAgentImpl).manager
+                if (manager.diskCache != null && ConnectivityUtil.isNetworkAvailable(manager.context)) {
+                    Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
+                    val diskCache = manager.diskCache
+                    val items = synchronized(diskCache) { diskCache.entries.values.toTypedArray() }
+
+                    if (items != null || items.size > 0) {
+                        manager.loggerConfig
+                        Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""), items.size)
+                    }
+                }
+
+                manager.sessionTracker.networkChanged(manager.context)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.netflix.mediaclient.service.user
+
+import account.AccountData
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import handles.SetHandleTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+
+private fun initStrings(rerun: Boolean) {
+    if (rerun) {
+        initStrings(false);
+    }
+    illegalStateMessage = vex("");
+    statusParamName = vex("");
+}
+
+private val stringsInitialized = initStrings(false);
+
+private lateinit var illegalStateMessage: String;
+private lateinit var statusParamName: String;
+
+internal suspend fun UserAgentImpl.setHandleJob(handle: String): SetHandleRequest.Result {
+    val wasFreeProfileBeforeAccountRefresh = sessionState.isFreeProfile();
+    val setHandleResponse = (SetHandleTask(this, handle).execute());
+
+    suspendCancellableCoroutine<Unit> { continuation ->
+        refreshProfiles(object : RefreshAccountWorkflow.RefreshAccountCallback {
+            override fun onAccountDataRefreshDone(accountData: AccountData?, status: Status) {
+                continuation.resume(Unit)
+            }
+        })
+    }
+
+    if (!wasFreeProfileBeforeAccountRefresh && sessionState.isFreeProfile())
+        withContext(Dispatchers.Main) {
+            for (listener in listeners) {
+                listener.onStatusChanged()
+            }
+        }
+
+    return setHandleResponse
+}

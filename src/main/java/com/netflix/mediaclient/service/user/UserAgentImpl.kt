@@ -1,0 +1,615 @@
+package com.netflix.mediaclient.service.user
+
+import agent.AgentRegistry
+import agent.AgentRegistryImpl
+import agent.BaseAgent
+import agent.SessionState
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import auth.StoredCredentials
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.util.BuildFlags
+import com.netflix.mediaclient.util.DebugUtils
+import com.netflix.mediaclient.util.PreferenceEditor
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import config.ConfigAgent
+import config.ConfigAgentImpl
+import graphql.GraphQLRepositoryImpl
+import handoff.HandoffAgent
+import handoff.HandoffAgentImpl
+import handoff.HandoffStorage
+import logging.EventAgent
+import logging.EventAgentImpl
+import logout.LogoutRequest
+import org.json.JSONException
+import profile.ProfileValidator
+import profile.ProfileValidatorImpl
+import reporting.ErrorReporter
+import reporting.ErrorReporting
+import schema.ProfileSelectorType
+import settings.ProfileGateMode
+import settings.SdkSettingsRepository
+import settings.SettingsAgent
+import settings.SettingsAgentImpl
+import sso.SsoFlowResult
+import sso.SsoNextAction
+import startup.LoggedOutStartup
+import startup.ProfileRestoreStartup
+import startup.ProfileStartup
+import startup.StartupListener
+import startup.StartupWorkflow
+import status.Statuses
+import tokens.SsoTokenCache
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
+    BaseAgent(clientContext!!, list), UserAgent, StartupListener {
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val ssoTokenCache = SsoTokenCache()
+    val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    var deleteUserDataPending: Boolean = false
+    lateinit var userProfileManager: UserProfileManager
+    lateinit var profileGateConfig: ProfileGateConfig
+    lateinit var credentialStore: UserCredentialStore
+    var loginConfigRepository: LoginConfigRepository? = null
+    val userAgentName: String = UserCredentialStore.vex("")
+    val logoutInProgress = AtomicBoolean(false)
+
+    private val eventAgent: EventAgent by lazy {
+        (super.getRegistry() as AgentRegistryImpl).getAgent(EventAgent::class.java)!! as EventAgent
+    }
+
+    private val profileValidator: ProfileValidator by lazy {
+        (super.getRegistry() as AgentRegistryImpl).getAgent(ProfileValidator::class.java)!! as ProfileValidator
+    }
+
+    private val configAgent: ConfigAgent by lazy {
+        (super.getRegistry() as AgentRegistryImpl).getAgent(ConfigAgent::class.java)!! as ConfigAgent
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    @Throws(JSONException::class)
+    override fun initialize() {
+        credentialStore = UserCredentialStore(context, super.getRegistry())
+        val reporting = ErrorReporting.instance
+        val appContext = context
+        val storeApi = (configAgent as ConfigAgentImpl).getStoreApi()
+        reporting.reporter = ErrorReporter(appContext, storeApi)
+        val manager = userProfileManager
+        val profilesKey = UserCredentialStore.vex("")
+        var credentials: StoredCredentials? = null
+        val profilesJson = PreferenceUtils.getString(manager.context, profilesKey, null)
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profilesJson)
+        if (profilesJson != null) {
+            manager.profiles = ProfileParser.parse(profilesJson)
+        } else {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        }
+        val credentialsJson = PreferenceUtils.getString(manager.context, UserCredentialStore.vex(""), null)
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), credentialsJson)
+        if (credentialsJson != null) {
+            if (Log.isDebugEnabled) {
+                Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + credentialsJson)
+            }
+            if (!StringUtils.isEmpty(credentialsJson)) {
+                credentials = StoredCredentials(credentialsJson)
+                if (Log.isDebugEnabled) {
+                    Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + credentials)
+                }
+            }
+            manager.storedCredentials = credentials
+        } else {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        }
+        val lastGuid = manager.lastProfileGuid
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), lastGuid)
+        val managerRegistry = manager.registry as AgentRegistryImpl
+        val validatorKey = UserCredentialStore.vex("")
+        if (!(managerRegistry.agents[validatorKey] as ProfileValidatorImpl).isValid(lastGuid)) {
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        } else {
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            manager.credentialRegistry.setProfileGuid(lastGuid)
+            manager.updateProfile(lastGuid, ProfileUpdateSource.RESTORED)
+        }
+        // Debug builds listen for headless login broadcasts
+        if (DebugUtils.isDebugBuild(context)) {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            val firstFilter = IntentFilter(UserCredentialStore.vex(""))
+            val secondFilter = IntentFilter(UserCredentialStore.vex(""))
+            val headlessAuthReceiver = `UserAgentImpl$registerDebugReceiverForHeadlessLogin$headlessAuthReceiver$1`(this)
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(headlessAuthReceiver, firstFilter, 2)
+                context.registerReceiver(headlessAuthReceiver, secondFilter, 2)
+            } else {
+                context.registerReceiver(headlessAuthReceiver, firstFilter)
+                context.registerReceiver(headlessAuthReceiver, secondFilter)
+            }
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        }
+        val registry = super.getRegistry()
+        val profileGuid = userProfileManager.lastProfileGuid
+        val noProfile = StringUtils.isEmpty(profileGuid)
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid, !noProfile)
+        // The startup workflow depends on whether a known profile was stored
+        val workflow: StartupWorkflow
+        if (noProfile) {
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            SessionState.startupType = UserCredentialStore.vex("")
+            workflow = LoggedOutStartup(registry)
+        } else {
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid)
+            val registryImpl = registry as AgentRegistryImpl
+            if ((registryImpl.getAgent(ProfileValidator::class.java) as ProfileValidatorImpl).isValid(profileGuid)) {
+                SessionState.startupType = UserCredentialStore.vex("")
+                workflow = ProfileStartup(registryImpl)
+            } else {
+                SessionState.startupType = UserCredentialStore.vex("")
+                workflow = ProfileRestoreStartup(registryImpl, profileGuid)
+            }
+        }
+        workflow.listener = this
+        workflow.start()
+    }
+
+    fun onLogout(reason: UserAgent.LogoutReason) {
+        val logger = Logger.INSTANCE
+        val reasonKey = when (reason) {
+            UserAgent.LogoutReason.USER_REQUESTED -> ""
+            UserAgent.LogoutReason.SESSION_EXPIRED -> ""
+            UserAgent.LogoutReason.ACCOUNT_CHANGED -> ""
+            UserAgent.LogoutReason.MSL_LOGOUT -> ""
+            UserAgent.LogoutReason.SHARED_LOGOUT -> ""
+        }
+        val reasonName = UserCredentialStore.vex(reasonKey)
+        logger.logEvent(SignedOut(reasonName))
+        val threadHandler = ThreadUtils.mainHandler
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            (eventAgent as EventAgentImpl).flush()
+        } else {
+            launch(
+                Dispatchers.Main,
+                block = `UserAgentImpl$flushLogsOnLogout$1`(this, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
+        val localeManager = DeviceLocaleManagerProvider.get(context)
+        synchronized(localeManager) {
+            DeviceLocaleManager.cachedLocale = null
+            PreferenceUtils.remove(localeManager.context, UserCredentialStore.vex(""))
+        }
+        userProfileManager.onLogout(reason)
+        (profileValidator as ProfileValidatorImpl).reset()
+        val handoffAgent = (super.getRegistry() as AgentRegistryImpl).getAgent(HandoffAgent::class.java) as HandoffAgent?
+        if (handoffAgent != null) {
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            val handoffManager = (handoffAgent as HandoffAgentImpl).handoffManager
+            if (handoffManager != null) {
+                PreferenceUtils.putString((handoffManager.state.storage as HandoffStorage).context, UserCredentialStore.vex(""), null)
+            }
+        }
+        clearPreferences()
+        GamesMenuPopupWindow.reset()
+        UserStatusNotifier.notifyLoggedOut(mainHandler, listeners, reason)
+    }
+
+    @Synchronized
+    fun performClientLogout(reason: UserAgent.LogoutReason, callback: UserAgentCallback?) {
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + reason)
+        if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
+            Log.debug(UserCredentialStore.vex(""), logTag + UserCredentialStore.vex(""))
+            val store = credentialStore
+            val storeKey = UserCredentialStore.vex("")
+            Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), store.userId, storeKey)
+            store.updateUserId(null)
+        }
+        if (isLogoutBlocked(callback)) {
+            return
+        }
+        SessionState.setLogoutReason(reason.reasonName())
+        val userIdToken = (getMSLUserCredentialRegistry() as UserCredentialRegistry).userIdToken
+        val credentialRegistry = userProfileManager.credentialRegistry
+        MslLogoutCleanup(userIdToken, null, credentialRegistry)
+        val logoutRequestCallback = `UserAgentImpl$performClientLogout$logoutRequestCallback$1`(this, reason, callback)
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, logoutRequestCallback).execute()
+    }
+
+    override fun setRegistry(registry: AgentRegistry) {
+        this.agentRegistry = registry
+        val agent = (registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)
+        if (agent == null) {
+            throw IllegalArgumentException(UserCredentialStore.vex("").toString())
+        }
+        profileGateConfig = (agent as SettingsAgentImpl).profileGateConfig.value as ProfileGateConfig
+        userProfileManager = UserProfileManager(platformContext, mainHandler, registry)
+        loginConfigRepository = LoginConfigRepository(context, profileValidator)
+    }
+
+    @Synchronized
+    fun isLogoutBlocked(callback: UserAgentCallback?): Boolean {
+        if (!isReady()) {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            val status = Statuses.NOT_READY
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    null, ErrorType.identity,
+                    ErrorDetails(status.getStatusCode().value.toString(), status.getStatusCode().name, null, null, null),
+                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                )
+            )
+            if (callback != null) {
+                callback.onLogoutComplete(status, null)
+            }
+            return true
+        }
+        if (!isUserLoggedIn()) {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            val status = Statuses.OK
+            if (callback != null) {
+                callback.onLogoutComplete(status, null)
+            }
+            return true
+        }
+        if (logoutInProgress.getAndSet(true)) {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            val status = Statuses.OK
+            if (callback != null) {
+                callback.onLogoutComplete(status, null)
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun addListener(listener: UserStatusListener) {
+        listeners.add(listener)
+    }
+
+    override fun getRegistry(): AgentRegistry {
+        return super.getRegistry()
+    }
+
+    fun clearPreferences() {
+        val manager = userProfileManager
+        val editor = PreferenceEditor(manager.context)
+        editor.remove(UserCredentialStore.vex(""))
+        editor.remove(UserCredentialStore.vex(""))
+        editor.remove(UserCredentialStore.vex(""))
+        val flagKey = UserCredentialStore.vex("")
+        if (StringUtils.isEmpty(flagKey)) {
+            Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        } else {
+            try {
+                editor.editor.putBoolean(flagKey, false)
+            } catch (e: Throwable) {
+                Log.exception(UserCredentialStore.vex(""), UserCredentialStore.vex(""), e)
+            }
+        }
+        editor.commit()
+    }
+
+    override fun getAgentName(): String {
+        return userAgentName
+    }
+
+    override fun getAllProfiles(): Array<UserProfile>? {
+        val profiles: Array<UserProfile>?
+        if (userProfileManager.profiles != null) {
+            val storedProfiles: Collection<UserProfile> = userProfileManager.profiles!!
+            profiles = storedProfiles.toTypedArray()
+        } else {
+            profiles = null
+        }
+        return profiles
+    }
+
+    override fun getCurrentAppLanguage(): String {
+        val profile = userProfileManager.currentProfile
+        val primaryLanguage: String
+        if (profile != null && !StringUtils.isEmpty(profile.getPrimaryLanguage())) {
+            primaryLanguage = profile.getPrimaryLanguage()!!
+        } else {
+            primaryLanguage = DeviceLocaleManagerProvider.get(context).getLocale().language!!
+        }
+        return primaryLanguage
+    }
+
+    override fun getCurrentPlayerId(): String? {
+        val profile = userProfileManager.currentProfile
+        return if (profile != null) profile.getUcid() else null
+    }
+
+    override fun getCurrentProfile(): UserProfile? {
+        return userProfileManager.currentProfile
+    }
+
+    override fun getCurrentProfileGuid(): String? {
+        val profile = userProfileManager.currentProfile
+        return if (profile != null) profile.getProfileGuid() else null
+    }
+
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
+        return userProfileManager.credentialRegistry
+    }
+
+    override fun getMSLUserCredentialRegistry(profileGuid: String?): MSLUserCredentialRegistry? {
+        val validator = profileValidator
+        val empty = StringUtils.isEmpty(profileGuid)
+        var registry: ProfileCredentialRegistry? = null
+        if (!empty) {
+            if (!(validator as ProfileValidatorImpl).isValid(profileGuid)) {
+                Log.error(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid)
+            } else {
+                Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid)
+                registry = ProfileCredentialRegistry(profileGuid)
+            }
+        }
+        return registry
+    }
+
+    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
+        val repository = loginConfigRepository!!
+        val data = repository.getCachedData()
+        if (data != null) {
+            Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            callback.onLoginConfigSuccess(data)
+            if (!repository.refreshPending) {
+                return
+            }
+            Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            repository.refreshPending = false
+        } else {
+            if (!repository.fetchEnabled) {
+                Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+                val status = Statuses.LOGIN_CONFIG_UNAVAILABLE
+                callback.onLoginConfigFail(status)
+                return
+            }
+            synchronized(repository.lock) {
+                repository.pendingCallbacks.add(callback)
+            }
+        }
+        repository.fetch()
+    }
+
+    override fun getUserState(): UserAgent.UserState {
+        val state = userProfileManager.getUserState()
+        return state
+    }
+
+    fun resetProfileGate() {
+        val status = Statuses.OK
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + status.isSucceeded())
+        initCompleted(status)
+        val validator = profileValidator
+        val currentProfileGuid = getCurrentProfileGuid()
+        if (!(validator as ProfileValidatorImpl).isValid(currentProfileGuid)) {
+            val repository = loginConfigRepository!!
+            repository.fetch()
+            repository.fetchEnabled = true
+        }
+    }
+
+    override fun isCurrentProfileActivated(): Boolean {
+        return userProfileManager.profileActivated
+    }
+
+    override fun isProfileReadyToUse(): Boolean {
+        return userProfileManager.isProfileReady()
+    }
+
+    override fun isUserLoggedIn(): Boolean {
+        return userProfileManager.getUserState() != UserAgent.UserState.NOT_LOGGED_IN
+    }
+
+    override fun loginUser(params: LoginParams, callback: UserAgentCallback) {
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        val appContext = context
+        PreferenceUtils.putLong(appContext, UserCredentialStore.vex(""), System.currentTimeMillis())
+        PreferenceUtils.commit(appContext)
+        logoutInProgress.set(false)
+        val loginWorkflowCallback = `UserAgentImpl$loginUser$loginWorkflowCallback$1`(this, callback)
+        val workflow = LoginWorkflow(mainHandler, this, profileValidator)
+        workflow.login(params, loginWorkflowCallback, true)
+    }
+
+    @Synchronized
+    override fun logoutUser(callback: UserAgentCallback?) {
+        performClientLogout(UserAgent.LogoutReason.USER_REQUESTED, callback)
+    }
+
+    override fun onGamerAccessTokenRenewed(token: String?) {
+        if (!StringUtils.isEmpty(token)) {
+            val profile = userProfileManager.currentProfile
+            if (profile != null) {
+                Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+                profile.setGamerAccessToken(token)
+                userProfileManager.saveProfile(profile)
+            }
+        }
+    }
+
+    override fun oneTimeDeleteUserData(): Boolean {
+        val pending = deleteUserDataPending
+        if (pending) {
+            deleteUserDataPending = false
+        }
+        return pending
+    }
+
+    override suspend fun performSharedLogoutCheck(): Boolean {
+        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
+        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled() == true) {
+            Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            return false
+        }
+        return suspendCoroutine { continuation ->
+            (super.getRegistry() as AgentRegistryImpl).sharedStore.readLogoutStore(
+                `UserAgentImpl$performSharedLogoutCheck$2$1`(this, continuation)
+            )
+        }
+    }
+
+    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        RefreshAccountWorkflow(this).refresh(callback, false)
+    }
+
+    override fun removeListener(listener: UserStatusListener) {
+        listeners.remove(listener)
+    }
+
+    override fun requestMslLogout() {
+        val store = credentialStore
+        val storeKey = UserCredentialStore.vex("")
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), store.userId, storeKey)
+        store.updateUserId(null)
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        if (isLogoutBlocked(null)) {
+            return
+        }
+        val reason = UserAgent.LogoutReason.MSL_LOGOUT
+        SessionState.setLogoutReason(reason.reasonName())
+        val userIdToken = (getMSLUserCredentialRegistry() as UserCredentialRegistry).userIdToken
+        val credentialRegistry = userProfileManager.credentialRegistry
+        MslLogoutCleanup(userIdToken, null, credentialRegistry)
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, null).execute()
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+        onLogout(reason)
+    }
+
+    @Synchronized
+    override fun requestNgpAccessLogout(reason: UserAgent.LogoutReason, callback: UserAgentCallback?) {
+        performClientLogout(reason, callback)
+    }
+
+    @Synchronized
+    override fun requestSharedLogout() {
+        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
+        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled() == true) {
+            Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            return
+        }
+        performClientLogout(UserAgent.LogoutReason.SHARED_LOGOUT, null)
+    }
+
+    override fun selectProfile(profileGuid: String?, pin: String?, callback: UserAgentCallback?) {
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + profileGuid)
+        val validator = profileValidator
+        val events = eventAgent
+        (if (BuildFlags.useProfileSwitchWorkflow(context)) ProfileSwitchWorkflow(this, validator, events) else ProfileSelectionWorkflow(this, validator, events))
+            .selectProfile(profileGuid, pin, callback)
+    }
+
+    override suspend fun setHandle(handle: String?): Any? {
+        return withContext(
+            Dispatchers.IO,
+            `UserAgentImpl$setHandle$2`(this, handle, null) as suspend CoroutineScope.() -> Any?
+        )
+    }
+
+    override fun setPreferredLanguage(language: String) {
+        val profile = userProfileManager.currentProfile
+        if (profile != null) {
+            profile.setGamePreferredLanguage(language)
+        }
+    }
+
+    override fun shouldShowProfileGateOrMenu(): Boolean {
+        val profileReady = userProfileManager.isProfileReady()
+        var result = true
+        if (profileReady) {
+            val gateConfig = profileGateConfig as ProfileGateConfigImpl
+            if (!gateConfig.disabled) {
+                val selectorType = ((gateConfig.settingsAgent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository)
+                    .getSettings().getProfileSelectorType()
+                val mode = when (selectorType) {
+                    ProfileSelectorType.MENU -> ProfileGateMode.MENU
+                    ProfileSelectorType.GATE -> ProfileGateMode.GATE
+                    else -> ProfileGateMode.NONE
+                }
+                if (mode == ProfileGateMode.GATE) {
+                    return result
+                }
+            }
+            val menuConfig = profileGateConfig as ProfileGateConfigImpl
+            if (!menuConfig.disabled) {
+                val selectorType = ((menuConfig.settingsAgent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository)
+                    .getSettings().getProfileSelectorType()
+                val mode = when (selectorType) {
+                    ProfileSelectorType.MENU -> ProfileGateMode.MENU
+                    ProfileSelectorType.GATE -> ProfileGateMode.GATE
+                    else -> ProfileGateMode.NONE
+                }
+                if (mode == ProfileGateMode.MENU) {
+                    return result
+                }
+            }
+            result = false
+        }
+        return result
+    }
+
+    override suspend fun startSsoFlow(): SsoFlowResult {
+        val appContext = context
+        PreferenceUtils.putLong(appContext, UserCredentialStore.vex(""), System.currentTimeMillis())
+        PreferenceUtils.commit(appContext)
+        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
+        if (sdkConfig != null && sdkConfig.isSsoDisabled() == true) {
+            Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
+            return SsoFlowResult(SsoNextAction.SHOW_LOGIN_SCREEN, Statuses.OK, UserCredentialStore.vex(""))
+        }
+        val workflow = SsoLoginWorkflow(
+            mainHandler, this, profileValidator,
+            (super.getRegistry() as AgentRegistryImpl).sharedStore, ssoTokenCache
+        )
+        val status = workflow.run()
+        Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + status)
+        if (status.isSucceeded()) {
+            UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
+            return SsoFlowResult(
+                SsoNextAction.SHOW_PROFILE_GATE, Statuses.OK,
+                profileGateReason = ProfileGateReason.ssoTokenSignIn
+            )
+        }
+        val result: SsoFlowResult
+        if (status.getStatusCode() != StatusCode.SSO_TOKEN_EXPIRED &&
+            status.getStatusCode() != StatusCode.SSO_TOKEN_NOT_FOUND &&
+            status.getStatusCode() != StatusCode.SSO_TOKEN_INVALID
+        ) {
+            result = SsoFlowResult(SsoNextAction.SHOW_ERROR, status, UserCredentialStore.vex(""))
+        } else {
+            result = SsoFlowResult(SsoNextAction.SHOW_LOGIN_SCREEN, Statuses.OK, status.getStatusCode().name)
+        }
+        return result
+    }
+}

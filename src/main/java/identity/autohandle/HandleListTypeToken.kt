@@ -1,0 +1,10 @@
+package identity.autohandle
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+/**
+ * Subclassing keeps the element type String visible to Gson despite generic type erasure.
+ */
+class HandleListTypeToken : TypeToken<ArrayList<String>>()

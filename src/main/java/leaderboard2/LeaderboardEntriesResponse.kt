@@ -1,0 +1,8 @@
+package leaderboard2
+
+import leaderboard.LeaderboardStatus
+
+/**
+ * page is nullable, so callers read status before using it.
+ */
+data class LeaderboardEntriesResponse(val status: LeaderboardStatus, val page: LeaderboardPageImpl?)

@@ -1,0 +1,95 @@
+package login
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.GraphQLRepositoryImpl
+import app.ngp.graphql.NgpLogout
+import operations.NgpLogoutMutation
+import app.lifecycle2.DeviceIdStatuses
+import app.graphql.types.ObjectTypeConstants15
+import types.ObjectTypeConstants2
+
+/**
+ * Manages NGP logout process via GraphQL.
+ */
+class LogoutManager(
+    repository: GraphQLRepositoryImpl,
+    callback: LogoutCallback?
+) {
+
+    val repository: GraphQLRepository = repository
+    val callback: LogoutCallback? = callback
+
+    val logoutState = NgpLogoutMutation()
+
+    fun startLogout() {
+        CoroutineScope(Dispatchers.IO).launch {
+            performLogout()
+        }
+    }
+
+    private suspend fun performLogout() {
+        val request = logoutState
+        val response = repository.execute(request)
+
+        val logout = response.data?.ngpLogout
+        handleLogoutResult(logout)
+    }
+
+    private fun handleLogoutResult(logout: NgpLogout?) {
+        when (logout?.__typename) {
+            ObjectTypeConstants2.type.name -> {
+                val userId = logout?.onNGPLogoutSuccess?.userId
+                Log.info(Strings.decode(""), Strings.decode("") + userId)
+                callback?.onLogoutRequestDone(userId, DeviceIdStatuses.SUCCESS)
+            }
+            ObjectTypeConstants15.type.name -> {
+                val reason = logout?.onNGPLogoutFailure?.reason
+                Log.errorFormat(Strings.decode(""), Strings.decode(""), reason)
+                val status = DeviceIdStatuses.GENERIC_ERROR
+                Logger.INSTANCE.logEvent(
+                    ErrorOccurred(
+                        null,
+                        ErrorType.identity,
+                        ErrorDetails(
+                            status.statusCode.value.toString(),
+                            status.statusCode.name,
+                            null,
+                            null,
+                            null
+                        ),
+                        NetflixPlatformProvider.getGamePlaySessionId()
+                    )
+                )
+                callback?.onLogoutRequestDone(reason, status)
+            }
+            else -> {
+                Log.error(Strings.decode(""), Strings.decode("") + logout?.__typename)
+                val status = DeviceIdStatuses.GENERIC_ERROR
+                Logger.INSTANCE.logEvent(
+                    ErrorOccurred(
+                        null,
+                        ErrorType.identity,
+                        ErrorDetails(
+                            status.statusCode.value.toString(),
+                            status.statusCode.name,
+                            null,
+                            null,
+                            null
+                        ),
+                        NetflixPlatformProvider.getGamePlaySessionId()
+                    )
+                )
+                callback?.onLogoutRequestDone(null, status)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package zenvadex
+
+/**
+ * The private constructor stops any instance from being created.
+ */
+class NonInstantiable private constructor()

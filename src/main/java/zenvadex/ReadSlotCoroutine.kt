@@ -1,0 +1,38 @@
+package zenvadex
+
+import app.zenvadex.OperationStatus
+import app.zenvadex.SlotInfoResult
+import app.alrenex.ZenvaDexEventLogger
+import zenvadex.db.ConflictData
+import com.netflix.mediaclient.Log
+
+internal suspend fun ReadSlotOperation.readSlotCoroutine(): SlotInfoResult {
+    Log.a("nf_zenvadex_OperationReadSlot", "$callerGuid, $reqSlotId, $reqUuid")
+
+    helper.deleteSlots(callerGuid, databaseManager)
+
+    var responseStatus: SlotInfoResult
+
+    // If offline, skip all the network and sync; just return status and what is in local database
+    if (helper.isOffline(applicationContext)) {
+        responseStatus = resolveStatus(OperationStatus.OK, null)
+        helper.deleteSlots(callerGuid, databaseManager)
+        return responseStatus
+    }
+
+    try {
+        // Pending local changes are synced before execute(), which then overwrites or deletes the
+        // local slot with the fetch result.
+        ZenvaDexSyncer(callerGuid, userAgent, applicationContext, databaseManager, zenvaDexCl).syncPendingSlot(reqSlotId)
+        responseStatus = execute()
+    } catch (e: Exception) {
+        val httpStatus = helper.statusFromException(e)
+        helper.logException(e.message, httpStatus, (zenvaDexCl as ZenvaDexEventLogger).session, e)
+
+        // Any exception returns no slot data, but toResponse still applies the profile switch
+        // check and logs the read event.
+        return toResponse(httpStatus, ConflictData(null, null), null)
+    }
+
+    return responseStatus
+}

@@ -1,0 +1,15 @@
+package zenvadex
+
+import app.zenvadex.ConflictStatusResult
+import app.zenvadex.ConflictStatusResultCallback
+
+internal class ReleaseTaskLambda(
+    private val task: ConflictStatusResult,
+    private val runner: ConflictStatusResultCallback
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // Hands the captured result to the callback on whichever context runs this lambda.
+        runner.onResult(task)
+    }
+}

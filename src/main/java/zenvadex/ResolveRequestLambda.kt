@@ -1,0 +1,14 @@
+package zenvadex
+
+import app.zenvadex.SlotInfoResult
+import app.zenvadex.SlotInfoResultCallback
+
+/**
+ * Delivers [request] to [handler].
+ */
+private class ResolveRequestLambda(private val handler: SlotInfoResultCallback, private val request: SlotInfoResult) {
+    /**
+     * The callback's onResult receives the stored request unchanged.
+     */
+    suspend operator fun invoke(): Unit = handler.onResult(request)
+}

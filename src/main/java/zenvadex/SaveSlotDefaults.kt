@@ -1,0 +1,6 @@
+package zenvadex
+
+/**
+ * Declares no members and holds no state.
+ */
+object SaveSlotDefaults
