@@ -7,15 +7,16 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# AAR classes: into target/classes, which is on every class path; androidx.test's into the tests'.
-mkdir -p $T/classes $T/test-classes $T/aar-res
+# AAR classes: unpacked once into target/aar-classes, then linked into a fresh target/classes, which is
+# on every class path (no class of an earlier compile stays); androidx.test's go to the tests'.
+mkdir -p $T/aar-classes $T/test-classes $T/aar-res
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
-  dest=$T/classes
+  dest=$T/aar-classes
   case $name in monitor-*) dest=$T/test-classes ;; esac
   if [ ! -f "$T/aar-res/$name.done" ]; then
     unzip -q -o -p "$aar" classes.jar > "$T/aar-res/$name.jar"
-    unzip -q -o "$T/aar-res/$name.jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' -d "$dest"
+    unzip -q -o "$T/aar-res/$name.jar" -x META-INF/MANIFEST.MF module-info.class -d "$dest" >/dev/null
     rm "$T/aar-res/$name.jar"
     if unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
       unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$T/aar-res/$name"
@@ -23,6 +24,8 @@ for aar in $T/aars/*.aar; do
     touch "$T/aar-res/$name.done"
   fi
 done
+
+rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 
 # Library resources: each AAR's res/ joins the aapt run, its package gets an R class.
 # Debian's aapt is older than these libraries: ids are written as items, android:lStar is dropped.
