@@ -1,7 +1,7 @@
 package achievements
 
 import app.achievements.AchievementStatus2
-import strings.ToStringHelper
+import text.ToStringHelper
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.unity3d.player.UnityPlayerActivity
 

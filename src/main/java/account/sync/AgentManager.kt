@@ -28,7 +28,7 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
         }
     }
 
-    fun getAgent(c: Class<*>): Agent? {
+    override fun getAgent(c: Class<*>): Agent? {
         for (manager in agentsByName.values) {
             if (c.isInstance(manager)) {
                 return if (manager is Agent) manager

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.text.ToStringHelper;
+import text.ToStringHelper;
 
 import auth.Base64Utils;
 import auth.StringUtils;

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.drm.WidevineDeviceProps;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.ErrorOptionsKt;
+import errors.ErrorOptionsKt;
 
 /**
  * Derives the ESN base string and the hash input bytes from the device properties.

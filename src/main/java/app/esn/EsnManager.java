@@ -7,7 +7,7 @@ import app.drm.WidevineDeviceProps;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.Esn;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.ErrorOptionsKt;
+import errors.ErrorOptionsKt;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.SdkConfigLoader;
 

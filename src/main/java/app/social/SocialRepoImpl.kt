@@ -1,5 +1,6 @@
 package app.social
 
+import app.config.AchievementsFeatureKey
 import app.graphql.types.SettingScope
 import app.social2.ContentRenderer
 import com.netflix.games.NetflixResult

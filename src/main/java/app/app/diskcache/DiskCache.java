@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.ErrorOptionsKt;
+import errors.ErrorOptionsKt;
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.InsertPlayerContinuation;
 import com.netflix.mediaclient.util.MainThreadUtils;

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import selections.LeaderboardMoreEntriesSelections2
-import util.ToStringHelper
+import text.ToStringHelper
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import util.ToStringHelper
+import text.ToStringHelper
 
 public class OnNGPProgressValidationError(
   public val description: String?,

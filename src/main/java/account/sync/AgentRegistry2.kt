@@ -1,0 +1,8 @@
+package account.sync
+
+import com.netflix.mediaclient.service.Agent
+
+/** Looks up the platform's agents by their class. */
+interface AgentRegistry2 {
+    fun getAgent(c: Class<*>): Agent?
+}

@@ -1,0 +1,42 @@
+package app.lifecycle2
+
+import com.netflix.mediaclient.StatusCode
+
+/** The shared status values that agents and workflows report. */
+object DeviceIdStatuses {
+    private fun of(code: StatusCode): ErrorCode = NullMessageStatusError(code)
+
+    @JvmField val OK: ErrorCode = of(StatusCode.OK)
+    @JvmField val SUCCESS: ErrorCode = OK
+    @JvmField val DEFAULT: ErrorCode = OK
+    @JvmField val COMPLETE: ErrorCode = OK
+    @JvmField val NO_DATA: ErrorCode = of(StatusCode.NOT_FOUND)
+    @JvmField val NO_STATUS: ErrorCode = of(StatusCode.UNEXPECTED_RESPONSE)
+    @JvmField val UNKNOWN: ErrorCode = of(StatusCode.INTERNAL_ERROR)
+    @JvmField val UNKNOWN_RESPONSE_TYPE: ErrorCode = of(StatusCode.UNEXPECTED_RESPONSE)
+    @JvmField val ERROR: ErrorCode = of(StatusCode.INTERNAL_ERROR)
+    @JvmField val GENERIC_ERROR: ErrorCode = ERROR
+    @JvmField val DRM_ERROR: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val PROVISIONING_ERROR: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val MSL_ERROR_: ErrorCode = of(StatusCode.MSL_ERROR)
+    @JvmField val INIT_FAILED: ErrorCode = of(StatusCode.INTERNAL_ERROR)
+    @JvmField val INIT_TIMEOUT: ErrorCode = of(StatusCode.SOCKET_TIMEOUT)
+    @JvmField val NOT_INITIALIZED: ErrorCode = of(StatusCode.INTERNAL_ERROR)
+    @JvmField val DISABLED: ErrorCode = of(StatusCode.GAME_GONE)
+    @JvmField val NO_CONNECTIVITY: ErrorCode = of(StatusCode.NETWORK_ERROR)
+    @JvmField val ESN_MIGRATION_NO_NETWORK: ErrorCode = of(StatusCode.NETWORK_ERROR)
+    @JvmField val NGP_OFFLINE_TOKEN_EXPIRED: ErrorCode = of(StatusCode.TOKEN_UNAVAILABLE)
+    @JvmField val RETRY_REQUIRED: ErrorCode = MessageStatusError(StatusCode.REQUEST_FAILED).apply { isRetryable = true }
+    @JvmField val RETRY_LIMIT_REACHED: ErrorCode = of(StatusCode.REQUEST_FAILED)
+    @JvmField val networkError: ErrorCode = of(StatusCode.NETWORK_ERROR)
+    @JvmField val unknownError: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val sessionFetchFailed: ErrorCode = of(StatusCode.REQUEST_FAILED)
+    @JvmField val restoreKeyFailed: ErrorCode = of(StatusCode.DRM_ILLEGAL_STATE)
+    @JvmField val provisionRequestFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val provisionFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val provisionEmptyResponse: ErrorCode = of(StatusCode.UNEXPECTED_RESPONSE)
+    @JvmField val provisionDenied: ErrorCode = of(StatusCode.TOKEN_DENIED)
+    @JvmField val provideKeyFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val keyRequestFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val decryptFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+}

@@ -1,0 +1,65 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import kotlin.coroutines.Continuation;
+
+/** The signed-in account, its profiles and the player's state, and the listeners told of changes. */
+public interface UserAgent {
+    enum LogoutReason {
+        ACCOUNT_CHANGED, HEADLESS, MSL_LOGOUT, SESSION_EXPIRED, SHARED_LOGOUT, SKIP_SHARED_SIGN_OUT, USER_REQUESTED, Ui
+    }
+
+    enum UserState {
+        NOT_LOGGED_IN, CACHED_LOGIN, LOGGED_IN, NO_PROFILE, PROFILE_NOT_READY, PROFILE_READY
+    }
+
+    /** Receives the login configuration (the login-configuration query's data), or why it is not there. */
+    interface NgpLoginConfigCallback {
+        void onLoginConfigSuccess(Object data);
+
+        void onLoginConfigFail(Status status);
+    }
+
+    String getAgentName();
+
+    void addListener(UserStatusListener listener);
+
+    void removeListener(UserStatusListener listener);
+
+    UserProfile[] getAllProfiles();
+
+    String getCurrentAppLanguage();
+
+    String getCurrentPlayerId();
+
+    UserProfile getCurrentProfile();
+
+    String getCurrentProfileGuid();
+
+    void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
+
+    UserState getUserState();
+
+    boolean isCurrentProfileActivated();
+
+    boolean isProfileReadyToUse();
+
+    boolean isUserLoggedIn();
+
+    void onGamerAccessTokenRenewed(String token);
+
+    boolean oneTimeDeleteUserData();
+
+    Object performSharedLogoutCheck(Continuation<? super Boolean> continuation);
+
+    void requestMslLogout();
+
+    void requestSharedLogout();
+
+    Object setHandle(String handle, Continuation<Object> continuation);
+
+    void setPreferredLanguage(String language);
+
+    boolean shouldShowProfileGateOrMenu();
+}

@@ -1,0 +1,72 @@
+// Stand-in for the client event logging library: records events, contexts and sessions and hands events to listeners.
+package com.netflix.cl
+
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+object Logger {
+    private val ids = AtomicLong()
+    val events: MutableList<Any> = CopyOnWriteArrayList()
+    val contexts: MutableMap<Long, Any> = java.util.concurrent.ConcurrentHashMap()
+    val sessions: MutableMap<Long, Any> = java.util.concurrent.ConcurrentHashMap()
+    private val sessionListeners = CopyOnWriteArrayList<Any>()
+    private val eventListeners = CopyOnWriteArrayList<(Any) -> Unit>()
+    var eventSender: Any? = null
+        private set
+
+    @JvmStatic
+    fun logEvent(event: Any?): Long {
+        if (event == null) return 0L
+        events.add(event)
+        eventListeners.forEach { it(event) }
+        return ids.incrementAndGet()
+    }
+
+    @JvmStatic
+    fun addContext(context: Any?): Long {
+        val id = ids.incrementAndGet()
+        if (context != null) contexts[id] = context
+        return id
+    }
+
+    @JvmStatic
+    fun removeContext(id: Long?) {
+        if (id != null) contexts.remove(id)
+    }
+
+    @JvmStatic
+    fun startSession(session: Any?): Long {
+        val id = ids.incrementAndGet()
+        if (session != null) sessions[id] = session
+        return id
+    }
+
+    @JvmStatic
+    fun endSession(id: Long?) {
+        if (id != null) sessions.remove(id)
+    }
+
+    @JvmStatic
+    fun addSessionListeners(vararg listeners: Any?) {
+        listeners.filterNotNull().forEach { sessionListeners.add(it) }
+    }
+
+    /** Events logged from now on are handed to [listener] as well. */
+    @JvmStatic
+    fun addEventListener(listener: (Any) -> Unit) {
+        eventListeners.add(listener)
+    }
+
+    @JvmStatic
+    fun setEventSender(sender: Any?) {
+        eventSender = sender
+    }
+
+    /** Returns the recorded events and clears them. */
+    @JvmStatic
+    fun flush(): List<Any> {
+        val out = events.toList()
+        events.clear()
+        return out
+    }
+}
