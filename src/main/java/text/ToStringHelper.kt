@@ -16,5 +16,8 @@ object ToStringHelper {
     fun toStringWithMessage(builder: StringBuilder, value: Any?, closing: Char): String = appendClosing(builder, value, closing)
 
     @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: Any?, closing: Char): String = appendClosing(builder, value, closing)
+
+    @JvmStatic
     fun appendValueAndClose(builder: StringBuilder, value: Any?, closing: Char): String = appendClosing(builder, value, closing)
 }

@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.servicemgr.interface_.user
 
 import app.ngp.util.HashCombiner
-import hashutil.StringHashCombiner
-import textutil.BooleanAppendUtil
+import app.ngp.util.HashCombiner2 as StringHashCombiner
+import text.ToStringHelper as BooleanAppendUtil
 
 data class HandleConfiguration(
     val minLength: Int,
