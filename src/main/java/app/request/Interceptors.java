@@ -16,6 +16,11 @@ public final class Interceptors extends InterceptingNetwork {
 
     public static char[] BUFF;
 
+    // Hidden strings stay as they are (the house rules forbid decoding them), like UnityPlayerActivity.adjustValue.
+    public static String decode(String s) {
+        return s;
+    }
+
     // Builds the XOR table once, then XORs each char of the input with it.
     public static String unscramble(String sIn) {
         final int n = (0xFFFF >> 1);

@@ -98,7 +98,7 @@ class VolleyRequestAgent(
      * request types.
      */
     @Synchronized
-    fun enqueueRequest(request: NetflixDataRequest?): Boolean {
+    override fun enqueueRequest(request: NetflixDataRequest?): Boolean {
         if (request == null) {
             Log.w(
                 Interceptors.decode(UnityPlayerActivity.adjustValue("1324023E3F26263F011331123D3B2B")),

@@ -76,8 +76,8 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
 
     abstract fun buildMslRequest(params: HashMap<String, String>): ResponseData
     
-    override fun a(response: NetworkResponse): Response<T>? {
-        val headers = response.c
+    override fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
+        val headers = response.headers
         val rawCookies = headers[responseHeaderKey] as String?
         
         val sessionCookie = CookieUtils.findCookieValue(sessionCookieName, rawCookies)
@@ -93,12 +93,12 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         return null
     }
 
-    final override fun a(error: VolleyError) {
+    final override fun deliverError(error: VolleyError) {
         val message = errorPrefix + error.message
         Log.warn(logTag, message)
         
-        error.a?.let { networkResponse ->
-            val body = String(networkResponse.b)
+        error.networkResponse?.let { networkResponse ->
+            val body = String(networkResponse.data)
             Log.debug(logTag, responseBodyPrefix + body)
         }
         
@@ -170,7 +170,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
 
     abstract fun deliverSuccess(response: Any?)
 
-    final override fun a(response: T) {
+    final override fun deliverResponse(response: T) {
         startTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis
         val message = latencyPrefix + startTimeMillis + timingSeparator + this.javaClass.simpleName
         Log.debug(logTag, message)
@@ -199,7 +199,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         }
     }
 
-    final override fun b(volleyError: VolleyError): VolleyError {
+    final override fun parseNetworkError(volleyError: VolleyError): VolleyError {
         val cause = volleyError.cause
         var error: StatusCode? = when (cause) {
             is UnknownHostException -> StatusCode.UNKNOWN_HOST
@@ -221,7 +221,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         return error?.let { StatusCodeError(it, volleyError.cause) } ?: run {
             when (volleyError) {
                 is ServerError -> {
-                    when (volleyError.a.a) {
+                    when (volleyError.networkResponse.statusCode) {
                         413 -> StatusCodeError(StatusCode.PAYLOAD_TOO_LARGE)
                         404 -> StatusCodeError(StatusCode.NOT_FOUND)
                         502 -> StatusCodeError(StatusCode.BAD_GATEWAY)
@@ -259,9 +259,9 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         this.urlHash = hostHash
     }
 
-    override fun d(): String = bodyContentType
+    override fun getBodyContentType(): String = bodyContentType
 
-    final override fun f(): MutableMap<String, String> {
+    final override fun getHeaders(): MutableMap<String, String> {
         if (cachedHeaders != null) {
             return cachedHeaders!!
         }
@@ -279,13 +279,13 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
     }
 
     open fun getBodyString(): String? {
-        return when (c) {
+        return when (method) {
             0 -> null
             else -> getQueryString()
         }
     }
 
-    final override fun h(): MutableMap<String, String> {
+    final override fun getParams(): MutableMap<String, String> {
         return SocialRelationship()
     }
 
@@ -306,7 +306,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
 
     open fun buildHeaders(): MutableMap<String, String> {
         val headers = try {
-            f()
+            getHeaders()
         } catch (e: AuthFailureError) {
             Log.error(logTag, authFailureMessage, *arrayOf<Any?>(e))
             null

@@ -1,0 +1,4 @@
+package graphql.config
+
+/** Source of the GraphQL client's settings. */
+interface GraphQlConfigSource

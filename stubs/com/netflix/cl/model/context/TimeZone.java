@@ -1,0 +1,26 @@
+// Stand-in for the client-event-logging library: a client-event context, serialized for the logging request.
+package com.netflix.cl.model.context;
+
+import com.netflix.cl.model.JsonSerializer;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TimeZone implements JsonSerializer {
+    public final long offsetMs;
+
+    public TimeZone(long offsetMs) {
+        this.offsetMs = offsetMs;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", "TimeZone");
+            json.put("offsetMs", offsetMs);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+}
