@@ -27,8 +27,8 @@ object BaseOptionalAdapter : com.apollographql.apollo3.api.Adapter<Any> {
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         value: Any
     ) {
-        // Any value that is not InputWithBase fails here with a ClassCastException.
-        val data = value as app.graphql.types.InputWithBase
+        // Any value that is not PinotCapabilitiesStandardSectionTreatmentInput fails here with a ClassCastException.
+        val data = value as app.graphql.types.PinotCapabilitiesStandardSectionTreatmentInput
 
         // An absent base writes no key at all. A Present(null) writes "base": null, so the server
         // can tell the two apart.

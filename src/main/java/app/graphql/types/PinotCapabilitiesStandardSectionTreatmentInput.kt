@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * When base is left Absent, the field is omitted from the serialized input.
  */
 public data class PinotCapabilitiesStandardSectionTreatmentInput(
-  public val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

@@ -10,7 +10,7 @@ import schema.AcceptInvitationSuccessTypeRef
 import schema.FriendshipInvitationInput
 import schema.InvitationNotFoundErrorTypeRef
 import schema.ObjectTypeRefTau
-import schema.PlayerLookupError
+import app.graphql.types.PlayerLookupError
 
 /**
  * Use to fetch SocialOperationResult.success result from NGPlayer friend accept query.

@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.NgpPlayerPrivacyRemovePlayerBlock
 import operations.PlayerPrivacyRemoveBlockMutation
-import schema.PinotGamesSdkMenuPageQueryCompanion
+import app.graphql.types.PinotGamesSdkMenuPageQueryCompanion
 import schema.PlayerBlockNotFoundErrorTypeRef
 import app.graphql.types.PlayerPrivacyRemoveBlockInput
 
