@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class CurrentPlayerSchema {
-    public static final ObjectTypeProviderC2 companion = new ObjectTypeProviderC2(null);
+    public static final ObjectTypeProviderC2 companion = ObjectTypeProviderC2.INSTANCE;
     /**
      * Implements one interface; the string is the typename matched in responses.
      */
-    public static final ObjectType type = new ObjectType("NGPCurrentPlayer", null, CollectionsKt.listOf(InterfaceTypeRefDelta.companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPCurrentPlayer").interfaces(CollectionsKt.listOf(InterfaceTypeRefDelta.INSTANCE.getType())).build();
 }

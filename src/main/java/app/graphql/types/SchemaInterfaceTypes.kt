@@ -67,3 +67,15 @@ object TypeBj {
 object TypeCv {
   val type: InterfaceType = InterfaceType.Builder("TypeCv").build()
 }
+
+object AppIconTreatmentInterface {
+  val type: InterfaceType = InterfaceType.Builder("AppIconTreatmentInterface").build()
+}
+
+object IrmaSuggestionEntityInterface {
+  val type: InterfaceType = InterfaceType.Builder("IrmaSuggestionEntityInterface").build()
+}
+
+object SlotLimitErrorInterface {
+  val type: InterfaceType = InterfaceType.Builder("SlotLimitErrorInterface").build()
+}

@@ -480,6 +480,34 @@ object WidgetObjectType {
   val type: ObjectType = ObjectType.Builder("WidgetObjectType").build()
 }
 
+object PinotButtonMemberA {
+  val type: ObjectType = ObjectType.Builder("PinotButtonMemberA").build()
+}
+
+object PinotButtonMemberB {
+  val type: ObjectType = ObjectType.Builder("PinotButtonMemberB").build()
+}
+
+object PinotButtonMemberC {
+  val type: ObjectType = ObjectType.Builder("PinotButtonMemberC").build()
+}
+
+object PinotButtonMemberG {
+  val type: ObjectType = ObjectType.Builder("PinotButtonMemberG").build()
+}
+
+object SsoTokenRenewalFailure {
+  val type: ObjectType = ObjectType.Builder("SSOTokenNotRenewed").build()
+}
+
+object VendOutcomeMemberA {
+  val type: ObjectType = ObjectType.Builder("VendOutcomeMemberA").build()
+}
+
+object VendOutcomeMemberB {
+  val type: ObjectType = ObjectType.Builder("VendOutcomeMemberB").build()
+}
+
 object SlotObjectType {
   val type: ObjectType = ObjectType.Builder("NGPProgressSlot").build()
 

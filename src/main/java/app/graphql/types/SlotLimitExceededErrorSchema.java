@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SlotLimitExceededErrorSchema {
-    public static final ObjectTypeProviderF companion = new ObjectTypeProviderF(null);
+    public static final ObjectTypeProviderF companion = ObjectTypeProviderF.INSTANCE;
     /**
      * Implements the slot-limit error interface, so selections on that interface also match it.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SlotLimitExceededError", null, CollectionsKt.listOf(SlotLimitErrorInterface.companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(CollectionsKt.listOf(SlotLimitErrorInterface.INSTANCE.getType())).build();
 }
