@@ -20,7 +20,7 @@ enum class EnumDh(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("EnumDh", values().filter { it != UNKNOWN__ }.map { it.rawValue })
+    val type: EnumType = EnumType("EnumDh", emptyList())
   }
 }
 
@@ -52,7 +52,7 @@ enum class RawValueEnum2(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("RawValueEnum2", values().filter { it != UNKNOWN__ }.map { it.rawValue })
+    val type: EnumType = EnumType("RawValueEnum2", emptyList())
   }
 }
 
@@ -60,7 +60,7 @@ enum class RawValueEnum3(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("RawValueEnum3", values().filter { it != UNKNOWN__ }.map { it.rawValue })
+    val type: EnumType = EnumType("RawValueEnum3", emptyList())
   }
 }
 
@@ -72,6 +72,6 @@ enum class SortOrderEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("SortOrderEnum", values().filter { it != UNKNOWN__ }.map { it.rawValue })
+    val type: EnumType = EnumType("SortOrderEnum", emptyList())
   }
 }
