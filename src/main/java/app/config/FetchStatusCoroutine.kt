@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode
 import app.lifecycle2.DeviceIdStatuses
 import app.lifecycle2.ErrorCode
 import app.lifecycle2.MessageStatusError
-import app.ngp.graphql.type.NgpReleaseStatus
+import app.graphql.types.NgpReleaseStatus
 import app.query.Fetcher
 
 private val startMessage = decodeString("")

@@ -1,0 +1,6 @@
+package app.ngp.graphql
+
+/**
+ * The same response data as CurrentPlatformGameData, under the name that the operation uses.
+ */
+public typealias NgpCurrentPlatformGameData = CurrentPlatformGameData

@@ -1,0 +1,31 @@
+package app.ngp.graphql.adapter
+
+import app.ngp.graphql.AutoLoginTokenData
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads the response data of the operation into AutoLoginTokenData.
+ */
+object CreateAutoLoginTokenDataAdapter : Adapter<AutoLoginTokenData> {
+  private val RESPONSE_NAMES: List<String> = listOf("createAutoLoginToken")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AutoLoginTokenData {
+    var _createAutoLoginToken: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _createAutoLoginToken = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return AutoLoginTokenData(
+      createAutoLoginToken = (_createAutoLoginToken ?: error("Field createAutoLoginToken is missing")) as String
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AutoLoginTokenData) {
+    writer.name("createAutoLoginToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
+  }
+}
