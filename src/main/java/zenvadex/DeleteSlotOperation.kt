@@ -11,8 +11,8 @@ import alrenex.MutateSlotRequest
 import alrenex.MutateSlotResponse
 import app.zenvadex.ConflictResult
 import app.zenvadex.OperationStatus
-import storage.ConflictData
-import storage.SlotDatabase
+import zenvadex.db.ConflictData
+import zenvadex.db.SlotDatabase
 
 /**
  * Deletes one cloud save slot for the calling profile: records the request locally first, then

@@ -3,7 +3,7 @@ package zenvadex
 import android.content.Context
 import app.zenvadex.OperationStatus
 import app.zenvadex.SlotIdsResult
-import app.zenvadex.db.SlotDatabase
+import zenvadex.db.SlotDatabase
 import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexLogs
 import alrenex.SlotIdsResponse

@@ -4,7 +4,7 @@ import app.zenvadex.OperationStatus
 import app.zenvadex.StatusResult
 import app.zenvadex.StatusResultCallback
 import com.netflix.games.storage.blobs.ConflictResolution
-import savedb.SlotDatabase
+import zenvadex.db.SlotDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

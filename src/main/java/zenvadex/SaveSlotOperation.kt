@@ -4,8 +4,8 @@ import android.content.Context
 import app.zenvadex.BaseResult
 import app.zenvadex.ConflictStatusResult
 import app.zenvadex.OperationStatus
-import app.zenvadex.db.ConflictData
-import app.zenvadex.db.SlotDatabase
+import zenvadex.db.ConflictData
+import zenvadex.db.SlotDatabase
 import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexLogs
 import com.netflix.cl.model.game.CloudSaveWriteType

@@ -5,7 +5,7 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
-import database.SlotDatabase
+import zenvadex.db.SlotDatabase
 import app.alrenex.ZenvaDexClient
 
 internal class SlotFetcher(

@@ -3,7 +3,7 @@ package zenvadex
 import app.zenvadex.SlotIdsResult
 import app.zenvadex.SlotIdsResultCallback
 import com.netflix.cl.model.game.CloudSaveReadType
-import database.SlotDatabase
+import zenvadex.db.SlotDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alrenex.ZenvaDexLogs

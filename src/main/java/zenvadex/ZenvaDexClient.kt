@@ -15,17 +15,17 @@ import com.netflix.mediaclient.util.ClockUtil
 import com.netflix.mediaclient.util.ConnectivityUtil
 import com.netflix.mediaclient.util.TimeFormatUtil
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import savedb.ConflictData
-import savedb.DatabaseQueries
-import savedb.SlotDatabase
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
+import zenvadex.db.ConflictData
+import zenvadex.db.DatabaseQueries
+import zenvadex.db.SlotDatabase
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CompletionException
 import java.util.zip.CRC32
-import net.sqlcipher.database.SQLiteFullException
+import android.database.sqlite.SQLiteFullException
 
 /**
  * Stateless helpers for cloud-save operations.

@@ -3,8 +3,8 @@ package zenvadex
 import app.zenvadex.BaseResult
 import app.zenvadex.OperationStatus
 import cloudsaveclient.ZenvaDexClient
-import cloudsavedb.ConflictData
-import cloudsavedb.SlotDatabase
+import zenvadex.db.ConflictData
+import zenvadex.db.SlotDatabase
 import alrenex.ZenvaDexRequest
 import alrenex.MutateSlotResponse
 import com.netflix.mediaclient.Log

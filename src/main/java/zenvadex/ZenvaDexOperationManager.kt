@@ -17,7 +17,7 @@ import app.zenvadex.StatusResultCallback
 import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexEventLogger
 import app.alrenex.ZenvaDexLogs
-import app.storage.SlotDatabase
+import zenvadex.db.SlotDatabase
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.storage.blobs.BlobContainer

@@ -9,7 +9,7 @@ import app.alrenex.ZenvaDexEventLogger
 
 import app.zenvadex3.OperationQueueManager
 
-import slotdb.SlotDatabase
+import zenvadex.db.SlotDatabase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
