@@ -36,7 +36,7 @@ import com.netflix.mediaclient.ui.common.compose.width_narrowed_content
 import com.netflix.mediaclient.util.TestTags
 import com.unity3d.player.UnityPlayerActivity
 import common.ErrorBanner
-import common.PresenceStatus2
+import app.presence.PresenceStatus2
 import app.social.db.ConnectionState
 import app.torvivan.FriendGroup
 import app.torvivan.FriendType

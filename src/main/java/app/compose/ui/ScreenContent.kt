@@ -11,7 +11,7 @@ import app.torvivan.FriendType
 import app.social2.FriendEntry
 import app.social2.SocialPlayer
 import loading.SocialPlayerLoadingResult
-import model.PresenceStatus2
+import app.presence.PresenceStatus2
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.collections.immutable.ImmutableMap

@@ -3,7 +3,7 @@ package app.social.db
 import android.content.Context
 import androidx.room.Room
 import app.social.SocialEventForwarder
-import app.social.graphql.SocialPlayerEntry2
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry2
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.mediaclient.Log
@@ -65,7 +65,7 @@ internal class SocialDbManager(
         val entries = ensureDatabase().socialPlayerDao().queryProfileEntries(profileGuid)
         Log.d("nf_socialDbManager", "profileGuid = $profileGuid, entries.size = ${entries.size}, source = $source")
         entries.forEach { entry ->
-            Log.d("nf_socialDbManager", " ${entry.playerId}:  ${entry.relationship}, ${entry.updatedAt} -- ${entry.name} ")
+            Log.d("nf_socialDbManager", " ${entry.ucid}:  ${entry.relationship}, ${entry.presenceTimestamp} -- ${entry.handle} ")
         }
     }
 
@@ -77,7 +77,7 @@ internal class SocialDbManager(
         ensureDatabase().socialPlayerDao().updateRelationship(profileGuid, playerUcid, relationship, socialEventHandler)
     }
 
-    fun observeRelationship(profileGuid: String, socialRelationship: ConnectionState) = flow { emit(ensureDatabase()) }.flatMapConcat { it.socialPlayerDao().observeRelationship(profileGuid, socialRelationship) }
+    fun observeRelationship(profileGuid: String, socialRelationship: ConnectionState) = flow { emit(ensureDatabase()) }.flatMapConcat { it.socialPlayerDao().observePlayersByRelationship(profileGuid, socialRelationship) }
 
     suspend fun upsertPlayer(player: SocialPlayerEntry2) {
         ensureDatabase().socialPlayerDao().syncPlayer(player, socialEventHandler)

@@ -1,7 +1,7 @@
 package app.social.graphql
 
 import app.social.db.ConnectionState
-import app.social.models.SameAccountEvidence
+import app.social.db.AccountRelation as SameAccountEvidence
 import com.netflix.games.social.PresenceStatus
 
 /**

@@ -25,7 +25,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Room checks these two schema identity hashes against the stored ones on open. Changing
         // the schema without new hashes fails that check.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new SocialDatabaseDelegate(this, 1), "efc7ca41cc6948e7f656ae8f2fff16b2", "bd8b26383b312ea8bf290327aab0dbbe");
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new SocialDatabaseOpenHelper(this, 1), "efc7ca41cc6948e7f656ae8f2fff16b2", "bd8b26383b312ea8bf290327aab0dbbe");
         SupportSQLiteOpenHelper.Configuration configuration2 = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(roomOpenHelper).build();
         SupportSQLiteOpenHelper create = configuration.sqliteOpenHelperFactory.create(configuration2);
         return create;
@@ -111,8 +111,8 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     }
 
     @Override
-    public final SocialDatabase2 socialPlayerDao() {
-        SocialDatabase2 socialDatabase2;
+    public final SocialPlayerDao socialPlayerDao() {
+        SocialPlayerDao socialDatabase2;
         if (this.playerDao != null) {
             socialDatabase2 = this.playerDao;
             return socialDatabase2;

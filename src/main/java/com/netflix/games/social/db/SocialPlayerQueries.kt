@@ -5,10 +5,10 @@ import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import app.social.db.ConnectionState
-import db.NotificationState
+import socialdb.NotificationState
 import app.social.db.SocialPlayerDao
-import db.toPlayerInfo
-import graphql.RemoteSocialPlayer
+import app.social.db.toPlayerInfo
+import app.social.graphql.SocialPlayerServerEntry as RemoteSocialPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import social.notification.InviteType

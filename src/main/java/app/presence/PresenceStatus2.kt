@@ -1,0 +1,8 @@
+package app.presence
+
+/** Presence shown on a player card. */
+enum class PresenceStatus2 {
+    Available,
+    Away,
+    NA
+}
