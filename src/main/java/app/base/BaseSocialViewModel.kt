@@ -1,10 +1,10 @@
 package app.base
 
 import androidx.lifecycle.viewModelScope
-import a1.DefaultStatusItems
-import a1.LoadedState
-import a1.PendingState
-import a1.SocialPlayerLoadingResult
+import app.social.loading.DefaultStatusItems
+import app.social.loading.LoadedState
+import app.social.loading.PendingState
+import app.social.loading.SocialPlayerLoadingResult
 import app.social.db.SocialAction
 import app.ui.events.ActionUiEvent
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent

@@ -1,8 +1,8 @@
 package app.base
 
 import androidx.lifecycle.viewModelScope
-import a1.LoadedState
-import a1.PendingState
+import app.social.loading.LoadedState
+import app.social.loading.PendingState
 import app.social.db.SocialAction
 import app.ui.events.ActionUiEvent
 import app.ui.events.AddFriendsClickEvent

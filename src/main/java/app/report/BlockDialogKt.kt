@@ -1,5 +1,6 @@
 package app.report
 
+import app.social.loading.ActionUiState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -17,12 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import loading.ActionLoadingHelper
-import loading.DefaultStatusItems
-import loading.ErrorState
-import loading.LoadedState
-import loading.PendingState
-import loading.SocialPlayerLoadingResult
+import app.social.loading.ActionLoadingHelper
+import app.social.loading.DefaultStatusItems
+import app.social.loading.ErrorState
+import app.social.loading.LoadedState
+import app.social.loading.PendingState
+import app.social.loading.SocialPlayerLoadingResult
 
 import app.actions.LabeledAction
 import app.actions.NamedAction

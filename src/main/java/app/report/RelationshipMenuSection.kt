@@ -17,7 +17,7 @@ import app.ui.events.RemoveFriendClickEvent
 import app.ui.events.ReportHandler
 import app.ui.events.UnblockPlayerClickEvent
 import kotlinx.collections.immutable.ImmutableMap
-import loading.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 import app.social.db.SocialAction
 import relationship.SocialPresence
 import app.social2.SocialPlayer

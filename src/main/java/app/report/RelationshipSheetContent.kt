@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import app.ui.events.ActionUiEvent
 import kotlinx.collections.immutable.ImmutableMap
-import loading.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 import app.social.db.SocialAction
 import app.social2.SocialPlayer
 

@@ -1,6 +1,6 @@
 package app.report
 
-import actions.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -30,11 +30,11 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.loading.DefaultStatusItems
-import app.loading.InitialState
-import app.loading.LoadedState
-import app.loading.PendingState
-import app.loading.SocialPlayerLoadingResult
+import app.social.loading.DefaultStatusItems
+import app.social.loading.InitialState
+import app.social.loading.LoadedState
+import app.social.loading.PendingState
+import app.social.loading.SocialPlayerLoadingResult
 import app.social2.SocialPlayer
 import app.ui.style.TextStyles
 import app.ui.text.Text

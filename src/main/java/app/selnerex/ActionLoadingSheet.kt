@@ -2,6 +2,7 @@
 
 package app.selnerex
 
+import app.social.loading.ActionLoadingState
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import actionloading.ActionLoadingHelper
+import app.social.loading.ActionLoadingHelper
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope

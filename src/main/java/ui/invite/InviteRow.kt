@@ -25,10 +25,10 @@ import app.ui.events.IncomingInviteAcceptEvent
 import app.ui.events.IncomingInviteDeclineEvent
 import app.ui.events.PlayerRowClickEvent
 
-import app.social.actions.ActionLoadingHelper
-import app.social.actions.LoadingState
-import app.social.actions.PendingState
-import app.social.actions.SocialPlayerLoadingResult
+import app.social.loading.ActionLoadingHelper
+import app.social.loading.LoadingState
+import app.social.loading.PendingState
+import app.social.loading.SocialPlayerLoadingResult
 
 import app.ui.progress.ProgressIndicator
 import app.ui.progress.ProgressIndicatorStyle

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.ui.common.compose.width_narrowed_content
 
 import app.social.db.SocialAction
-import app.social.model.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 import app.torvivan.FriendGroup
 import app.torvivan.TorviVanList
 import app.selnerex.PlayersLoadingSheet

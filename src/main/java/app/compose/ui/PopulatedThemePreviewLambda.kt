@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import base.ErrorDialogState
-import loading.DefaultStatusItems
+import app.social.loading.DefaultStatusItems
 import kotlinx.collections.immutable.persistentMapOf
 
 object PopulatedThemePreviewLambda {

@@ -10,7 +10,7 @@ import app.torvivan.FriendGroup
 import app.torvivan.FriendType
 import app.social2.FriendEntry
 import app.social2.SocialPlayer
-import loading.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 import app.presence.PresenceStatus2
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.unity3d.player.UnityPlayerActivity
