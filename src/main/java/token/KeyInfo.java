@@ -9,9 +9,9 @@ public final class KeyInfo {
 
     public final ChannelType typeB;
     public final String label;
-    public final KeyId typeA;
+    public final KeyKind typeA;
 
-    public KeyInfo(ChannelType typeB, String label, KeyId typeA) {
+    public KeyInfo(ChannelType typeB, String label, KeyKind typeA) {
         this.typeB = typeB;
         this.label = label;
         this.typeA = typeA;

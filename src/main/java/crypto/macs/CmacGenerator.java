@@ -2,9 +2,9 @@ package crypto.macs;
 
 import com.unity3d.player.UnityPlayerActivity;
 
-import bytes.ByteUtils;
+import com.netflix.mediaclient.util.ByteUtils;
 import crypto.CbcCipher;
-import crypto.params.KeyParameters;
+import crypto.engine.KeyParameters;
 
 public final class CmacGenerator
 {

@@ -1,0 +1,6 @@
+package encoding;
+
+/** The format messages are encoded in. */
+public enum EncodingFormat {
+    JSON
+}
