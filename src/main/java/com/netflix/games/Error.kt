@@ -1,4 +1,7 @@
 package com.netflix.games
 
-/** An error code, with an optional message, handed to the game. */
-data class Error(val code: Int, val message: String? = null)
+/** An error that the SDK hands back to the game: a code and an optional message. */
+data class Error @JvmOverloads constructor(val code: Int, val message: String? = null) {
+    val description: String?
+        get() = message
+}
