@@ -1,6 +1,6 @@
 package leaderboard
 
-import api.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 import api.ResultEntry
 import app.graphql.types.GridObjectType
 import app.graphql.types.LeaderboardEntryNode

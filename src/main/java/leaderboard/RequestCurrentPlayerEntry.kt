@@ -1,7 +1,7 @@
 package leaderboard
 
 import api.FetchResult2
-import api.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 import app.graphql.types.LeaderboardEntryNode
 import app.graphql.types.LeaderboardEntryNotFoundError
 import app.graphql.types.LeaderboardNotFoundErrorSchema

@@ -1,6 +1,6 @@
 package leaderboard2
 
-import leaderboard.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 
 /**
  * page is nullable, so callers read status before using it.

@@ -3,7 +3,7 @@ package app.achievements2
 import achievements.AchievementNetwork
 import android.content.Context
 import com.netflix.mediaclient.Log
-import common.AchievementStatus
+import app.achievements.AchievementStatus
 import app.achievements.DateFormats
 import data.SlotFetcher
 

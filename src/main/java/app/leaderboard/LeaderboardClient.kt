@@ -4,7 +4,7 @@ import app.api.EntryCallback
 import app.api.FetchCallback
 import app.api.InfoCallback
 import app.api.LeaderboardApi
-import app.api.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 import app.backend.GameSessionAgent
 import app.codec.StringDecoder
 import com.netflix.cl.Logger

@@ -8,7 +8,7 @@ import leaderboard.ErrorMapper
 import leaderboard.RequestCurrentPlayerEntry
 import leaderboard.RequestPlayerEntry
 import model.EntryCallback
-import model.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardFetchLambda(
     private val owner: LeaderboardClient,

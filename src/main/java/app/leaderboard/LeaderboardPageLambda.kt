@@ -9,7 +9,7 @@ import leaderboard.ErrorMapper
 import leaderboard.PageFetcher
 import leaderboard.PageFetcherAlt
 import model.FetchCallback
-import model.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardPageLambda(
     private val owner: LeaderboardClient,

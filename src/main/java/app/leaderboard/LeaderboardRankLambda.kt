@@ -8,7 +8,7 @@ import leaderboard.ErrorMapper
 import leaderboard.RankFetcherAlt
 import leaderboard.RequestLeaderboardEntries
 import model.FetchCallback
-import model.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardRankLambda(
     private val owner: LeaderboardClient,

@@ -8,7 +8,7 @@ import leaderboard.ErrorMapper
 import leaderboard.UserFetcher
 import leaderboard.UserFetcherAlt
 import model.InfoCallback
-import model.LeaderboardStatus
+import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardUserLambda(
     private val owner: LeaderboardClient,
