@@ -1,7 +1,7 @@
 package access
 
 import android.content.Context
-import app.backend.AgentBase
+import app.backend.GameSessionAgent as AgentBase
 import app.lifecycle2.DeviceIdStatuses
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.db.Stat
-import app.backend.AgentBase
+import app.backend.GameSessionAgent as AgentBase
 import app.backend.GameSessionAgent
 
 class StatsReporter(

@@ -11,8 +11,8 @@ import com.netflix.depp.api.ApiContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.unity3d.player.UnityPlayerActivity
 import scope.ContentScope
-import text.TextStyles
-import widgets.Text
+import typography.TextStyles
+import app.ui.text.Text
 
 /**
  * Shows the details type as a caption above the supplied content; when details or its type is

@@ -17,7 +17,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import elements.ComponentFactory
 import elements.ElementRenderer
 import elements.SectionContentRenderer
-import elements.SpacerComposables
+import spacing.SpacerComposables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.EntityData

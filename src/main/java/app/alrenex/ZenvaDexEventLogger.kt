@@ -11,7 +11,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import app.backend.AgentBase
+import app.backend.GameSessionAgent as AgentBase
 import app.backend.GameSessionAgent
 import app.zenvadex.OperationStatus
 import zenvadex.ZenvaDexClientProvider

@@ -42,10 +42,10 @@ import app.ui.events.IncomingInviteDeclineEvent
 import app.ui.events.SendInviteClickEvent
 import app.ui.events.UnblockPlayerClickEvent
 import app.ui.text.TextComposables
-import app.ui.style.TextStyles
-import app.ui.theme.ThemeColorResolver
-import app.ui.button.ButtonSize
-import app.ui.button.ButtonStyle
+import typography.TextStyles
+import theme.ThemeColorResolver
+import com.netflix.hawkins.consumer.component.button.ButtonSize
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.ui.button.HawkinsIconButton
 import app.ui.progress.ProgressIndicator
 import app.ui.progress.ProgressIndicatorStyle

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.ButtonStyle;
+import com.netflix.hawkins.consumer.component.button.ButtonStyle;
 
 public final class SheetButtonLambda implements Function2 {
     public final String label;

@@ -36,7 +36,7 @@ import app.social.loading.LoadedState
 import app.social.loading.PendingState
 import app.social.loading.SocialPlayerLoadingResult
 import app.social2.SocialPlayer
-import app.ui.style.TextStyles
+import typography.TextStyles
 import app.ui.text.Text
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.button.ButtonComponent
-import app.button.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.report.SuccessIconComposables
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle

@@ -16,7 +16,7 @@ import app.social.loading.DefaultStatusItems
 import app.social.loading.LoadedState
 import app.social.loading.SocialPlayerLoadingResult
 import app.social2.SocialPlayer
-import app.theme.ThemeColorResolver
+import theme.ThemeColorResolver
 import app.ui.events.BlockConfirmationDismissEvent
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler

@@ -10,7 +10,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import i2.HawkinsThemeLocals
-import i2.ThemeColorResolver
+import theme.ThemeColorResolver
 
 /**
  * A null token leaves the tint to ColoredHawkinsIcon's fallback. Otherwise the token is resolved

@@ -23,9 +23,9 @@ import app.social2.SocialPlayer
 import app.torvivan.PlayerDetails
 import app.ui.events.PlayerRowClickEvent
 import app.ui.events.SendInviteClickEvent
-import app.ui.theme.ThemeColorResolver
-import ui.button.ButtonSize
-import ui.button.ButtonStyle
+import theme.ThemeColorResolver
+import com.netflix.hawkins.consumer.component.button.ButtonSize
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import ui.button.HawkinsButton
 import ui.progress.ProgressIndicator
 import ui.progress.ProgressIndicatorStyle

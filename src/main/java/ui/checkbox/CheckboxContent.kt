@@ -23,9 +23,9 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 
-import ui.text.Text
+import app.ui.text.Text
 import ui.theme.CheckboxContentTints
-import ui.tokens.TextStyles
+import typography.TextStyles
 
 /**
  * Content is built as a value and then invoked as a composable lambda, so a new instance is made

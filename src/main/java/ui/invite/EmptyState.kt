@@ -23,10 +23,10 @@ import com.netflix.hawkins.consumer.tokens.Token.Color
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
 
-import app.ui.typography.TextStyles
+import typography.TextStyles
 
 import app.ui.buttons.ButtonComponent
-import app.ui.buttons.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 
 /**
  * Marks the node as a heading so accessibility services can jump to it when navigating by

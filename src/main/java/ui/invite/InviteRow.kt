@@ -42,8 +42,8 @@ import app.ui.theme.toColor
 
 import kotlinx.collections.immutable.ImmutableMap
 
-import app.ui.buttons.ButtonSize
-import app.ui.buttons.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonSize
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.ui.buttons.IconButton
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.text.TextComposables
-import styles.TextStyles
+import typography.TextStyles
 import com.unity3d.player.UnityPlayerActivity
 
 object DescriptionPreviewLambda {

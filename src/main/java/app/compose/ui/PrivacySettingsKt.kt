@@ -39,7 +39,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.unity3d.player.UnityPlayerActivity
 import hawkins.icon.ColoredHawkinsIcon
 import hawkins.text.HawkinsText
-import hawkins.typography.TextStyles
+import typography.TextStyles
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Collections
 

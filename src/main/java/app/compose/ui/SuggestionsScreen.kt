@@ -16,8 +16,8 @@ import app.social2.BlockedEntry
 import app.social2.SocialPlayer
 import app.ui.events.AddFriendsClickEvent
 import button.ButtonComponent
-import button.ButtonSize
-import button.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonSize
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.unity3d.player.UnityPlayerActivity

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import spacing.SpacerComposables
 import app.ui.text.TextComposables
-import styles.TextStyles
+import typography.TextStyles
 import com.netflix.hawkins.consumer.tokens.Token
 import com.unity3d.player.UnityPlayerActivity
 

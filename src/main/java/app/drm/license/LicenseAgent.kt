@@ -21,7 +21,7 @@ import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.unity3d.player.UnityPlayerActivity
-import app.agent.AgentBase
+import account.sync.AgentBase
 import account.sync.AgentManager
 import app.deviceid.ClientAgent
 import app.drm.DrmErrorReporter

@@ -48,8 +48,8 @@ import app.social.db.AccountRelation
 import app.social.db.ConnectionState
 import app.ui.text.TextComposables
 import app.ui.text.MarkdownText
-import app.ui.typography.TextStyles
-import app.ui.theme.ThemeColorResolver
+import typography.TextStyles
+import theme.ThemeColorResolver
 import app.presence.PresenceStatus
 import hawkins.icon.CaptionSize
 import hawkins.icon.ThemedHawkinsIcon

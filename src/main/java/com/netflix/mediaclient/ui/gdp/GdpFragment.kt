@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.gdp
 
+import com.netflix.nfgsdk.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -35,7 +35,7 @@ import hawkins.icon.CaptionSize
 import icons.ThemedHawkinsIcon
 import spacing.SpacerComposables
 import app.ui.text.TextComposables
-import textstyle.TextStyles
+import typography.TextStyles
 import theme.ThemeColorResolver
 
 private val spec = spring<Float>(dampingRatio = 0.2f, stiffness = 400f)

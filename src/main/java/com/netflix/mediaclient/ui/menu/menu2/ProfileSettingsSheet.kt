@@ -35,8 +35,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import button.ButtonSize
-import button.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonSize
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import button.IconButton
 import color.colorOf
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -51,7 +51,7 @@ import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 import app.selnerex.ActionLoadingSheet
 import text.ThemedText
-import textstyle.TextStyles
+import typography.TextStyles
 
 // Key stream shared by decodeString, built on first use.
 @JvmField
