@@ -1,5 +1,6 @@
 package app.base
 
+import base.ErrorDialogState
 import androidx.lifecycle.viewModelScope
 import app.social.loading.DefaultStatusItems
 import app.social.loading.LoadedState

@@ -1,5 +1,6 @@
 package app.base
 
+import base.ErrorDialogState
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import kotlinx.coroutines.flow.update
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.base.ErrorDialogState
+import base.ErrorDialogState
 import app.base.PrivacySettingsState
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle

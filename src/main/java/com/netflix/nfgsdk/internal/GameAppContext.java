@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.AssertUtils;
 import com.netflix.mediaclient.util.GsonProvider;
 import com.netflix.mediaclient.util.PreferenceUtils;
 
-import timing.AnimationSpecs;
+import games.sdk.AnimationSpecs;
 import updates.FetchUpdateLambda;
 
 public final class GameAppContext implements PlatformClientContext {

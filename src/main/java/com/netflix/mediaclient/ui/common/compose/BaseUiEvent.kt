@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.ui.common.compose
+
+/** The events that every SDK screen can send. */
+sealed class BaseUiEvent : UiEvent {
+    data object NavigationBack : BaseUiEvent()
+
+    data object Refresh : BaseUiEvent()
+
+    data class CloseErrorDialog(val dialogId: Any?) : BaseUiEvent()
+
+    data class ValueSelected(val value: Any?) : BaseUiEvent()
+}
