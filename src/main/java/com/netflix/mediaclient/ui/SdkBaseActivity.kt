@@ -28,15 +28,11 @@ abstract class SdkBaseActivity : AppCompatActivity() {
         }
     }
 
-    private val finishReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            finish()
-        }
-    }
+    private val finishReceiver = FinishNetflixActivitiesReceiver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        register(finishReceiver, IntentFilter(ACTION_FINISH_NETFLIX_ACTIVITIES))
+        register(finishReceiver, IntentFilter(FinishNetflixActivitiesReceiver.ACTION_FINISH_ACTIVITY))
     }
 
     override fun onStart() {
@@ -60,7 +56,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
 
     /** Closes every open SDK screen. */
     fun sendFinishNetflixActivitiesBroadcast() {
-        sendBroadcast(Intent(ACTION_FINISH_NETFLIX_ACTIVITIES).setPackage(packageName))
+        sendBroadcast(Intent(FinishNetflixActivitiesReceiver.ACTION_FINISH_ACTIVITY).setPackage(packageName))
     }
 
     private fun register(receiver: BroadcastReceiver, filter: IntentFilter) {
@@ -69,9 +65,5 @@ abstract class SdkBaseActivity : AppCompatActivity() {
         } else {
             registerReceiver(receiver, filter)
         }
-    }
-
-    companion object {
-        const val ACTION_FINISH_NETFLIX_ACTIVITIES = "com.netflix.nfgsdk.FINISH_NETFLIX_ACTIVITIES"
     }
 }
