@@ -1,6 +1,6 @@
 package app.drm;
 
-import license.DrmRequest;
+import drmrequest.DrmRequest;
 
 import com.netflix.mediaclient.Log;
 

@@ -3,7 +3,7 @@ package app.drm;
 import android.media.DeniedByServerException;
 import android.os.Build;
 
-import license.DrmRequest;
+import drmrequest.DrmRequest;
 import app.lifecycle2.DeviceIdStatuses;
 import app.lifecycle2.ErrorCode;
 

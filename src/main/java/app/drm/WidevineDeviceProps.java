@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.mediaclient.util.DrmUtilConstants;
 import com.netflix.mediaclient.util.StringUtils;
 
-import drmrequest.DrmSchemeHolder;
+import drm.DrmSchemeHolder;
 import app.drm2.MediaDrmWrapper;
 import app.drm2.ModernDrmSession;
 

@@ -3,7 +3,7 @@ package app.drm2;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 import drm.DrmEventListener;
-import drm.DrmRequest;
+import drmrequest.DrmRequest;
 import drm.DrmSchemeHolder;
 import java.util.HashMap;
 import java.util.UUID;

@@ -1,0 +1,5 @@
+package drm;
+
+/** Receives the DRM device's events (see MediaDrmEventAdapter). */
+public interface DrmEventListener {
+}

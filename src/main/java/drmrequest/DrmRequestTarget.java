@@ -1,0 +1,6 @@
+package drmrequest;
+
+/** Where a DRM request is sent. */
+public enum DrmRequestTarget {
+    DEFAULT
+}
