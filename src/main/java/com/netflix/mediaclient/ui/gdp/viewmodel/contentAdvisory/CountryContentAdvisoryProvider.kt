@@ -6,10 +6,10 @@ interface CountryContentAdvisoryProvider {
     /**
      * Provide a drawable that shows the viewer rating for a particular title.
      */
-    fun getRatingIconResource(context: Context?, ratingDetails: RatingDetails, small: Boolean = false): Int?
+    fun getRatingIconResource(context: Context, ratingDetails: RatingDetails, small: Boolean = false): Int?
 
     /**
      * Provides a drawable for an advisory icon given by the id of a [ContentAdvisoryIcon].
      */
-    fun getAdvisoryIconResource(context: Context?, id: String): Int?
+    fun getAdvisoryIconResource(context: Context, id: String): Int?
 }
