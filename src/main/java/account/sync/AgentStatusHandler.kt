@@ -1,6 +1,7 @@
 package account.sync
 
 import app.lifecycle2.DeviceIdStatuses
+import app.strings.StringDecoder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent

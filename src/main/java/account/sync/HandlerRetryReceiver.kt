@@ -3,6 +3,7 @@ package account.sync
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.strings.StringDecoder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 

@@ -1,5 +1,6 @@
 package account.sync
 
+import app.strings.StringDecoder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DensityBucket

@@ -1,5 +1,6 @@
 package app.config
 
+import app.strings.StringDecoder
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred

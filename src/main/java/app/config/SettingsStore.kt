@@ -9,6 +9,7 @@ import app.ngp.graphql.AppQoeConfig
 import app.ngp.graphql.Entitlement
 import app.ngp.graphql.NgpFeatureEntitlements
 import app.ngp.graphql.NgpSdkConfig
+import app.strings.StringDecoder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils

@@ -7,6 +7,7 @@ import app.deviceid.ClientAgent
 import app.deviceid.WidevineDeviceIdProvider
 import app.esn.IdentityBase
 import app.graphql.types.DeviceInfo
+import app.strings.StringDecoder
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -29,7 +30,7 @@ class UserAgentManager(
     var userAgent: UserAgent? = null
     var listener: UserStatusObserver? = null
     override val agentName: String = StringDecoder.decode("")
-    private val userStatus = lazy { createUserStatus(this) }
+    val userStatus = lazy { createUserStatus(this) }
     private val settingsStore = lazy { createSettings(context) }
 
     override val coroutineContext: CoroutineContext

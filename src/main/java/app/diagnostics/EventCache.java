@@ -16,7 +16,7 @@ import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.ServiceComponent;
 import app.drm.license.MslAgent;
 import account.sync.AgentManager;
-import account.sync.AgentRegistry;
+import account.sync.AgentRegistry2;
 import app.diskcache.CacheItem;
 import app.diskcache.DiskCache;
 import app.diskcache.EntriesCallback;
@@ -73,7 +73,7 @@ public abstract class EventCache extends ServiceComponent {
         initStrings(false);
     }
 
-    public EventCache(Context context, AgentRegistry registry) {
+    public EventCache(Context context, AgentRegistry2 registry) {
         AgentManager manager = (AgentManager) registry;
         this.agent = (LogAgent) manager.getAgent(LogAgent.class);
         this.userAgent = (UserAgent) manager.getAgent(UserAgent.class);

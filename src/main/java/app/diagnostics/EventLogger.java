@@ -17,7 +17,7 @@ import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.ThreadUtils;
 
 import account.sync.AgentManager;
-import account.sync.AgentRegistry;
+import account.sync.AgentRegistry2;
 import app.request.AgentInterceptor;
 import app.request.VolleyRequestAgent;
 
@@ -52,7 +52,7 @@ public final class EventLogger extends EventCache implements EventSender {
         initStrings4(false);
     }
 
-    public EventLogger(Context context, AgentRegistry registry) {
+    public EventLogger(Context context, AgentRegistry2 registry) {
         super(context, registry);
         this.loggerConfig = new LoggerConfig();
         this.sessionTracker = new NetworkMonitor();

@@ -112,7 +112,7 @@ public final class ActivityTracker extends ActivityCallbackAdapter implements Ac
         ActivityListener listener = (ActivityListener)iterator.next();
         Activity current = this.getActivity();
         if(current != null) {
-          listener.onResumed(current);
+          listener.onActivityAvailable(current);
         }
       }
     }

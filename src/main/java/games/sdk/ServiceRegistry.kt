@@ -13,7 +13,7 @@ import app.zenvadex.ZenvaDexSession
 import app.alrenex.ZenvaDexEventLogger
 import app.codec.StringDecoder
 import app.config.AchievementsFeatureKey
-import app.config.ConfigAgentImpl
+import app.config.UserAgentManager
 import app.deeplinks.DeepLinksServiceImpl
 import app.leaderboard.LeaderboardClient
 import app.stats.StatsApiImpl
@@ -128,7 +128,7 @@ internal class ServiceRegistry(context: Context) {
             val gameAppContext = registry.gameAppContext
             // Passes the value read at this moment, not its holder, so the access service starts
             // from whatever status is current when the API is first used.
-            val postLoginNavigationManager = (configAgent as ConfigAgentImpl).userStatus.value
+            val postLoginNavigationManager = (configAgent as UserAgentManager).userStatus.value
             val logger = registry.logger
             // The same dispatcher goes to both the service and the client, so their work shares
             // the IO pool.

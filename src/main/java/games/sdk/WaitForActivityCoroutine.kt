@@ -20,6 +20,6 @@ internal suspend fun waitForActivityCoroutine(
     activityListener.element = listener
     // Throws ClassCastException unless the helper's callbacks are an ActivityTracker.
     val activityTracker = helper.activityCallbacks as ActivityTracker
-    activityTracker.activityListeners.add(listener)
+    activityTracker.resumeListeners.add(listener)
     Log.d("nf_WaitForActivityHelper", "waitForActivity add activity listener")
 }

@@ -2,7 +2,7 @@ package app.graphql.repo;
 
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 
-import x5.PlayerConverter;
+import converter.PlayerConverter;
 
 /**
  * Both fields are public, non-final, and stay null until something assigns them.

@@ -27,7 +27,7 @@ import com.netflix.mediaclient.util.MainThreadGuard
 import com.netflix.mediaclient.util.NetworkStateHolder
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.diagnostics.LogAgent
-import diagnostics.LogAgentImpl
+import app.diagnostics.EventScheduler
 import app.lifecycle2.DeviceIdStatuses
 import app.text.LocalizedMessage
 import java.util.concurrent.ConcurrentHashMap
@@ -46,7 +46,7 @@ class NetflixPlatformImpl(
     private val clientContext = clientContext
 
     val handler = Handler(Looper.getMainLooper())
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
 
     override val isReady: Boolean
         @Synchronized
@@ -55,7 +55,7 @@ class NetflixPlatformImpl(
     private var initResult: InitResult = InitResult(DeviceIdStatuses.NOT_INITIALIZED, null as Agent?)
     private val listeners = ConcurrentHashMap.newKeySet<AgentListener>()
 
-    private val agentGraph: AgentRegistry
+    val agentGraph: AgentRegistry
 
     init {
         MainThreadGuard.check()
@@ -130,7 +130,7 @@ class NetflixPlatformImpl(
 
         for (agent in roots) {
             val agentBase = agent as AgentBase
-            agentBase.initialize(agentCallback)
+            agentBase.start2(agentCallback)
         }
 
         val message = StringBuilder(NetflixPlatformProvider.POS(""))
@@ -197,12 +197,12 @@ class NetflixPlatformImpl(
     private fun attachAgents(agents: List<Agent>, otherAgents: List<Agent>) {
         for (agent in agents) {
             val agentBase = agent as AgentBase
-            agentBase.setRegistry(agentManager)
+            agentBase.registry = agentManager
         }
 
         for (otherAgent in otherAgents) {
             val agentBase = otherAgent as AgentBase
-            agentBase.setRegistry(agentManager)
+            agentBase.registry = agentManager
         }
     }
 
@@ -280,7 +280,7 @@ class NetflixPlatformImpl(
             val logAgent =
                 impl.agentManager.getAgent(LogAgent::class.java) as LogAgent?
             if ((logAgent!! as AgentBase).isReady) {
-                val manager = (logAgent as LogAgentImpl).manager
+                val manager = (logAgent as EventScheduler).manager
                 if (manager.diskCache != null && ConnectivityUtil.isNetworkAvailable(manager.context)) {
                     Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
                     val diskCache = manager.diskCache

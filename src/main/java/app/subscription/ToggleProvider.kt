@@ -1,0 +1,4 @@
+package app.subscription
+
+/** A topic that is switched on or off. */
+abstract class ToggleProvider : TopicDescriptor()

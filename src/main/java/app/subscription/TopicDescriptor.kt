@@ -1,0 +1,4 @@
+package app.subscription
+
+/** What a topic carries beside its name. */
+abstract class TopicDescriptor

@@ -1,0 +1,4 @@
+package binding
+
+/** The access service's default settings. */
+class AccessDefaults

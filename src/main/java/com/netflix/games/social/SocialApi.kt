@@ -1,0 +1,4 @@
+package com.netflix.games.social
+
+/** The social API that a game gets from NetflixGames. */
+interface SocialApi

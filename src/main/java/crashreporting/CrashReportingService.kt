@@ -1,0 +1,11 @@
+package crashreporting
+
+import android.content.Context
+import logging.ClLogger
+
+/** Reports the game's crashes through the shared error reporter and the event logger. */
+class CrashReportingService(
+    val context: Context,
+    val errorReporter: ErrorReporterHolder,
+    val clLogger: ClLogger
+)

@@ -1,0 +1,6 @@
+package telemetry
+
+import app.config.AchievementsFeatureKey
+
+/** The telemetry settings, read from the config agent. */
+class TelemetryConfig(val configAgent: AchievementsFeatureKey)

@@ -1,0 +1,6 @@
+// Stand-in for the client event logging library's context holding the device's test allocations.
+package com.netflix.cl.model.context
+
+import org.json.JSONObject
+
+data class TestAllocations(val allocations: JSONObject?)

@@ -1,0 +1,13 @@
+// Stand-in for the client event logging library's event for a controller that was connected.
+package com.netflix.cl.model.event.discrete.game.mobile
+
+import com.netflix.cl.model.event.Event
+import com.netflix.cl.model.game.mobile.ControllerCharacteristics
+
+data class ExternalControllerConnected(
+    val controllerCharacteristics: ControllerCharacteristics?,
+    val controllerId: String?,
+    val controllerName: String?,
+    val controllerNbr: Long?,
+    val gameSessionId: String?,
+) : Event
