@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 
 class GameSessionAgent(
     clientContext: PlatformClientContext,
-    playerAgents: List<account.sync.AgentBase>
+    playerAgents: List<String>
 ) : AgentBase(clientContext, playerAgents), GameSessionAgentApi {
     var controller: SessionController? = null
     var sessionManager: GameSessionManager? = null

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class UserAgentManager(
     context: PlatformClientContext,
-    agents: List<AgentBase>,
+    agents: List<String>,
     val dispatcher: CoroutineDispatcher,
     val parentContext: CoroutineContext
 ) : AgentBase(context, agents, parentContext), AchievementsFeatureKey {

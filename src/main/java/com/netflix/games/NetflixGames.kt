@@ -3,19 +3,27 @@ package com.netflix.games
 import android.content.Context
 import app.stats.StatsApi
 import com.netflix.games.storage.blobs.BlobStoreApi
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.PlatformAgents
 import games.sdk.ServiceRegistry
 import games.sdk.UserAgentListener
 
 /**
- * What a game calls. [initialize] builds the SDK's services from the game's context: the registry
- * gets the platform and its agents, the platform binder starts them, and once the user agent is
- * ready the access client is created. [getInstance] then hands out the APIs.
+ * What a game calls. [initialize] builds the SDK's services from the game's context: the platform
+ * provider makes the platform with the agents of [PlatformAgents], the registry's platform binder
+ * starts them, and once the user agent is ready the access client is created. [getInstance] then
+ * hands out the APIs.
  */
 class NetflixGames private constructor(context: Context) {
 
-    internal val registry = ServiceRegistry(context)
+    internal val registry: ServiceRegistry
 
     init {
+        NetflixPlatformProvider.platformFactory = { clientContext ->
+            NetflixPlatformImpl(clientContext, PlatformAgents.create(clientContext), emptyList())
+        }
+        registry = ServiceRegistry(context)
         registry.netflixPlatform.addListener(UserAgentListener(registry))
     }
 

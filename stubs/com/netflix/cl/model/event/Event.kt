@@ -1,4 +1,6 @@
 // Stand-in for the client event logging library's base of all events.
 package com.netflix.cl.model.event
 
-interface Event
+import com.netflix.cl.model.JsonSerializer
+
+interface Event : JsonSerializer

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service
 
 import account.sync.AgentBase
 import account.sync.AgentListener
-import agents.AgentManagerImpl
+import account.sync.AgentManager
 import account.sync.AgentRegistry
 import account.sync.AgentStatusHandler
 import agents.DatabaseHolder
@@ -42,7 +42,7 @@ class NetflixPlatformImpl(
     private val initialized = AtomicBoolean(false)
     private val starting = AtomicBoolean(false)
 
-    override val agentManager: AgentManagerImpl
+    override val agentManager: AgentManager
     private val clientContext = clientContext
 
     val handler = Handler(Looper.getMainLooper())
@@ -59,7 +59,7 @@ class NetflixPlatformImpl(
 
     init {
         MainThreadGuard.check()
-        agentManager = AgentManagerImpl(clientContext, agents)
+        agentManager = AgentManager(clientContext, agents)
         attachAgents(agents, otherAgents)
         agentGraph = AgentRegistry(agents, otherAgents)
 

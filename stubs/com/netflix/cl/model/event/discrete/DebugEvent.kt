@@ -4,4 +4,9 @@ package com.netflix.cl.model.event.discrete
 import com.netflix.cl.model.event.Event
 import org.json.JSONObject
 
-data class DebugEvent(val data: JSONObject?) : Event
+data class DebugEvent(val data: JSONObject?) : Event {
+    override fun toJSONObject(): JSONObject = JSONObject()
+        .put("type", "DebugEvent")
+        .put("data", data)
+}
+

@@ -3,6 +3,7 @@ package com.netflix.cl.model.event.discrete.game.mobile
 
 import com.netflix.cl.model.event.Event
 import com.netflix.cl.model.game.mobile.ControllerCharacteristics
+import org.json.JSONObject
 
 data class ExternalControllerConnected(
     val controllerCharacteristics: ControllerCharacteristics?,
@@ -10,4 +11,13 @@ data class ExternalControllerConnected(
     val controllerName: String?,
     val controllerNbr: Long?,
     val gameSessionId: String?,
-) : Event
+) : Event {
+    override fun toJSONObject(): JSONObject = JSONObject()
+        .put("type", "ExternalControllerConnected")
+        .put("controllerCharacteristics", controllerCharacteristics?.toJSONObject())
+        .put("controllerId", controllerId)
+        .put("controllerName", controllerName)
+        .put("controllerNbr", controllerNbr)
+        .put("gameSessionId", gameSessionId)
+}
+

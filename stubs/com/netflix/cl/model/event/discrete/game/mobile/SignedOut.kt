@@ -2,5 +2,11 @@
 package com.netflix.cl.model.event.discrete.game.mobile
 
 import com.netflix.cl.model.event.Event
+import org.json.JSONObject
 
-data class SignedOut(val reason: String?) : Event
+data class SignedOut(val reason: String?) : Event {
+    override fun toJSONObject(): JSONObject = JSONObject()
+        .put("type", "SignedOut")
+        .put("reason", reason)
+}
+
