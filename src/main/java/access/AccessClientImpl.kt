@@ -34,17 +34,17 @@ class AccessClientImpl(
     DeepLinkSupport {
     private val mutex = Mutex()
 
-    override fun handleResult(
-        block: Function1<@kotlin.ParameterName(name = "result") NetflixResult, Unit>,
-        netflixResult: NetflixResult
-    ): NetflixResult = DeepLinkHelper.handleResult(this, netflixResult, block)
+    fun handleResult(
+        block: Function1<@kotlin.ParameterName(name = "result") NetflixResult<*>, Unit>,
+        netflixResult: NetflixResult<*>
+    ): NetflixResult<*> = DeepLinkHelper.handleResult(this, netflixResult, block)
 
     override fun getName(): String = TAG
 
-    override fun handleDeepLinkResult(
+    fun handleDeepLinkResult(
         result: DeepLinkResult,
         block: Function1<@kotlin.ParameterName(name = "result") DeepLinkResult, Unit>
-    ): DeepLinkResult = DeepLinkHelper.handleDeepLinkResult(this, result, block)
+    ): DeepLinkResult = DeepLinkHelper.handleResult(this, result, block)
 
     override fun getLogger(): DeepLinkLogger = logger
 

@@ -1,6 +1,6 @@
 package login
 
-import api.AppConfig
+import repository.AppConfig
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails

@@ -25,7 +25,7 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
-import games.sdk.Clock
+import com.netflix.mediaclient.util.TimeUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class ZenvaDexOperationManager(
     val zenvaDexCl: ZenvaDexClient = zenvaDexCl
     val appContext: Context = applicationContext
 
-    var lastRefreshTime = Clock.elapsedMillis()
+    var lastRefreshTime = TimeUtils.elapsedRealtime()
     /**
      * 20000 ms is 20 seconds.
      */

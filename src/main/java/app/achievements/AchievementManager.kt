@@ -28,8 +28,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import repositories.AchievementListRepository
 import app.achievements2.AchievementRepository
-import sdkplatform.AchievementsPlatform
-import sdkplatform.DeepLinkResult
+import platform.AchievementsPlatform
+import platform.DeepLinkResult
 
 class AchievementManager(
     private val context: Context,
@@ -50,19 +50,19 @@ class AchievementManager(
         platform.addListener(AchievementAgentListener(this))
     }
 
-    override fun mapResult(manager: Function1<*, *>, cb: NetflixResult): NetflixResult {
-        return DeepLinkHelper.mapResult(this, cb, manager)
+    fun mapResult(manager: Function1<*, *>, cb: NetflixResult<*>): NetflixResult<*> {
+        return DeepLinkHelper.handleResult(this, cb, manager)
     }
 
-    override fun mapState(state: DeepLinkResult, manager: Function1<*, *>): DeepLinkResult {
-        return DeepLinkHelper.mapState(this, state, manager)
+    fun mapState(state: DeepLinkResult, manager: Function1<*, *>): DeepLinkResult {
+        return DeepLinkHelper.handleResult(this, state, manager)
     }
 
-    override fun getTag(): String {
+    override fun getName(): String {
         return UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A320217040713082803110B")
     }
 
-    override fun getStateHolder(): DeepLinkLogger {
+    override fun getLogger(): DeepLinkLogger {
         return this.stateHolder
     }
 

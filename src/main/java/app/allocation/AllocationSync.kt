@@ -2,7 +2,7 @@ package app.allocation
 
 import android.content.Context
 import android.os.Build
-import app.config.AppConfig
+import repository.AppConfig
 import app.graphql.types.InstallType
 import app.graphql.types.SyntheticAllocationPayload
 import app.ngp.graphql.AllocateSyntheticTest

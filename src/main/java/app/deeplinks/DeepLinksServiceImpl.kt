@@ -1,11 +1,11 @@
 package app.deeplinks
 
 import app.deeplinks.api.DeepLinkService
-import app.deeplinks.support.DeepLinkHelper
-import app.deeplinks.support.DeepLinkLogger
-import app.deeplinks.support.DeepLinkSupport
-import app.platform.AchievementsPlatform
-import app.platform.DeepLinkResult
+import deeplink.DeepLinkHelper
+import deeplink.DeepLinkLogger
+import deeplink.DeepLinkSupport
+import platform.AchievementsPlatform
+import platform.DeepLinkResult
 import com.netflix.cl.Logger
 import com.netflix.games.NetflixResult
 
@@ -17,19 +17,19 @@ class DeepLinksServiceImpl(
     @JvmField
     val logger: DeepLinkLogger = logger
 
-    override fun handleResult(result: DeepLinkResult, function: Function1<Object, Object>): DeepLinkResult {
+    fun handleResult(result: DeepLinkResult, function: Function1<Object, Object>): DeepLinkResult {
         return DeepLinkHelper.handleResult(this, result, function)
     }
 
-    override fun handleNetflixResult(function: Function1<Object, Object>, result: NetflixResult): NetflixResult {
-        return DeepLinkHelper.handleNetflixResult(this, result, function)
+    fun handleNetflixResult(function: Function1<Object, Object>, result: NetflixResult<*>): NetflixResult<*> {
+        return DeepLinkHelper.handleResult(this, result, function)
     }
 
-    override fun logTag(): String {
+    override fun getName(): String {
         return "DeepLinksServiceImpl"
     }
 
-    override fun deepLinkLogger(): DeepLinkLogger {
+    override fun getLogger(): DeepLinkLogger {
         return this.logger
     }
 

@@ -6,7 +6,7 @@ import app.ngp.graphql.CurrentPlatformGameData
 import queries.CurrentPlatformGameQuery
 import queries.NgpCurrentPlatformGame
 
-import network.AppConfig
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 
 class Fetcher(config: AppConfig) {
     val repository: GraphQLRepository = config

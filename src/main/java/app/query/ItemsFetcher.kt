@@ -10,7 +10,7 @@ import queries.SdkConfigData
 import queries.SdkConfigItems
 import queries.SdkConfigQuery
 
-import network.AppConfig
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 
 class ItemsFetcher(
     val params: SdkConfigInput,

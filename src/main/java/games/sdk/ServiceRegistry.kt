@@ -38,7 +38,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import core.AchievementsPlatform
+import platform.AchievementsPlatform
 import core.ServiceConstants
 import crashreporting.CrashReportingApiImpl
 import crashreporting.CrashReportingService

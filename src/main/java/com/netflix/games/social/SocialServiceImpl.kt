@@ -33,12 +33,13 @@ internal class SocialServiceImpl(
      */
     private val socialAgent: SocialAgent = socialAgent
 
-    override val logger: DeepLinkLogger = logger
+    private val logger: DeepLinkLogger = logger
+
+    override fun getLogger(): DeepLinkLogger = logger
 
     private val socialCl = socialCl
 
-    override val serviceName: String
-        get() = "nf_socialServiceImpl"
+    override fun getName(): String = "nf_socialServiceImpl"
 
     private companion object {
         fun <T> passThrough(list: List<T>): List<T> = list

@@ -36,7 +36,7 @@ import app.social.createComponents
 import app.image.ImageRepositoryProvider
 import q0.createStore
 import unnamed.getGameFeatures
-import o2.BaseLogger
+import logging.BaseLogger
 
 class DiscoveryMenuFragment :
     NetflixFragment(),
