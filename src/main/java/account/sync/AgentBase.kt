@@ -127,7 +127,7 @@ abstract class AgentBase(
     val isStatusOk: Boolean
         get() {
             val st = status
-            return st != null && st.c()
+            return st != null && st.isError()
         }
 
     @Synchronized

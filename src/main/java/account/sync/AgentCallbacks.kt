@@ -22,7 +22,7 @@ fun deliverReady(listener: AgentReadyListener) {
 /** Parks the listener until the agent's status arrives; delivers at once if it arrived meanwhile. */
 fun awaitReadyAndDeliver(agent: AgentBase, listener: AgentReadyListener) {
     synchronized(agent.pendingListeners) {
-        if (!agent.isStatusOk) {
+        if (!agent.isReady && !agent.isStatusOk) {
             agent.pendingListeners.add(listener)
             return
         }

@@ -24,25 +24,25 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentHost 
     Checks.verify()
     val platform = this.platform
     if (status.isError()) {
-      Log.c(logTag, successPrefix + agent.getAgentName() + statusSeparator + status.getStatusCode())
+      Log.c(logTag, successPrefix + agent.agentName + statusSeparator + status.getStatusCode())
       // Call init on all agents that are not initialized yet and they are in the list
       val agentGraph = platform.agentGraph
       val agents = agentGraph.agentList
       for (agent in agents) {
-        if (!agent.isInitCalled()) {
+        if (!agent.isInitCalled) {
           (agent as AgentBase).start2(this)
         } else {
-          Log.f(logTag, waitingAgentPrefix + agent.getAgentName() + initSuffix)
+          Log.f(logTag, waitingAgentPrefix + agent.agentName + initSuffix)
         }
       }
 
-      agent.getAgentName()
+      agent.agentName
       platform.onInitialized(status, agent)
       return
     }
-    Log.a(logTag, noStatusPrefix + agent.getAgentName())
+    Log.a(logTag, noStatusPrefix + agent.agentName)
     val agentGraph = this.platform.agentGraph
-    val agentName = agent.getAgentName()
+    val agentName = agent.agentName
     val dependents: List<Agent>
     val list: List<Agent>?
     if (agentName == null) {
@@ -53,11 +53,11 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentHost 
     }
     if (dependents.isEmpty()) {
       // No dependents: report completion only once every agent is ready.
-      Log.a(logTag, noDependentsPrefix + agent.getAgentName() + noDependentsSuffix)
+      Log.a(logTag, noDependentsPrefix + agent.agentName + noDependentsSuffix)
       val platformImpl = this.platform
       val graph = platformImpl.agentGraph
       for (agent in graph.agentMap.values) {
-        if (!agent.isReady()) {
+        if (!agent.isReady) {
           return
         }
       }
@@ -68,12 +68,12 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentHost 
       return
     }
     Log.a(
-      logTag, dependentsPrefix + agent.getAgentName() + dependentsCountSuffix + dependents.size +
+      logTag, dependentsPrefix + agent.agentName + dependentsCountSuffix + dependents.size +
         dependentsEnd
     )
     for (dependent in dependents) {
-      if (dependent.addDependencyResolved(agent.getAgentName())) {
-        Log.a(logTag, dependencyResolvedPrefix + dependent.getAgentName())
+      if (dependent.addDependencyResolved(agent.agentName)) {
+        Log.a(logTag, dependencyResolvedPrefix + dependent.agentName)
         (dependent as AgentBase).start2(this)
       }
     }

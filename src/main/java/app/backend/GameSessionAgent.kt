@@ -173,7 +173,8 @@ class GameSessionAgent(
         return manager?.sessionTracker?.getSessionId()
     }
 
-    override fun getAgentName(): String = agentName
+    override val agentName: String
+        get() = Companion.agentName
 
     override fun onNetflixUiShown() {
 // Intentionally empty

@@ -13,7 +13,7 @@ import java.util.UUID
  */
 class GameSessionTracker(context: Context) {
     val sessionState = SessionState(context)
-    val sessionStore = ContextStore(context)
+    internal val sessionStore = ContextStore(context)
 
     var startTime: Long = 0L
     var accumulatedTime: Long = 0L

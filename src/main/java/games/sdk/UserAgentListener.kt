@@ -17,7 +17,7 @@ internal class UserAgentListener(private val registry: ServiceRegistry) : AgentL
     /**
      * Status updates need no handling; only the arrival of a user agent matters here.
      */
-    override fun onStatus(status: Status) {
+    override fun onStatus(status: Status?) {
 
     }
 }
