@@ -1,6 +1,8 @@
 // Stand-in for the client event logging library: records events, contexts and sessions and hands events to listeners.
 package com.netflix.cl
 
+import com.netflix.cl.model.JsonSerializer
+import com.netflix.cl.model.envelope.LoggingEnvelope
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
@@ -62,11 +64,18 @@ object Logger {
         eventSender = sender
     }
 
-    /** Returns the recorded events and clears them. */
+    /** Returns the recorded events and clears them; an [EventSender] that was set gets them in one envelope. */
     @JvmStatic
     fun flush(): List<Any> {
         val out = events.toList()
-        events.clear()
+        events.removeAll(out)
+        val sender = eventSender as? EventSender
+        if (sender != null && out.isNotEmpty()) {
+            val envelope = LoggingEnvelope()
+            contexts.values.forEach { (it as? JsonSerializer)?.let { c -> envelope.addContext(c.toJSONObject()) } }
+            out.forEach { (it as? JsonSerializer)?.let { e -> envelope.addEvent(e.toJSONObject()) } }
+            sender.sendEnvelope(envelope)
+        }
         return out
     }
 }

@@ -2,6 +2,7 @@
 package com.netflix.cl.model.event.discrete.game
 
 import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.JsonSerializer
 import com.netflix.cl.model.game.ErrorType
 import org.json.JSONObject
 
@@ -10,8 +11,8 @@ data class ErrorOccurred(
     val errorType: ErrorType?,
     val errorDetails: ErrorDetails?,
     val sessionId: String?,
-) {
-    fun toJSONObject(): JSONObject = JSONObject()
+) : JsonSerializer {
+    override fun toJSONObject(): JSONObject = JSONObject()
         .put("type", "ErrorOccurred").put("errorType", errorType?.name)
         .put("errorDetails", errorDetails?.toJSONObject()).put("sessionId", sessionId)
 }

@@ -104,7 +104,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         
         startTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis
         
-        val statusCode = CloudSaveClient.mapError(error)
+        val statusCode = CloudSaveClient.toErrorStatus(error)
         val eventError = ErrorOccurred(
             null,
             ErrorType.network,
