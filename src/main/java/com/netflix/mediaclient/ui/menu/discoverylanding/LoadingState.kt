@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+enum class LoadingState {
+    INITIAL,
+    LOADING,
+    IDLE,
+    ERROR,
+}

@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+// The files' hidden strings are not decoded: the value comes back unchanged.
+fun PYg(value: String): String = value
