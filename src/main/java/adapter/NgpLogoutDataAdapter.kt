@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into NgpLogoutData.
  */
-object NgpLogoutDataAdapter : Adapter<NgpLogoutData> {
+internal object NgpLogoutDataAdapter : Adapter<NgpLogoutData> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpLogout")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutData {

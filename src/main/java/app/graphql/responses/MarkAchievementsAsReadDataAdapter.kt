@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into MarkAchievementsAsReadData.
  */
-object MarkAchievementsAsReadDataAdapter : Adapter<MarkAchievementsAsReadData> {
+internal object MarkAchievementsAsReadDataAdapter : Adapter<MarkAchievementsAsReadData> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpAchievement_unlockedMarkAsRead")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadData {

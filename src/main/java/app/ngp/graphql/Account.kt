@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import app.fragments.AccountFields
+import app.ngp.graphql.fragment.AccountFields
 
 /**
  * Pairs the response typename with the AccountFields fragment. Neither may be null, and both must

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import fragments.AccountFields
+import app.ngp.graphql.fragment.AccountFields
 
 /**
  * toString prints "Account" rather than "AccountNode", which matters when searching logs.

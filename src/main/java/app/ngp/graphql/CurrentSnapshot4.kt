@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import fragment.GameSnapshot
+import app.ngp.graphql.fragment.GameSnapshot
 
 /**
  * snapshot is required; equality and hash cover it and __typename.

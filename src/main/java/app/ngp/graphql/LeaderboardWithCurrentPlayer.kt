@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class LeaderboardWithCurrentPlayer(
+class LeaderboardWithCurrentPlayer(
   val name: String,
   val currentPlayerEntry: CurrentPlayerEntry?
 ) {

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class LeaderboardWithPlayerEntries(
+class LeaderboardWithPlayerEntries(
   val name: String,
   val playerCentricEntries: PlayerCentricEntries?
 ) {

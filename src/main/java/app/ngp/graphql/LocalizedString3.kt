@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class LocalizedString3(
+class LocalizedString3(
   val value: String?
 ) {
 

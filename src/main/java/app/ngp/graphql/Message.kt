@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class Message(
+class Message(
   val value: String?
 ) {
 

@@ -5,6 +5,6 @@ package app.ngp.graphql
  */
 data class NgpCheckAccess(
   val __typename: String,
-  val onNGPAccess: Access?,
+  val onNGPAccess: OnNGPAccess?,
   val onNGPAccessDeniedError: AccessDeniedError?
 )

@@ -6,5 +6,5 @@ package app.ngp.graphql
 data class NgpLogin(
   val __typename: String,
   val onLoginSuccess: LoginSuccess?,
-  val onLoginFailure: LoginFailure?
+  val onLoginFailure: OnLoginFailure?
 )

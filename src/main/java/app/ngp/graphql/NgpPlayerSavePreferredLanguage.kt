@@ -5,9 +5,9 @@ package app.ngp.graphql
  */
 data class NgpPlayerSavePreferredLanguage(
   val __typename: String,
-  val onNGPPlayer_SavePreferredLanguageSuccess: OnNgpPlayerSavePreferredLanguageSuccess?,
-  val onNGPPlayer_PreferredLanguageInvalidError: OnNgpPlayerPreferredLanguageInvalidError?,
-  val onNGPPlayer_SavePreferredLanguageError: OnNgpPlayerSavePreferredLanguageError?
+  val onNGPPlayer_SavePreferredLanguageSuccess: SavePreferredLanguageSuccess?,
+  val onNGPPlayer_PreferredLanguageInvalidError: OnNGPPlayerPreferredLanguageInvalidError?,
+  val onNGPPlayer_SavePreferredLanguageError: OnNGPPlayerSavePreferredLanguageError?
 ) {
     /**
      * Prints as NgpPlayer_savePreferredLanguage, not the class name.

@@ -3,7 +3,7 @@ package app.ngp.graphql
 /**
  * Either branch may be null. typename is the only field that is never null.
  */
-internal class NgpProfileSwitch(
+class NgpProfileSwitch(
   val typename: String,
   val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
   val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?

@@ -7,9 +7,9 @@ package app.ngp.graphql
  */
 public class NgpProgressSaveSlot(
   public val typename: String,
-  public val onNGPProgressSlotConflictError: SlotConflictError?,
+  public val onNGPProgressSlotConflictError: OnNgpProgressSlotConflictError?,
   public val onNGPProgressSaveSlotSuccess: SaveSlotSuccess?,
-  public val onNGPProgressValidationError: ValidationError?,
+  public val onNGPProgressValidationError: OnNgpProgressValidationError?,
 ) {
   public override fun equals(other: Any?): Boolean = other is NgpProgressSaveSlot &&
       typename == other.typename && onNGPProgressSlotConflictError ==

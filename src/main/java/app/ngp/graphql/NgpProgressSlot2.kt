@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class NgpProgressSlot2(
+class NgpProgressSlot2(
   val typename: String,
   val onNGPProgressSlot: ProgressSlotSnapshot?,
   val onNGPProgressValidationError: ProgressValidationError?

@@ -6,6 +6,6 @@ package app.ngp.graphql
 data class NgpPublicUser(
     val __typename: String,
     val onNGPPublicUser: OnNGPPublicUser?,
-    val onNGPPublicUserNotFoundError: PublicUserNotFoundError?,
+    val onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError?,
     val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?,
 )

@@ -41,7 +41,7 @@ class NgpRevokePushConsentMutation(
     ).selections(NgpRevokePushConsentSelections.root).build()
 
     data class Data(
-        val ngpRevokePushConsent: NgpRevokePushConsent?
+        val ngpRevokePushConsent: RevokePushConsent?
     ) : Mutation.Data
 
     /**

@@ -5,6 +5,6 @@ package app.ngp.graphql
  */
 data class OnNGPAccess(
   val ngpTokenExpirationEpoch: Double?,
-  val renewedAccessToken: RenewedAccessToken?,
-  val limits: LoginLimits
+  val renewedAccessToken: AccessToken?,
+  val limits: Limits
 )

@@ -5,6 +5,6 @@ package app.ngp.graphql
  */
 data class OnNGPProfileSwitchSuccess(
   val accessToken: AccessToken,
-  val ngpProfile: NgpProfile,
-  val ngpAuthenticatedUser: AuthenticatedUser?
+  val ngpProfile: Profile,
+  val ngpAuthenticatedUser: NgpAuthenticatedUser?
 )

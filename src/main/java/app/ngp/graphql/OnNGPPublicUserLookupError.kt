@@ -6,5 +6,5 @@ package app.ngp.graphql
 data class OnNGPPublicUserLookupError(
   val __typename: String,
   val userId: String,
-  val localizedDescription: PublicUserLookupLocalizedDescription?
+  val localizedDescription: LocalizedDescription2?
 )

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class PlayerToBeBlockedNotFoundError(
+class PlayerToBeBlockedNotFoundError(
   val description: String?
 ) {
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * This is not a data class, so two instances compare equal only if they are the same object.
  */
-public class ProgressSlotIdsQuery : Query<GetSlotIdsQuery.Data> {
+public class ProgressSlotIdsQuery : Query<NgpProgressData> {
     public override fun id(): String = OPERATION_ID
 
     public override fun name(): String = OPERATION_NAME
@@ -21,7 +21,7 @@ public class ProgressSlotIdsQuery : Query<GetSlotIdsQuery.Data> {
     public override fun document(): String = throw
         IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    public override fun adapter(): Adapter<GetSlotIdsQuery.Data> = ProgressSlotIdsDataAdapter.obj()
+    public override fun adapter(): Adapter<NgpProgressData> = ProgressSlotIdsDataAdapter.obj()
 
     /**
      * The operation takes no variables, so nothing is written.

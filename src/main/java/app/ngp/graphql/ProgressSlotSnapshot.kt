@@ -3,7 +3,7 @@ package app.ngp.graphql
 /**
  * Both fields are non-null, so equal instances need the same slot id and an equal snapshot.
  */
-internal class ProgressSlotSnapshot(
+class ProgressSlotSnapshot(
   val slotClientId: String,
   val currentSnapshot: CurrentSnapshot2
 ) {

@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 data class PublicIdentity(
   val typename: String,
-  val handle: PublicIdentityHandle?,
+  val handle: HandleInfo?,
 ) {
   override fun toString(): String = "PublicIdentity(__typename=$typename, handle=$handle)"
 }

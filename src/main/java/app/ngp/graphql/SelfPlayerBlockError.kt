@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-internal class SelfPlayerBlockError(
+class SelfPlayerBlockError(
   val description: String?
 ) {
 

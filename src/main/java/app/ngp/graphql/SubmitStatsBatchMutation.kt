@@ -1,7 +1,7 @@
 package app.ngp.graphql
 
 import app.graphql.types.MutationRootType
-import app.graphql.types.StatsEntryInput
+import app.graphql.types.SubmitStatValueAsIntInput
 import app.adapters.StatsEntryInputAdapter
 import app.ngp.graphql.adapter.SubmitStatsBatchAdapter
 import app.ngp.graphql.selections.SubmitStatsBatchSelections
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * The whole statsArray goes out in one request as a single variable.
  */
 data class SubmitStatsBatchMutation(
-    val statsArray: List<StatsEntryInput>
+    val statsArray: List<SubmitStatValueAsIntInput>
 ) : Mutation<Mutation.Data> {
     override fun id(): String = OPERATION_ID
 

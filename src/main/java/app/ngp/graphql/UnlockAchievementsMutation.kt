@@ -3,7 +3,7 @@ package app.ngp.graphql
 import app.adapters.AchievementInputAdapter
 import adapters.UnlockAchievementsAdapter
 import selections.UnlockAchievementsSelections
-import types.AchievementInput
+import app.graphql.types.AchievementUnlockInput
 import app.graphql.types.MutationRootType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * All achievements are sent in a single request, in list order.
  */
 data class UnlockAchievementsMutation(
-  val input: List<AchievementInput>,
+  val input: List<AchievementUnlockInput>,
 ) : Mutation<Mutation.Data> {
   override fun id(): String = "ac49baa1-f7a0-4a0b-9f98-1f98d935bf1f"
 

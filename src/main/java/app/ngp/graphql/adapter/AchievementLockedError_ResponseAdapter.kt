@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes AchievementLockedError in the response JSON.
  */
-object AchievementLockedError_ResponseAdapter : Adapter<AchievementLockedError> {
+internal object AchievementLockedError_ResponseAdapter : Adapter<AchievementLockedError> {
   private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementLockedError {

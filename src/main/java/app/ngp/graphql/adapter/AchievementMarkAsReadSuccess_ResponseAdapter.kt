@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes AchievementMarkAsReadSuccess in the response JSON.
  */
-object AchievementMarkAsReadSuccess_ResponseAdapter : Adapter<AchievementMarkAsReadSuccess> {
+internal object AchievementMarkAsReadSuccess_ResponseAdapter : Adapter<AchievementMarkAsReadSuccess> {
   private val RESPONSE_NAMES: List<String> = listOf("achievementName", "idempotentKey", "readAt")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementMarkAsReadSuccess {

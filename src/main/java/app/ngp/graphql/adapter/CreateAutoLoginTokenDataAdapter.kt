@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into AutoLoginTokenData.
  */
-object CreateAutoLoginTokenDataAdapter : Adapter<AutoLoginTokenData> {
+internal object CreateAutoLoginTokenDataAdapter : Adapter<AutoLoginTokenData> {
   private val RESPONSE_NAMES: List<String> = listOf("createAutoLoginToken")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AutoLoginTokenData {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes GameSunset in the response JSON.
  */
-object GameSunset_ResponseAdapter : Adapter<GameSunset> {
+internal object GameSunset_ResponseAdapter : Adapter<GameSunset> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpSunsetDate", "ngpDisplaySunsetWarning")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameSunset {

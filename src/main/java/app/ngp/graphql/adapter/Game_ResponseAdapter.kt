@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes Game in the response JSON.
  */
-object Game_ResponseAdapter : Adapter<Game> {
+internal object Game_ResponseAdapter : Adapter<Game> {
   private val RESPONSE_NAMES: List<String> = listOf("gameId", "title")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Game {

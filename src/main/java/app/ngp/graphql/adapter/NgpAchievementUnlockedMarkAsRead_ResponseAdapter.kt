@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes NgpAchievementUnlockedMarkAsRead in the response JSON.
  */
-object NgpAchievementUnlockedMarkAsRead_ResponseAdapter : Adapter<NgpAchievementUnlockedMarkAsRead> {
+internal object NgpAchievementUnlockedMarkAsRead_ResponseAdapter : Adapter<NgpAchievementUnlockedMarkAsRead> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAchievementUnlockedMarkAsRead {

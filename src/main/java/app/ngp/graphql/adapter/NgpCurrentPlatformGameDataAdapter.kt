@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into CurrentPlatformGameData.
  */
-object NgpCurrentPlatformGameDataAdapter : Adapter<CurrentPlatformGameData> {
+internal object NgpCurrentPlatformGameDataAdapter : Adapter<CurrentPlatformGameData> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpCurrentPlatformGame")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameData {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes NgpCurrentPlatformGame in the response JSON.
  */
-object NgpCurrentPlatformGame_ResponseAdapter : Adapter<NgpCurrentPlatformGame> {
+internal object NgpCurrentPlatformGame_ResponseAdapter : Adapter<NgpCurrentPlatformGame> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpReleaseStatus", "ngpGameSunset", "game")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCurrentPlatformGame {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes NgpLogoutSuccess in the response JSON.
  */
-object NgpLogoutSuccess_ResponseAdapter : Adapter<NgpLogoutSuccess> {
+internal object NgpLogoutSuccess_ResponseAdapter : Adapter<NgpLogoutSuccess> {
   private val RESPONSE_NAMES: List<String> = listOf("userId")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutSuccess {

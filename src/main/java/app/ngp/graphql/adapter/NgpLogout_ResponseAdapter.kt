@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes NgpLogout in the response JSON.
  */
-object NgpLogout_ResponseAdapter : Adapter<NgpLogout> {
+internal object NgpLogout_ResponseAdapter : Adapter<NgpLogout> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogout {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes NgpReleaseStatus in the response JSON.
  */
-object NgpReleaseStatus_ResponseAdapter : Adapter<NgpReleaseStatus> {
+internal object NgpReleaseStatus_ResponseAdapter : Adapter<NgpReleaseStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpReleaseStatus {
     val rawValue = reader.nextString()!!
     return NgpReleaseStatus.values().firstOrNull { it.name == rawValue || it.toString() == rawValue } 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes OnNGPAchievementUnknownAchievementError in the response JSON.
  */
-object OnNGPAchievementUnknownAchievementError_ResponseAdapter : Adapter<OnNGPAchievementUnknownAchievementError> {
+internal object OnNGPAchievementUnknownAchievementError_ResponseAdapter : Adapter<OnNGPAchievementUnknownAchievementError> {
   private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAchievementUnknownAchievementError {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes OnNGPLogoutFailure in the response JSON.
  */
-object OnNGPLogoutFailure_ResponseAdapter : Adapter<OnNGPLogoutFailure> {
+internal object OnNGPLogoutFailure_ResponseAdapter : Adapter<OnNGPLogoutFailure> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "reason")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPLogoutFailure {

@@ -2,7 +2,7 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
 
-data class NGPPlayerInput(
+data class NgpPlayerInput(
   /** The player's ID. */
   val id: Optional.Absent,
   /** The player's handle. */

@@ -2,12 +2,12 @@ package app.ngp.graphql
 
 import com.apollographql.apollo3.api.Query
 
-class ProgressData(
+class NgpProgressReadSlotQueryData(
   val progressSlot: NgpProgressSlot2?
 ) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ProgressData) return false
+    if (other !is NgpProgressReadSlotQueryData) return false
     if (progressSlot != other.progressSlot) return false
 
     return true

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.Query
  * Equality uses List equals, which is order-sensitive and element-wise. Null elements are allowed
  * and compare equal to each other.
  */
-public class NgpAchievementsQueryData(
+public class AchievementsData(
   val ngpAchievements: List<AnimationSpecs?>,
 ) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpAchievementsQueryData) return false
+    if (other !is AchievementsData) return false
     if (ngpAchievements != other.ngpAchievements) return false
 
     return true

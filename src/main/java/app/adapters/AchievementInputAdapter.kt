@@ -1,0 +1,21 @@
+package app.adapters
+
+import app.graphql.types.AchievementUnlockInput
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes AchievementUnlockInput as a variable; an input type is never read from a response.
+ */
+object AchievementInputAdapter : Adapter<AchievementUnlockInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementUnlockInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementUnlockInput) {
+    writer.name("achievementName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+    writer.name("idempotentKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+  }
+}

@@ -1,0 +1,17 @@
+package app.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * The root fields that the operation selects, read into SavePreferredLanguageData.
+ */
+public object SavePreferredLanguageMutationSelections {
+  public val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(name = "ngpPlayer_savePreferredLanguage", type = ObjectType.Builder(name = "NgpPlayerSavePreferredLanguage").build()).build()
+  )
+}

@@ -1,0 +1,54 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+
+// Schema enums of the ngp operations: each holds the values that callers name and UNKNOWN__, which every lookup falls back to.
+
+enum class TokenScope(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class EnumTypeValues(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("EnumTypeValues", emptyList())
+  }
+}
+
+enum class EnumTypeMode(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("EnumTypeMode", emptyList())
+  }
+}
+
+enum class SSOLoginFailureCause(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class AccessAction(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class NgpLimitsExceededReason(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class FailureReason(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class RecommendationReason(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class ProfileIconSize(val rawValue: String) {
+  SQUARE_320("SQUARE_320"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class NgpLeaderboardType(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}

@@ -1,0 +1,37 @@
+package app.ngp.graphql.adapter
+
+import app.ngp.graphql.CurrentSnapshot2
+import app.ngp.graphql.fragment.GameSnapshot
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads and writes CurrentSnapshot2 in the response JSON.
+ */
+internal object CurrentSnapshot2_ResponseAdapter : Adapter<CurrentSnapshot2> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "snapshot")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot2 {
+    var ___typename: Any? = null
+    var _snapshot: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _snapshot = GameSnapshot_ResponseAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return CurrentSnapshot2(
+      __typename = (___typename ?: error("Field __typename is missing")) as String,
+      snapshot = (_snapshot ?: error("Field snapshot is missing")) as GameSnapshot
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSnapshot2) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("snapshot")
+    GameSnapshot_ResponseAdapter.obj(true).toJson(writer, customScalarAdapters, value.snapshot)
+  }
+}
