@@ -40,7 +40,7 @@ public class NetworkSyncCallback(
                 "network onAvailable:  sync pending events elapsedTime: ${timeSinceLastRefresh} (${syncManager.getTimeoutMillis()})"
             )
             
-            val syncer = ZenvaDexSyncer(
+            val syncer = SlotFetcher(
                 profileGuid,
                 userAgent,
                 syncManager.getAppContext(),

@@ -23,7 +23,7 @@ internal suspend fun ReadSlotOperation.readSlotCoroutine(): SlotInfoResult {
     try {
         // Pending local changes are synced before execute(), which then overwrites or deletes the
         // local slot with the fetch result.
-        ZenvaDexSyncer(callerGuid, userAgent, applicationContext, databaseManager, zenvaDexCl).syncPendingSlot(reqSlotId)
+        SlotFetcher(callerGuid, userAgent, applicationContext, databaseManager, zenvaDexCl).syncPendingSlot(reqSlotId)
         responseStatus = execute()
     } catch (e: Exception) {
         val httpStatus = helper.statusFromException(e)

@@ -110,11 +110,11 @@ object ZenvaDexClient {
     fun slotFromResponse(callerGuid: String, response: MutateSlotResponse) = Slot(
         profileGuid = callerGuid,
         slotId = response.slotId,
-        data = response.data,
+        data = response.base64String,
         type = 0,
-        reqSnapshotId = response.snapshotId,
+        reqSnapshotId = response.currentSnapshotId,
         revision = null,
-        timestamp = response.timestamp ?: TimeFormatUtil.convertMillisToIso8601(ClockUtil.currentTimeMillis()),
+        timestamp = response.remoteTimestamp ?: TimeFormatUtil.convertMillisToIso8601(ClockUtil.currentTimeMillis()),
     )
 
     /**

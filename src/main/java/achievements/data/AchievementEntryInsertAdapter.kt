@@ -16,71 +16,71 @@ internal class AchievementEntryInsertAdapter(
      * statement from createQuery.
      */
     override fun bind(statement: SupportSQLiteStatement, value: AchievementEntry) {
-        statement.bindString(1, value.id)
-        statement.bindString(2, value.lookupId)
+        statement.bindString(1, value.a)
+        statement.bindString(2, value.b)
         // Nullable columns need an explicit bindNull, since bindString does not accept null.
-        val titleVal = value.title
+        val titleVal = value.c
         if (titleVal == null) {
             statement.bindNull(3)
         } else {
             statement.bindString(3, titleVal)
         }
-        val descVal = value.description
+        val descVal = value.d
         if (descVal == null) {
             statement.bindNull(4)
         } else {
             statement.bindString(4, descVal)
         }
-        val imageVal = value.imageUrl
+        val imageVal = value.e
         if (imageVal == null) {
             statement.bindNull(5)
         } else {
             statement.bindString(5, imageVal)
         }
-        val iconVal = value.iconUrl
+        val iconVal = value.f
         if (iconVal == null) {
             statement.bindNull(6)
         } else {
             statement.bindString(6, iconVal)
         }
-        val linkVal = value.link
+        val linkVal = value.g
         if (linkVal == null) {
             statement.bindNull(7)
         } else {
             statement.bindString(7, linkVal)
         }
-        if (value.startedAt == null) {
+        if (value.h == null) {
             statement.bindNull(8)
         } else {
             // The property was checked non-null just above; the !! reads the same property again.
-            statement.bindLong(8, value.startedAt!!)
+            statement.bindLong(8, value.h!!)
         }
-        if (value.endedAt == null) {
+        if (value.i == null) {
             statement.bindNull(9)
         } else {
-            statement.bindLong(9, value.endedAt!!)
+            statement.bindLong(9, value.i!!)
         }
-        if (value.updatedAt == null) {
+        if (value.j == null) {
             statement.bindNull(10)
         } else {
-            statement.bindLong(10, value.updatedAt!!)
+            statement.bindLong(10, value.j!!)
         }
         // Category is stored as its enum ordinal, so reordering the enum constants changes the
         // meaning of rows already stored.
-        statement.bindLong(11, value.category.ordinal.toLong())
-        val extraVal = value.extra
+        statement.bindLong(11, value.k.ordinal.toLong())
+        val extraVal = value.l
         if (extraVal == null) {
             statement.bindNull(12)
         } else {
             statement.bindString(12, extraVal)
         }
-        statement.bindLong(13, value.progress)
+        statement.bindLong(13, value.m)
         // State is stored by its code, not its ordinal, matching the codes AchievementStateHelper
         // compares against.
-        statement.bindLong(14, value.state.code.toLong())
-        statement.bindLong(15, value.total)
-        statement.bindLong(16, value.unlocked)
-        statement.bindLong(17, value.version)
+        statement.bindLong(14, value.n_3.code.toLong())
+        statement.bindLong(15, value.o.toLong())
+        statement.bindLong(16, value.p.toLong())
+        statement.bindLong(17, value.q.toLong())
     }
 
     /**

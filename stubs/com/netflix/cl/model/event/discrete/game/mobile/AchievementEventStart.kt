@@ -1,0 +1,13 @@
+// Stand-in for the client event logging library's achievement start event.
+package com.netflix.cl.model.event.discrete.game.mobile
+
+import com.netflix.cl.model.game.AchievementActionType
+import com.netflix.cl.model.game.AchievementMetadata
+
+class AchievementEventStart(
+    val ids: Array<String>?,
+    val actionType: AchievementActionType?,
+    val metadata: AchievementMetadata?,
+    val extra: Any?,
+    val sessionId: String?,
+)
