@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import progress.ProgressIndicator
-import progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 
 internal object LoadingIndicatorLambda {
     @Composable

@@ -47,8 +47,8 @@ import app.ui.theme.ThemeColorResolver
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
 import app.ui.button.HawkinsIconButton
-import app.ui.progress.ProgressIndicator
-import app.ui.progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 import app.actions.LabeledAction
 import app.actions.NamedAction
 import kotlinx.collections.immutable.ImmutableMap

@@ -2,7 +2,7 @@
 
 package app.social3
 
-import app.social.graphql.SocialPlayerEntry2
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry2
 import app.social2.SocialPlayer
 import com.netflix.games.NetflixResult
 

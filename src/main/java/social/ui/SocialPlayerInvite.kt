@@ -27,8 +27,8 @@ import app.ui.theme.ThemeColorResolver
 import ui.button.ButtonSize
 import ui.button.ButtonStyle
 import ui.button.HawkinsButton
-import ui.progress.ProgressIndicator
-import ui.progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler

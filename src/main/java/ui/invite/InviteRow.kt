@@ -30,8 +30,8 @@ import app.social.loading.LoadingState
 import app.social.loading.PendingState
 import app.social.loading.SocialPlayerLoadingResult
 
-import app.ui.progress.ProgressIndicator
-import app.ui.progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token.Color

@@ -3,7 +3,7 @@ package app.profile.sync
 /** Decodes strings by XOR-ing each character with a generated key table. */
 object StringDecoder {
 
-    var keyTable: CharArray? = null
+    private var keyTable: CharArray? = null
     fun decode(input: String): String {
         val table = getKeyTable()
         val result = CharArray(input.length)
