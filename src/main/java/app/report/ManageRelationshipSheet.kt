@@ -47,8 +47,8 @@ import theme.ThemeColorResolver
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.ui.button.HawkinsIconButton
-import app.ui.progress.ProgressIndicator
-import app.ui.progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 import app.actions.LabeledAction
 import app.actions.NamedAction
 import kotlinx.collections.immutable.ImmutableMap

@@ -27,8 +27,8 @@ import theme.ThemeColorResolver
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import ui.button.HawkinsButton
-import ui.progress.ProgressIndicator
-import ui.progress.ProgressIndicatorStyle
+import app.progress.ProgressIndicator
+import app.progress.ProgressIndicatorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
