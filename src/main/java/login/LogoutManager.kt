@@ -15,7 +15,7 @@ import app.ngp.graphql.NgpLogout
 import operations.NgpLogoutMutation
 import app.lifecycle2.DeviceIdStatuses
 import app.graphql.types.ObjectTypeConstants15
-import types.ObjectTypeConstants2
+import app.graphql.types.ObjectTypeConstants2
 
 /**
  * Manages NGP logout process via GraphQL.

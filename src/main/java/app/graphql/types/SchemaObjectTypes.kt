@@ -522,3 +522,11 @@ enum class EntityTypes(val type: ObjectType) {
     val type: ObjectType get() = profileSwitchFailure.type
   }
 }
+
+object ObjectTypeConstants2 {
+  val type: ObjectType = ObjectType.Builder("NGPLogoutSuccess").build()
+}
+
+object ObjectTypeRefTheta {
+  val type: ObjectType = ObjectType.Builder("ObjectTypeRefTheta").build()
+}
