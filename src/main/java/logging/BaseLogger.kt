@@ -1,6 +1,4 @@
 package logging
 
-/** Base of the objects that log under one tag. */
-open class BaseLogger @JvmOverloads constructor(val logTag: String = "nf_log") {
-    val tag: String get() = logTag
-}
+/** Base of the classes and companions that log under one tag, [logTag]. */
+open class BaseLogger @JvmOverloads constructor(@JvmField val logTag: String = "nf_sdk")
