@@ -180,7 +180,7 @@ class NetflixPlatformImpl(
             val errorDetails = ErrorDetails(
                 type.getStatusCode().value.toString(),
                 type.getStatusCode().name,
-                null as String?,
+                null,
                 Log.getStackTraceString(null),
                 null
             )
