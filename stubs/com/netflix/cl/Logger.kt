@@ -1,8 +1,11 @@
-// Stand-in for the client event logging library: records events, contexts and sessions and hands events to listeners.
+// Stand-in for the client event logging library: records events, contexts and sessions, tells listeners, and sends events in envelopes.
 package com.netflix.cl
 
 import com.netflix.cl.model.JsonSerializer
 import com.netflix.cl.model.envelope.LoggingEnvelope
+import com.netflix.cl.model.event.session.Session
+import com.netflix.cl.model.event.session.SessionEnded
+import com.netflix.cl.util.SessionListener
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
@@ -40,12 +43,17 @@ object Logger {
     fun startSession(session: Any?): Long {
         val id = ids.incrementAndGet()
         if (session != null) sessions[id] = session
+        if (session is Session) sessionListeners.forEach { (it as? SessionListener)?.onStartSession(session) }
         return id
     }
 
     @JvmStatic
     fun endSession(id: Long?) {
-        if (id != null) sessions.remove(id)
+        val session = if (id != null) sessions.remove(id) else null
+        if (session is Session) {
+            val ended = SessionEnded(id!!)
+            sessionListeners.forEach { (it as? SessionListener)?.onEndSession(session, ended) }
+        }
     }
 
     @JvmStatic

@@ -5,7 +5,7 @@ import games.sdk.AnimationSpecs
 /**
  * Connection status with timing and counters; equality and hash use only [status].
  */
-internal class ConnectionState(
+class ConnectionState(
     connectionStatus: ConnectionStatus = ConnectionStatus.DISCONNECTED
 ) {
 

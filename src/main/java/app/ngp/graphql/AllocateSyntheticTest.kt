@@ -29,6 +29,6 @@ public class AllocateSyntheticTest(
   }
 
   public override fun toString(): String =
-      AppQoeConfigFormatter.appendClosing(
+      AppQoeConfigFormatter.format(
           StringBuilder("AllocateSyntheticTest(testId=").append(testId).append(", cell="), cell, ')')
 }

@@ -48,7 +48,7 @@ public class AcquisitionRecaptchaConfiguration {
 
     @Override
     public final String toString() {
-        return AppQoeConfigFormatter.finish(new StringBuilder(siteKeyLabel)
+        return AppQoeConfigFormatter.format(new StringBuilder(siteKeyLabel)
                         .append(siteKey)
                         .append(timeoutLabel)
                 , timeoutMs, '}');

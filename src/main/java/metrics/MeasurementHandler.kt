@@ -1,0 +1,4 @@
+package metrics
+
+/** Receives what a performance measurement has recorded. */
+interface MeasurementHandler

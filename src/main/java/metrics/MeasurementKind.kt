@@ -1,0 +1,4 @@
+package metrics
+
+/** What a performance measurement records. */
+enum class MeasurementKind { FRAME, TIMING, DATA_ACCESS, STATE, SAMPLE, NETWORK }
