@@ -1,8 +1,0 @@
-package app.graphql.types
-
-/**
- * playerId has no Optional wrapper, so it is required and non-null in every request.
- */
-public data class NGPPlayerPrivacy_RemovePlayerBlockInput(
-  public val playerId: String,
-)
