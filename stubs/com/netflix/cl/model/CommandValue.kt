@@ -4,4 +4,6 @@ package com.netflix.cl.model
 enum class CommandValue {
     GameInstallCommand,
     GameLaunchCommand,
+    PlayGameCommand,
+    ResumeGameCommand,
 }

@@ -1,5 +1,6 @@
 package com.netflix.games.discovery.cl
 
+import com.netflix.cl.model.AppView
 import com.netflix.cl.model.TrackingInfo
 
 // Client event logging for the discovery pages.
@@ -17,4 +18,6 @@ interface DiscoveryCl {
     fun logEntity(pageId: String?, trackingInfo: TrackingInfo)
 
     fun logError(message: String)
+
+    fun onContinuePlayingImpression(appView: AppView)
 }

@@ -39,4 +39,8 @@ class DiscoveryClImpl : DiscoveryCl {
     override fun logError(message: String) {
         Logger.logEvent(ExceptionOccurred(false, message))
     }
+
+    override fun onContinuePlayingImpression(appView: AppView) {
+        Logger.logEvent(Presented(appView, false, null))
+    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import image.ImageRepositoryProvider
+import app.image.ImageRepositoryProvider
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
@@ -35,7 +35,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.mediaclient.util.ListSectionLambda
 import logging.BaseLogger
 import features.GameFeaturesSource
-import GameFeaturesHelper
+import unnamed.GameFeaturesHelper
 
 class GdpFragment : NetflixFragment() {
   private val gameRepository: GameFeaturesSource = GameFeaturesHelper.getGameFeatures()

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.ui.menu
+
+// What a menu screen tells the activity that hosts it.
+interface MenuActivityCallbacks {
+    // True when the screen is about to start the game-handle creation flow itself.
+    fun willStartHandleCreationFlow(): Boolean
+}
