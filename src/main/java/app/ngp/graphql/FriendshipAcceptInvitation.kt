@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 data class FriendshipAcceptInvitation(
     val __typename: String,
-    val onNGPFriendship_AcceptInvitationSuccess: AcceptInvitationSuccess?,
+    val onNGPFriendship_AcceptInvitationSuccess: OnNGPFriendship_AcceptInvitationSuccess?,
     val onNGPFriendship_InvitationNotFoundError: FriendshipInvitationNotFoundError?,
     val onNGPFriendship_AcceptInvitationError: OnNGPFriendshipAcceptInvitationError?,
 ) {

@@ -11,33 +11,31 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes Limits in the response JSON.
  */
 internal object Limits_ResponseAdapter : Adapter<Limits> {
-  private val RESPONSE_NAMES: List<String> = listOf("__typename", "limits", "limitsExceededError")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Limits {
     var _typename: Any? = null
-    var _limits: Any? = null
-    var _limitsExceededError: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _limits = NgpLimits_ResponseAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        2 -> _limitsExceededError = NgpLimitsExceededError_ResponseAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
+    reader.rewind()
+    val _limits = if (ResponseTypenames.matches(_typename as String?, "NGPLimits")) NgpLimits_ResponseAdapter.fromJson(reader, customScalarAdapters) else null
+    reader.rewind()
+    val _limitsExceededError = if (ResponseTypenames.matches(_typename as String?, "NGPLimitsExceededError")) NgpLimitsExceededError_ResponseAdapter.fromJson(reader, customScalarAdapters) else null
     return Limits(
       typename = (_typename ?: error("Field __typename is missing")) as String,
-      limits = _limits as NgpLimits?,
-      limitsExceededError = _limitsExceededError as NgpLimitsExceededError?
+      limits = _limits,
+      limitsExceededError = _limitsExceededError
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    writer.name("limits")
-    NgpLimits_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.limits)
-    writer.name("limitsExceededError")
-    NgpLimitsExceededError_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.limitsExceededError)
+    value.limits?.let { NgpLimits_ResponseAdapter.toJson(writer, customScalarAdapters, it) }
+    value.limitsExceededError?.let { NgpLimitsExceededError_ResponseAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -1,0 +1,32 @@
+package app.ngp.graphql.adapter
+
+import app.ngp.graphql.FriendshipAcceptInvitation
+import app.ngp.graphql.NgpFriendshipAcceptInvitationData
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads the response data of the operation into NgpFriendshipAcceptInvitationData.
+ */
+internal object FriendshipInvitationAdapter : Adapter<NgpFriendshipAcceptInvitationData> {
+  private val RESPONSE_NAMES: List<String> = listOf("friendshipAcceptInvitation")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationData {
+    var _friendshipAcceptInvitation: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _friendshipAcceptInvitation = FriendshipAcceptInvitation_ResponseAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return NgpFriendshipAcceptInvitationData(
+      friendshipAcceptInvitation = _friendshipAcceptInvitation as FriendshipAcceptInvitation?
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpFriendshipAcceptInvitationData) {
+    writer.name("friendshipAcceptInvitation")
+    FriendshipAcceptInvitation_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.friendshipAcceptInvitation)
+  }
+}

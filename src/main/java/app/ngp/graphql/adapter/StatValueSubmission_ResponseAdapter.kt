@@ -1,0 +1,37 @@
+package app.ngp.graphql.adapter
+
+import app.graphql.fragment.AggregatedStatOutcome
+import app.ngp.graphql.StatValueSubmission
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads and writes StatValueSubmission in the response JSON.
+ */
+internal object StatValueSubmission_ResponseAdapter : Adapter<StatValueSubmission> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "statOutcome")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatValueSubmission {
+    var _typename: Any? = null
+    var _statOutcome: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _statOutcome = AggregatedStatOutcome_ResponseAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return StatValueSubmission(
+      typename = (_typename ?: error("Field __typename is missing")) as String,
+      statOutcome = (_statOutcome ?: error("Field statOutcome is missing")) as AggregatedStatOutcome
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValueSubmission) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("statOutcome")
+    AggregatedStatOutcome_ResponseAdapter.obj(true).toJson(writer, customScalarAdapters, value.statOutcome)
+  }
+}
