@@ -1,7 +1,7 @@
 package leaderboard
 
 import leaderboard.model.LeaderboardStatus
-import api.ResultEntry
+import leaderboard.model.ResultEntry
 import app.graphql.types.GridObjectType
 import app.graphql.types.LeaderboardEntryNode
 import app.graphql.types.LeaderboardEntryNotFoundError

@@ -1,6 +1,6 @@
 package leaderboard
 
-import api.FetchResult2
+import leaderboard.model.FetchResult2
 import leaderboard.model.LeaderboardStatus
 import app.graphql.types.LeaderboardEntryNode
 import app.graphql.types.LeaderboardEntryNotFoundError

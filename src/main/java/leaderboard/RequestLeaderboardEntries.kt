@@ -1,6 +1,6 @@
 package leaderboard
 
-import api.FetchResult
+import leaderboard.model.FetchResult
 import app.ngp.graphql.LeaderboardPlayerCenteredEntriesQuery2
 import com.netflix.mediaclient.service.user.UserAgent
 

@@ -2,7 +2,7 @@ package leaderboard2
 
 import com.netflix.games.player.profiles.Profile
 
-import leaderboard.ResultEntry
+import leaderboard.model.ResultEntry
 
 data class LeaderboardEntryImpl(
   val position: Int,

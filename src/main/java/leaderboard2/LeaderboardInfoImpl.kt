@@ -1,6 +1,6 @@
 package leaderboard2
 
-import leaderboard.SubmitPayload
+import leaderboard.model.SubmitPayload
 
 /**
  * Data class whose equality compares all four fields.

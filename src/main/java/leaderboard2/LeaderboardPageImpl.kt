@@ -1,6 +1,6 @@
 package leaderboard2
 
-import leaderboard.RankEntry
+import leaderboard.model.RankEntry
 
 /**
  * leaderboardEntries is List<*>, so each element's type must be checked before use.

@@ -2,8 +2,9 @@ package achievements.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.flow.Flow
@@ -26,8 +27,8 @@ object AchievementQueries {
         query.bindLong(2, limit.toLong())
         // The signal ties the running read to the coroutine, so cancelling the caller can cancel
         // the query.
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(db.database, false, signal, AchievementQueryTask(db, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(db.database, false, signal, AchievementListQuery(db, query))
     }
 
     suspend fun updateTitlesForEntries(
@@ -82,8 +83,8 @@ object AchievementQueries {
         )
         query.bindString(1, name)
         query.bindLong(2, limit.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(db.database, false, signal, AchievementQueryTaskAlt(db, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(db.database, false, signal, AchievementListQuery(db, query))
     }
 
     suspend fun fetchPageByName(
@@ -98,8 +99,8 @@ object AchievementQueries {
         )
         query.bindString(1, name)
         query.bindLong(2, limit.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(db.database, false, signal, AchievementPageTask(db, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(db.database, false, signal, AchievementListQuery(db, query))
     }
 
     suspend fun updateEntriesWithDefaults(
@@ -130,7 +131,7 @@ object AchievementQueries {
             db.database,
             false,
             arrayOf(UnityPlayerActivity.adjustValue("0F1305080B17020817000432150F030B00")),
-            AchievementEntryLoader(db, query)
+            AchievementListQuery(db, query)
         )
     }
 
@@ -146,7 +147,7 @@ object AchievementQueries {
             )
             query.bindString(1, entry.a)
             query.bindString(2, entry.b)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             // Each lookup is a separate read, and all lookups finish one after another before
             // anything is written.
             val other = CoroutinesRoom.execute(db.database, false, signal, SingleAchievementQuery(db, query))
@@ -179,12 +180,12 @@ object AchievementQueries {
         ids: List<Int> = AchievementAccessors.defaultIds()
     ): Flow<List<AchievementEntry>> {
         val db = store as AchievementDatabase3
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D3547263D3B3E39494448472320213D4D000D090E00040B1D080F1A3E13041002154D3626243520521E020207070D023A151B1909415341"))
         builder.append(UnityPlayerActivity.adjustValue("51"))
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
         val size = ids.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         // One argument goes to the name plus one per id. With ids [4, 7, 9] the query takes 4
         // arguments, and the ids bind at 2, 3 and 4. An empty list adds no placeholders and binds
         // only the name.
@@ -202,7 +203,7 @@ object AchievementQueries {
             db.database,
             false,
             arrayOf(UnityPlayerActivity.adjustValue("0F1305080B17020817000432150F030B00")),
-            ObserveListCallable(db, query)
+            AchievementListQuery(db, query)
         )
     }
 
@@ -214,7 +215,7 @@ object AchievementQueries {
         ids2: List<Int> = AchievementAccessors.fallbackIds()
     ): Flow<List<AchievementEntry>> {
         val db = store as AchievementDatabase3
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         // The same fragment goes between every clause, so the pieces join into one statement.
         val separator = UnityPlayerActivity.adjustValue("64")
         builder.append(separator)
@@ -224,7 +225,7 @@ object AchievementQueries {
         builder.append(UnityPlayerActivity.adjustValue("51"))
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
         val size = ids.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         builder.append(UnityPlayerActivity.adjustValue("47"))
         builder.append(separator)
         builder.append(UnityPlayerActivity.adjustValue("4E504D4121332320204E3234"))
@@ -237,12 +238,12 @@ object AchievementQueries {
         // ids1 and ids2 each appear in more than one clause, and every appearance needs its own
         // placeholders and its own bound values.
         val size1 = ids1.size
-        StringUtil.appendPlaceholders(builder, size1)
+        appendPlaceholders(builder, size1)
         builder.append(UnityPlayerActivity.adjustValue("475039292B2F4755"))
         builder.append(separator)
         builder.append(whenClause)
         val size2 = ids2.size
-        StringUtil.appendPlaceholders(builder, size2)
+        appendPlaceholders(builder, size2)
         builder.append(UnityPlayerActivity.adjustValue("475039292B2F4754"))
         builder.append(separator)
         builder.append(UnityPlayerActivity.adjustValue("4E504D414E41474537203441"))
@@ -251,7 +252,7 @@ object AchievementQueries {
         builder.append(separator)
         builder.append(whenClause)
         val size3 = ids1.size
-        StringUtil.appendPlaceholders(builder, size3)
+        appendPlaceholders(builder, size3)
         builder.append(UnityPlayerActivity.adjustValue("475039292B2F47101C021F0E0A31150E08171D040C0C1E"))
         builder.append(separator)
         builder.append(UnityPlayerActivity.adjustValue("4E504D414E4147453720344D252B322449"))
@@ -260,7 +261,7 @@ object AchievementQueries {
         builder.append(separator)
         builder.append(whenClause)
         val size4 = ids2.size
-        StringUtil.appendPlaceholders(builder, size4)
+        appendPlaceholders(builder, size4)
         builder.append(UnityPlayerActivity.adjustValue("475039292B2F47091D0D1B08053112081706311F1F050B13"))
         builder.append(separator)
         builder.append(UnityPlayerActivity.adjustValue("4E504D414E4147453720344D203D224B"))
@@ -269,7 +270,7 @@ object AchievementQueries {
         builder.append(separator)
         builder.append(whenClause)
         val size5 = ids2.size
-        StringUtil.appendPlaceholders(builder, size5)
+        appendPlaceholders(builder, size5)
         // The argument count must equal every placeholder appended above: one for the name plus
         // each group's size, in the order ids, ids1, ids2, ids1, ids2, ids2. With 2 ids, 3 ids1
         // and 1 ids2 that is 1+2+3+1+3+1+1 = 12.
@@ -325,7 +326,7 @@ object AchievementQueries {
             db.database,
             false,
             arrayOf(UnityPlayerActivity.adjustValue("0F1305080B17020817000432150F030B00")),
-            ObserveGroupedListCallable(db, query)
+            AchievementListQuery(db, query)
         )
     }
 }

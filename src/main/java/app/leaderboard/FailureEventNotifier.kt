@@ -37,7 +37,7 @@ internal class FailureEventNotifier(
             (analytics.sessionAgent as GameSessionAgentImpl?)?.sessionContext()
         )
         // The event is logged first, so a throwing callback cannot stop it from being recorded.
-        Logger.INSTANCE.logEvent(leaderboard)
+        Logger.logEvent(leaderboard)
         // The callback is invoked on the main thread, and invoke suspends until onResult returns.
         withContext(Dispatchers.Main) {
             callback.onResult(SubmitResult(result, responseCode))

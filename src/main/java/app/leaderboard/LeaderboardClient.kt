@@ -1,8 +1,8 @@
 package app.leaderboard
 
-import app.api.EntryCallback
-import app.api.FetchCallback
-import app.api.InfoCallback
+import leaderboard.model.EntryCallback
+import leaderboard.model.FetchCallback
+import leaderboard.model.InfoCallback
 import app.api.LeaderboardApi
 import leaderboard.model.LeaderboardStatus
 import app.backend.GameSessionAgent
@@ -98,7 +98,7 @@ class LeaderboardClient(
                     errorDetails,
                     (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
                 )
-            Logger.INSTANCE.logEvent(event)
+            Logger.logEvent(event)
         }
     }
 
@@ -113,7 +113,7 @@ class LeaderboardClient(
                 (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
             )
             // Logged before validation, so rejected requests still produce a started event.
-            Logger.INSTANCE.logEvent(event)
+            Logger.logEvent(event)
             scope.launch {
                 val status = validate(leaderboardName)
                 if (status != LeaderboardStatus.OK) {
@@ -141,7 +141,7 @@ class LeaderboardClient(
                 this,
                 (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
             )
-                .let { Logger.INSTANCE.logEvent(it) }
+                .let { Logger.logEvent(it) }
             scope.launch {
                 val status = validate(leaderboardName)
                 if (status != LeaderboardStatus.OK) {
@@ -169,7 +169,7 @@ class LeaderboardClient(
                 (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
             )
                 .let { event ->
-                    Logger.INSTANCE.logEvent(event)
+                    Logger.logEvent(event)
                     // Here the launch sits inside the let block, but it behaves the same as in the
                     // other fetch methods.
                     scope.launch {
@@ -205,7 +205,7 @@ class LeaderboardClient(
                 this,
                 (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
             )
-                .let { event -> Logger.INSTANCE.logEvent(event) }
+                .let { event -> Logger.logEvent(event) }
             scope.launch {
                 val status = validate(leaderboardName)
                 if (status != LeaderboardStatus.OK) {
@@ -234,7 +234,7 @@ class LeaderboardClient(
                 this,
                 (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
             )
-            Logger.INSTANCE.logEvent(event)
+            Logger.logEvent(event)
             scope.launch {
                 val status = validate(leaderboardName)
                 if (status != LeaderboardStatus.OK) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import leaderboard.ErrorMapper
 import leaderboard.RequestCurrentPlayerEntry
 import leaderboard.RequestPlayerEntry
-import model.EntryCallback
+import leaderboard.model.EntryCallback
 import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardFetchLambda(

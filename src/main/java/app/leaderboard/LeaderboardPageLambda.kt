@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import leaderboard.ErrorMapper
 import leaderboard.PageFetcher
 import leaderboard.PageFetcherAlt
-import model.FetchCallback
+import leaderboard.model.FetchCallback
 import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardPageLambda(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import leaderboard.ErrorMapper
 import leaderboard.RankFetcherAlt
 import leaderboard.RequestLeaderboardEntries
-import model.FetchCallback
+import leaderboard.model.FetchCallback
 import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardRankLambda(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import leaderboard.ErrorMapper
 import leaderboard.UserFetcher
 import leaderboard.UserFetcherAlt
-import model.InfoCallback
+import leaderboard.model.InfoCallback
 import leaderboard.model.LeaderboardStatus
 
 internal class LeaderboardUserLambda(

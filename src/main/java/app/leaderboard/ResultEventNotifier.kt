@@ -38,7 +38,7 @@ internal class ResultEventNotifier(
         )
         // The event is recorded before the callback runs, so it is logged whatever the callback
         // does.
-        Logger.INSTANCE.logEvent(leaderboard)
+        Logger.logEvent(leaderboard)
         // Delivery switches to the main thread, and invoke resumes only after onResult returns.
         withContext(Dispatchers.Main) {
             callback.onResult(FetchResult2(result, responseCode))

@@ -37,7 +37,7 @@ internal class SuccessEventNotifier(
             (analytics.sessionAgent as GameSessionAgentImpl?)?.sessionContext()
         )
         // Logging happens before delivery, so the event is recorded even if the callback throws.
-        Logger.INSTANCE.logEvent(leaderboard)
+        Logger.logEvent(leaderboard)
         // onResult runs on the main thread, and invoke suspends until it returns.
         withContext(Dispatchers.Main) {
             callback.onResult(FetchResult(result, responseCode))

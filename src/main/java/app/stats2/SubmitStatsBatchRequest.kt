@@ -6,7 +6,7 @@ import app.graphql.types.SubmitStatValueAsIntInput
 import app.graphql.types.SubmittedStatType
 import app.ngp.graphql.StatValueSubmission
 import app.ngp.graphql.SubmitStatsBatchMutation
-import app.stats.StatRecordMapper
+import app.stats.StatsConverter
 import app.stats.options.StatSubmitOptions
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
@@ -39,9 +39,9 @@ internal class SubmitStatsBatchRequest(
     private val payload: SubmitStatsBatchMutation = SubmitStatsBatchMutation(
         stats = statsList.map {
             SubmitStatValueAsIntInput(
-                statName = it.a(),
-                statValue = it.c().toInt(),
-                idempotencyKey = it.b()
+                statName = it.c,
+                statValue = it.d,
+                idempotencyKey = it.a
             )
         })
 
@@ -96,7 +96,7 @@ internal class SubmitStatsBatchRequest(
                 "nf_SubmitStatBatchRequest",
                 "Result list size ${result?.size} does not match input list size ${statsList.size}"
             )
-            return StatRecordMapper.errorResults(-1, statsList)
+            return StatsConverter.buildResult(-1, statsList)
         }
         val statRecordResultList = mutableListOf<NetflixResult<SubmitStatRecordResult>>()
         for (i in 0 until statsList.size) {
@@ -118,7 +118,7 @@ internal class SubmitStatsBatchRequest(
                     statRecordResultList.add(
                         NetflixResult.withData(
                             SubmitStatRecordResult(
-                                StatRecordMapper.toRecord(statsList[i]),
+                                StatsConverter.toStatRecord(statsList[i]),
                                 aggregatedStatResult,
                             )
                         )

@@ -1,0 +1,11 @@
+package app.stats
+
+import com.netflix.games.Callback
+import java.util.TimerTask
+
+/** A game callback that waits for its stat's result, and the timer that answers it on timeout. */
+internal class PendingCallback(private val callback: Callback<*>, private val timerTask: TimerTask?) {
+    fun callback(): Callback<*> = callback
+
+    fun timerTask(): TimerTask? = timerTask
+}

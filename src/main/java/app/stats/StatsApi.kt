@@ -1,0 +1,6 @@
+package app.stats
+
+/** The stats service's queue: sends what is stored for a profile. */
+interface StatsApi {
+    fun submitStats(profileGuid: String)
+}

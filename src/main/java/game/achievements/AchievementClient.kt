@@ -1,0 +1,4 @@
+package game.achievements
+
+/** Where the achievements service reports its client events; [AchievementEventLogger] logs them. */
+interface AchievementClient

@@ -1,0 +1,4 @@
+package leaderboard.model
+
+/** One player's entry on a leaderboard. */
+interface ResultEntry

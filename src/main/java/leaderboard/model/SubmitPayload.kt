@@ -1,0 +1,4 @@
+package leaderboard.model
+
+/** A leaderboard's description: its name, size and current occurrence. */
+interface SubmitPayload
