@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.GraphQLRepositoryImpl
 import app.ngp.graphql.NgpLogout
-import operations.NgpLogoutMutation
+import app.ngp.graphql.NgpLogoutMutation
 import app.lifecycle2.DeviceIdStatuses
 import app.graphql.types.ObjectTypeConstants15
 import types.ObjectTypeConstants2

@@ -22,7 +22,7 @@ object StatusMapper {
         }.status
         val messageString = message?.value
         return MessageStatusError(status).apply {
-            retryable = !messageString.isNullOrBlank()
+            isRetryable = !messageString.isNullOrBlank()
             this.message = messageString
         }
     }

@@ -1,7 +1,7 @@
 package login
 
 import com.netflix.mediaclient.StatusCode
-import graphql.LocalizedString
+import app.ngp.graphql.LocalizedString
 import app.lifecycle2.MessageStatusError
 import types.ErrorCode
 

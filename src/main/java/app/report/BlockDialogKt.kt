@@ -34,7 +34,7 @@ import app.ui.text.TextComposables
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import spacing.SpacerComposables
 import typography.TextStyles
 import kotlinx.collections.immutable.ImmutableMap

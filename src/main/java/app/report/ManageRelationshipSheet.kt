@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import app.social.db.SocialAction
 import app.social.db.SocialPresence
 import app.social2.SocialPlayer

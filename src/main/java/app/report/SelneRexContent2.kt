@@ -11,9 +11,9 @@ import app.social2.SocialPlayer
 import app.ui.events.ActionUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
-import validation.ValidationCleared
-import validation.ValidationFailed
-import validation.ValidationState
+import textfield.ValidationCleared
+import textfield.ValidationFailed
+import textfield.ValidationState
 
 class SelneRexContent2(
     private val eventHandler: UiEventHandler,

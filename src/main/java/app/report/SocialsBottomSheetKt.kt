@@ -25,7 +25,7 @@ import app.button.ButtonStyle
 import app.report.SuccessIconComposables
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Used only for entering. Leaving uses the default exit of AnimatedVisibility.

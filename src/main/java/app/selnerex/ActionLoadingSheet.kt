@@ -32,7 +32,7 @@ fun SheetState.hideSheetThen(coroutineScope: CoroutineScope, then: () -> Unit) {
 
 @Composable
 internal fun rememberActionSheetState(
-    actionLoadingStatesState: State<ImmutableMap<LoMoId, ActionLoadingState?>>
+    actionLoadingStatesState: State<ImmutableMap<LoMoId, ActionLoadingState?>?>
 ): SheetState {
     val actionAllowed = remember(actionLoadingStatesState) {
         { direction: SheetValue -> allowSheetValue(actionLoadingStatesState, direction) }
@@ -45,7 +45,7 @@ internal fun rememberActionSheetState(
 }
 
 private fun allowSheetValue(
-    actionLoadingStatesState: State<ImmutableMap<LoMoId, ActionLoadingState?>>,
+    actionLoadingStatesState: State<ImmutableMap<LoMoId, ActionLoadingState?>?>,
     newValue: SheetValue
 ): Boolean =
             if (newValue != SheetValue.Hidden) true else ActionLoadingHelper.canHide(actionLoadingStatesState.value)
@@ -56,6 +56,6 @@ fun BoxWithConstraintsScope.HandleLoading() {
         modifier = Modifier
             .fillMaxWidth()
             .height(if (overWidthThreshold()) 120.dp else 180.dp),
-        content = SheetComposables.getIndicatorLambda()
+        content = SheetComposables.loadingIndicator
     )
 }

@@ -16,7 +16,7 @@ internal class SendPresenceLambda(private val repository: SocialNrtsEventHandler
         val dbService = repository.socialService
         if (dbService != null) {
             // The event's own getUpdatedAt() value is passed along with the new status.
-            dbService.updatePresence(session.getTargetPlayerId(), session.getPlayerId(), presence, session.getUpdatedAt())
+            dbService.updatePresence(session.getTargetPlayerId(), session.playerId, presence, session.updatedAt)
         } else {
             val agent = repository.nrtsHelper
             // As on the retry path, this falls back to a connected sync. A null helper drops the

@@ -16,7 +16,7 @@ internal class SendRequestFailLambda(private val repository: SocialNrtsEventHand
         if (dbService != null) {
             // The target id is passed before the player id, and options is mapped to a connection
             // state first.
-            dbService.updateRelationship(session.getTargetPlayerId(), session.getPlayerId(), SocialStateMapper.toConnectionState(options))
+            dbService.updateRelationship(session.getTargetPlayerId(), session.playerId, SocialStateMapper.toConnectionState(options))
         } else {
             val agent = repository.nrtsHelper
             // With no service, an incoming invites sync is requested. A null helper makes this a

@@ -15,7 +15,7 @@ internal class SendRequestLambda(private val repository: SocialNrtsEventHandler,
         // Read once into a local so the null check and the update use the same service reference.
         val dbService = repository.socialService
         if (dbService != null) {
-            dbService.updateRelationship(session.getTargetPlayerId(), session.getPlayerId(), SocialStateMapper.toConnectionState(options))
+            dbService.updateRelationship(session.getTargetPlayerId(), session.playerId, SocialStateMapper.toConnectionState(options))
         } else {
             val agent = repository.nrtsHelper
             // With no helper either, the event is dropped.

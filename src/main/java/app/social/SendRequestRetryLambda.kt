@@ -15,7 +15,7 @@ internal class SendRequestRetryLambda(private val repository: SocialNrtsEventHan
         // Copied to a local so the null check and the call see the same reference.
         val dbService = repository.socialService
         if (dbService != null) {
-            dbService.updateRelationship(session.getTargetPlayerId(), session.getPlayerId(), SocialStateMapper.toConnectionState(options))
+            dbService.updateRelationship(session.getTargetPlayerId(), session.playerId, SocialStateMapper.toConnectionState(options))
         } else {
             val agent = repository.nrtsHelper
             // With no service, a connected sync is requested instead. With no helper, nothing

@@ -13,6 +13,7 @@ import datastore.DataStore
 import app.graphql.types.ClientSurface
 import app.social.db.ConnectionState
 import app.social.db.SocialDbManager
+import com.netflix.games.social.db.SocialPlayerEntry as Player
 import app.social.graphql.FriendListFetcher
 import app.social.graphql.GraphQLSocialNetwork
 import app.social.webbridge.SocialWebBridge
@@ -46,7 +47,8 @@ class SocialAgent(private val context: Context) :
     private val eventDispatcher = SocialEventForwarder(store, this)
     private val repository = SocialDbManager(context, eventDispatcher)
     private var userAgent: UserAgent? = null
-    private var enabled = false
+    var enabled = false
+    override val isSocialEnabled: Boolean get() = enabled
     private var started = false
     private var networkState: WebViewBridge? = null
     private var listener: SocialUserListener? = null

@@ -1,6 +1,6 @@
 package app.social
 
-import app.social.db.SocialDbService
+import app.social.db.SocialDbManager as SocialDbService
 import app.subscription.SubscriptionEvent
 import app.subscription.SubscriptionUpdate
 import com.netflix.games.social.PresenceStatus

@@ -12,7 +12,7 @@ data class SocialPlayer(
     val id: String,
     val displayName: String? = null,
     val profileUrl: String? = null,
-    val platform: PresenceStatus2 = PresenceStatus2.NA,
+    val platform: PresenceStatus2? = PresenceStatus2.NA,
     val friends: List<Any> = emptyList(),
     val presence: ConnectionState,
     val statusText: String? = null,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SupportFactory
 import social.notification.NotificationItem
 
-internal class SocialDbManager(
+class SocialDbManager(
     val context: Context,
     private val socialEventHandler: SocialEventForwarder
 ) : SocialPlayerRepository {

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.FriendshipAcceptInvitation
 import operations.FriendshipAcceptInvitationMutation
 import schema.AcceptInvitationSuccessTypeRef
-import schema.FriendshipInvitationInput
+import app.graphql.types.FriendshipInvitationInput
 import schema.InvitationNotFoundErrorTypeRef
 import schema.ObjectTypeRefTau
 import app.graphql.types.PlayerLookupError

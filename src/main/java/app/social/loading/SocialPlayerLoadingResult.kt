@@ -54,3 +54,9 @@ object ActionLoadingHelper {
 
     fun canHide(states: Map<*, *>?): Boolean = !isLoading(states)
 }
+
+/** The loading state of [action] in these action states, or null when it has none. */
+fun <T> Map<SocialAction, T>?.stateOf(action: SocialAction): T? = ActionLoadingHelper.stateFor(this, action)
+
+/** True while no action in these states waits for its answer. */
+fun Map<*, *>?.areActionsEnabled(): Boolean = ActionLoadingHelper.isEnabled(this)

@@ -19,7 +19,7 @@ internal object SocialUtils {
      * The literal 'Z' means only timestamps written with a trailing Z parse; numeric offsets fall
      * to the fallback.
      */
-    private val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
     // Returns a fixed fallback timestamp if the date cannot be parsed.
     fun convertRfc3339ToUnixTime(rfc3339DateTime: String): Long {

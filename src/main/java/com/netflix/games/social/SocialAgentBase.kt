@@ -1,0 +1,23 @@
+package com.netflix.games.social
+
+import com.netflix.games.social.db.SocialPlayerEntry
+import kotlinx.coroutines.flow.Flow
+
+/** The social agent as the social service and its event forwarder see it: the player flows, handler registration and whether social is on. */
+interface SocialAgentBase {
+    val isSocialEnabled: Boolean
+
+    fun getConnectedFlow(): Flow<List<SocialPlayerEntry>>
+
+    fun getIncomingInvitesFlow(): Flow<List<SocialPlayerEntry>>
+
+    fun getSuggestedFlow(): Flow<List<SocialPlayerEntry>>
+
+    fun getBlockedFlow(): Flow<List<SocialPlayerEntry>>
+
+    fun getSearchFlow(query: String): Flow<SocialPlayerEntry?>
+
+    fun registerHandler(handler: SocialEventHandler)
+
+    fun unregisterHandler(handler: SocialEventHandler)
+}
