@@ -13,7 +13,8 @@ import com.netflix.msl.client.error.ProvideKeyResponseFailedException
 import com.netflix.msl.client.error.RestoreKeyFailedException
 import app.lifecycle2.DeviceIdStatuses
 import app.lifecycle2.NullMessageStatusError
-import errorreporting.ErrorReporterHolder
+import reporting.ErrorReporterHolder
+import reporting.EventSink
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import eventlogging.DefaultEventLogger

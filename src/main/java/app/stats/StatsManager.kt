@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.HandlerThread
-import app.errors.ErrorReporter
-import app.errors.ErrorReporterHolder
+import reporting.ErrorReporter
+import reporting.ErrorReporterHolder
 import app.stats.db.StatsDatabase
 import app.stats2.StatQueryClient
 import app.stats2.StatsSubmitterHolder

@@ -42,7 +42,7 @@ import platform.AchievementsPlatform
 import core.ServiceConstants
 import crashreporting.CrashReportingApiImpl
 import crashreporting.CrashReportingService
-import crashreporting.ErrorReporterHolder
+import reporting.ErrorReporterHolder
 import game.achievements.AchievementEventLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers

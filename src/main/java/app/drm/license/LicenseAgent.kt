@@ -25,6 +25,7 @@ import account.sync.AgentBase
 import account.sync.AgentManager
 import app.deviceid.ClientAgent
 import app.drm.DrmErrorReporter
+import reporting.EventSink
 import app.drm.DrmRequestSink
 import app.network.RetryBackoff
 import app.network.UrlValidator

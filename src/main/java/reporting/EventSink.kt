@@ -1,0 +1,4 @@
+package reporting
+
+/** Receives the SDK's error reports. */
+interface EventSink
