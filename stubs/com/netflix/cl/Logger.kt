@@ -7,6 +7,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 object Logger {
+    /** The logger itself, for callers that name the instance. */
+    @Suppress("ObjectPropertyName")
+    val INSTANCE: Logger
+        get() = this
+
     private val ids = AtomicLong()
     val events: MutableList<Any> = CopyOnWriteArrayList()
     val contexts: MutableMap<Long, Any> = java.util.concurrent.ConcurrentHashMap()

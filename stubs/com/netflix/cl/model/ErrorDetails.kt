@@ -6,7 +6,7 @@ import org.json.JSONObject
 data class ErrorDetails(
     val errorName: String?,
     val code: String?,
-    val errorUrl: Boolean?,
+    val errorUrl: Any?,
     val errorStacktrace: String?,
     val additionalProperties: Any?,
 ) {

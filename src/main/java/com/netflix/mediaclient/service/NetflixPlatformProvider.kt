@@ -5,6 +5,10 @@ import java.util.UUID
 
 /** Holds the one platform of this process and the id of the current game-play session. */
 object NetflixPlatformProvider {
+    /** The provider itself, for callers that name the instance. */
+    val INSTANCE: NetflixPlatformProvider
+        get() = this
+
     @Volatile
     @JvmStatic
     var netflixPlatform: NetflixPlatform? = null

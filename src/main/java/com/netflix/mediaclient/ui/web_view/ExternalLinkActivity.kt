@@ -43,15 +43,15 @@ open class ExternalLinkActivity : SdkBaseActivity() {
     @JvmField
     val activityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
     
-    override fun getNetflixActivityResult(): NetflixActivityResult? {
+    override val netflixActivityResult: NetflixActivityResult? get() {
         return NetflixActivityResult.EndUiFlow
     }
     
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName? {
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName? get() {
         return this.activityName
     }
     
-    override fun getUiScreen(): AppView? {
+    override val uiScreen: AppView? get() {
         val appView: AppView? = AppView.values().getOrNull(this.getIntent().getIntExtra(SocialWebChromeClient.decodeString(""), -1))
         return appView ?: AppView.webView
     }
