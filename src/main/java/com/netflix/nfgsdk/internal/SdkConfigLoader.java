@@ -35,11 +35,11 @@ public abstract class SdkConfigLoader {
         String token;
         try {
             TokenResult tokenResult = readConfigFile(context);
-            KeyInfo keyInfo = tokenResult.keyInfo;
-            keyId = keyInfo.keyId;
-            keyVersion = keyInfo.keyVersion;
-            algorithm = keyInfo.algorithm;
-            token = tokenResult.token;
+            KeyInfo keyInfo = tokenResult.getKeyInfo();
+            keyId = keyInfo.getKeyId();
+            keyVersion = keyInfo.getKeyVersion();
+            algorithm = keyInfo.getAlgorithm();
+            token = tokenResult.getToken();
             Log.debug(logTag, logLoadSuccess);
         } catch (Throwable e) {
             Log.errorWithArgs(logTag, logLoadError, new Object[]{e});
