@@ -71,7 +71,7 @@ public final class Log {
     public static int i(Object... args) { return write(android.util.Log.INFO, false, args); }
     public static int warn(Object... args) { return write(android.util.Log.WARN, false, args); }
     public static int w(Object... args) { return write(android.util.Log.WARN, false, args); }
-    public static int c(Object... args) { return write(android.util.Log.WARN, false, args); }
+    public static void c(Object... args) { write(android.util.Log.WARN, false, args); }
     public static int error(Object... args) { return write(android.util.Log.ERROR, false, args); }
     public static int e(Object... args) { return write(android.util.Log.ERROR, false, args); }
     public static int b(Object... args) { return write(android.util.Log.ERROR, false, args); }
