@@ -4,7 +4,7 @@ import app.lifecycle2.ProviderCallback
 import app.lifecycle2.ActivityCallbacks
 
 class LifecycleListener(private val tracker: PerformanceTracker) : ProviderCallback {
-    override fun onActivate(provider: ActivityCallbacks) {
+    override fun onAppHidden(provider: ActivityCallbacks) {
         // Setting the tracker inactive first means a later resume restarts measurements without
         // resetting the trace.
         tracker.active = false
@@ -13,7 +13,7 @@ class LifecycleListener(private val tracker: PerformanceTracker) : ProviderCallb
         }
     }
 
-    override fun onDeactivate(provider: ActivityCallbacks) {
+    override fun onAppVisible(provider: ActivityCallbacks) {
         tracker.resume()
     }
 }

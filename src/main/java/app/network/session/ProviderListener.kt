@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
  */
 class ProviderListener(internal val socket: SessionSocket) : ProviderCallback {
 
-    override fun onProviderAvailable(provider: ActivityCallbacks) {
+    override fun onAppHidden(provider: ActivityCallbacks) {
         Log.a(socket.logTag, providerEventMessage)
         if (socket.callback.isReady()) {
             Log.f(socket.logTag, skipMessage)
@@ -19,7 +19,7 @@ class ProviderListener(internal val socket: SessionSocket) : ProviderCallback {
         }
     }
 
-    override fun onProviderChanged(provider: ActivityCallbacks) {
+    override fun onAppVisible(provider: ActivityCallbacks) {
         socket.connectionState.reset()
 
         if (socket.sessionStore.isCurrentProfileActivated()) {

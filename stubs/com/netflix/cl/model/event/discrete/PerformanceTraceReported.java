@@ -6,12 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PerformanceTraceReported implements JsonSerializer {
-    public final JSONObject trace;
+    public final JSONObject data;
     public final Long parentSessionId;
     public final long sessionId;
 
     public PerformanceTraceReported(JSONObject trace, Long parentSessionId, long sessionId) {
-        this.trace = trace;
+        this.data = trace;
         this.parentSessionId = parentSessionId;
         this.sessionId = sessionId;
     }
@@ -21,7 +21,7 @@ public class PerformanceTraceReported implements JsonSerializer {
         JSONObject json = new JSONObject();
         try {
             json.put("type", getClass().getSimpleName());
-            json.put("trace", trace);
+            json.put("trace", data);
             json.put("parentSessionId", parentSessionId);
             json.put("sessionId", sessionId);
         } catch (JSONException e) {
