@@ -1,18 +1,18 @@
 package app.synora
 
-import app.storage.BaseStore
+import app.store.BaseStore
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.internal.storage.b_2
+import com.netflix.nfgsdk.internal.storage.BaseStoreReader
 
 class DeviceIdMutexStore(
     baseStoreImpl: BaseStore,
-    callback: NgpStoreApi.a_2,
-) : b_2(baseStoreImpl, callback) {
+    callback: NgpStoreApi.ReadCallback<*>,
+) : BaseStoreReader(baseStoreImpl, callback) {
     /**
      * Any response, including an empty one, is only logged, and the result is always true.
      */
-    override fun a(response: String): Any {
+    override fun deserialize(response: String): Any {
         Log.a(
             "nf_read_deviceid_mutex",
             "DeviceID mutex response was $response",
@@ -20,7 +20,7 @@ class DeviceIdMutexStore(
         return true
     }
 
-    override fun b(): String {
+    override fun getStoreName(): String {
         return "deviceidmutex"
     }
 }

@@ -1,0 +1,10 @@
+package app.error;
+
+/** The group an error code belongs to; the re-authentication groups tell the caller to sign in again. */
+public enum ErrorCategory {
+    COMMON, MIXED, SERIES_1000, SERIES_2000, SERIES_4000, SERIES_5000, SPARSE, USER_REAUTH, USERDATA_REAUTH;
+
+    public int code() {
+        return ordinal() + 1;
+    }
+}
