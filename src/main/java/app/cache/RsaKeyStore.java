@@ -4,7 +4,7 @@ import app.drm.license.LoggingSessionManager;
 import app.drm.license.PlatformAgent;
 import app.session.RelationshipFlatMap;
 
-import auth.StringUtils;
+import com.netflix.mediaclient.util.StringUtils;
 
 import codec.Base64Codec;
 import codec.CodecRegistry;

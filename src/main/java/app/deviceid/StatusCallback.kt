@@ -5,7 +5,7 @@ import app.lifecycle2.DeviceIdStatuses
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.ConnectivityUtil
-import com.netflix.mediaclient.util.PreferenceUtil
+import com.netflix.mediaclient.util.PreferenceUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -48,7 +48,7 @@ class StatusCallback(
             manager.retryRequired = true
         }
         if (manager.retryRequired && !isConnected) {
-            PreferenceUtil.putString(manager.appContext, prefKey, manager.session.esnSuffix)
+            PreferenceUtils.putString(manager.appContext, prefKey, manager.session.esnSuffix)
             reason = DeviceIdStatuses.RETRY_REQUIRED
             manager.logError(reason, resultTag, null)
         }

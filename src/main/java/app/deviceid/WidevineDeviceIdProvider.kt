@@ -5,7 +5,7 @@ import android.media.UnsupportedSchemeException
 import android.os.SystemClock
 
 import account.sync.AgentBase
-import agent.AgentHost
+import account.sync.AgentHost
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails

@@ -59,13 +59,13 @@ internal class DrmErrorReporter(private val context: Context, logger: DefaultEve
         logger.logEvent(drmEvent)
         if (error != null) {
             Log.error(
-                DeviceProps.decodeString(""),
+                WidevineDeviceProps.decodeString(""),
                 status.toString(),
                 *arrayOf<Any>(error)
             )
             ErrorReporterHolder.get().logError(error)
         } else {
-            Log.warn(DeviceProps.decodeString(""), status.toString())
+            Log.warn(WidevineDeviceProps.decodeString(""), status.toString())
         }
     }
 }

@@ -18,8 +18,8 @@ internal class PlayerException : Throwable {
             if (reinit) {
                 initStrings(false)
             }
-            messageText = DeviceProps.decodeString("")
-            causeMessage = DeviceProps.decodeString("")
+            messageText = WidevineDeviceProps.decodeString("")
+            causeMessage = WidevineDeviceProps.decodeString("")
         }
 
     }

@@ -20,9 +20,9 @@ internal object RetryThrottle {
         if (reinit) {
             initStrings(false)
         }
-        contextArgName = DeviceProps.decodeString("")
-        statusArgName = DeviceProps.decodeString("")
-        lastCheckKey = DeviceProps.decodeString("")
+        contextArgName = WidevineDeviceProps.decodeString("")
+        statusArgName = WidevineDeviceProps.decodeString("")
+        lastCheckKey = WidevineDeviceProps.decodeString("")
     }
 
     private fun isRetryableStatus(status: StatusCode): Boolean {

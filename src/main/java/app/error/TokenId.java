@@ -3,7 +3,7 @@ package app.error;
 import text.ToStringHelper;
 
 import auth.Base64Utils;
-import auth.StringUtils;
+import com.netflix.mediaclient.util.StringUtils;
 
 public final class TokenId {
     public final byte[] rawBytes;

@@ -60,7 +60,7 @@ public final class KeyExchangeData extends KeyExchange {
         super(AuthSchemeType.KEY_EXCHANGE);
         try {
             this.identity = keyRequestData.getString(identityKey);
-            this.tag = keyRequestData.getTag();
+            this.tag = keyRequestData.optString(tagKey);
             final String keyData = keyRequestData.getString(keyDataKey);
             final int keyVersion = keyRequestData.getInt(keyVersionKey);
             this.keyInfo = new TokenInfo(keyData, keyVersion);
