@@ -28,7 +28,7 @@ import config.ConfigAgentImpl
 import drm.DeviceIdResultCallback.xorDecode
 
 import app.esn.EsnGenerator
-import esn.EsnGeneratorFactory
+import app.esn.EsnManager as EsnGeneratorFactory
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -39,13 +39,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import model.DeviceSettings
 
-import status.AgentStatus
-import status.AgentStatuses
+import com.netflix.mediaclient.android.app.Status as AgentStatus
+import app.lifecycle2.DeviceIdStatuses as AgentStatuses
 
 import app.deviceid.DeviceIdBlobCallback
 import app.drm.DrmErrorReporter
-import widevine.DrmErrorReporterImpl
-import widevine.WidevineSession
+import app.drm.DrmManagerHolder
+import app.drm.DrmErrorReporter as DrmErrorReporterImpl
+import app.drm.WidevineDeviceProps as WidevineSession
 
 class WidevineDeviceIdProvider
 (
@@ -68,8 +69,8 @@ class WidevineDeviceIdProvider
     lateinit var generator: EsnGenerator
 
     init {
-        // Touches the companion so the class is initialized before the checks run.
-        WidevineSession.Companion
+        // Sets the class's strings before the checks run.
+        WidevineSession.initFields(false)
         Checks.verify()
         provisioner = WidevineSession()
         Log.info(xorDecode(""), xorDecode(""), xorDecode(""))
@@ -115,7 +116,7 @@ class WidevineDeviceIdProvider
 
         val time = System.currentTimeMillis()
         deviceIdToken = suspendCoroutine<String?> { continuation ->
-            storeApi.readDeviceIdStore(DeviceIdReadCallback(DeviceIdResultCallback(time, this, continuation)))
+            storeApi.readDeviceIdStore(DeviceIdReadCallback(DeviceIdBlobCallback(time, this, continuation)))
         }
     }
 
@@ -135,11 +136,11 @@ class WidevineDeviceIdProvider
             val startTime = System.currentTimeMillis()
             clientContext.androidContext()
             val statusCallback = this.statusCallback
-            DeviceIdBlobCallback.start(
+            DrmManagerHolder.initialize(
                 (host() as AgentHost).dispatcher,
                 this,
                  statusCallback,
-                DeviceIdCallbackImpl(startTime, continuation, this)
+                StatusCallback(startTime, continuation, this)
             )
         } catch (e: UnsupportedSchemeException) {
             Log.error(
@@ -175,7 +176,7 @@ class WidevineDeviceIdProvider
     fun runProvisioning(): AgentStatus {
         return try {
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            generator = EsnGeneratorFactory(clientContext.androidContext(), securityLevel, provisioner).create()
+            generator = EsnGeneratorFactory(clientContext.androidContext(), securityLevel, provisioner).generate()
             Log.debugFormat(
                 xorDecode(""),
                 xorDecode(""),
@@ -220,7 +221,7 @@ class WidevineDeviceIdProvider
     fun checkDrmSupport(): AgentStatus {
         return try {
             val s = SystemClock.elapsedRealtime()
-            provisioner.open()
+            provisioner.checkWidevineSupport()
             Log.debugFormat(
                 xorDecode(""),
                 xorDecode(""),

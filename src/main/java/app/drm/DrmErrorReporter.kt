@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import eventlogging.DefaultEventLogger
 import eventlogging.EventLogger
 
-internal class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
+class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
     private val logger: EventLogger = logger
 
     companion object {

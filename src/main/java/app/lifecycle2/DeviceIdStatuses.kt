@@ -39,4 +39,11 @@ object DeviceIdStatuses {
     @JvmField val provideKeyFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
     @JvmField val keyRequestFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
     @JvmField val decryptFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val PROVISIONING_UNSUPPORTED: ErrorCode = of(StatusCode.DRM_UNSUPPORTED_SCHEME)
+    @JvmField val UNSUPPORTED_SCHEME: ErrorCode = of(StatusCode.DRM_UNSUPPORTED_SCHEME)
+    @JvmField val DRM_ILLEGAL_STATE: ErrorCode = of(StatusCode.DRM_ILLEGAL_STATE)
+    @JvmField val DRM_INIT_FAILED: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val ESN_GENERATION_FAILED: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val WIDEVINE_NOT_SUPPORTED: ErrorCode = of(StatusCode.WIDEVINE_NOT_SUPPORTED)
+    @JvmField val WIDEVINE_PLUGIN_BAD_STATE: ErrorCode = of(StatusCode.WIDEVINE_PLUGIN_BAD_STATE)
 }
