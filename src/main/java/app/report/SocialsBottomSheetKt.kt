@@ -21,11 +21,11 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.button.ButtonComponent
-import app.button.ButtonStyle
+import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.report.SuccessIconComposables
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Used only for entering. Leaving uses the default exit of AnimatedVisibility.

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.base.ErrorDialogState
+import base.ErrorDialogState
 import app.base.PrivacySettingsState
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
@@ -39,7 +39,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.unity3d.player.UnityPlayerActivity
 import hawkins.icon.ColoredHawkinsIcon
 import hawkins.text.HawkinsText
-import hawkins.typography.TextStyles
+import typography.TextStyles
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Collections
 
