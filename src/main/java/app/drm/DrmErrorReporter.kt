@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import eventlogging.DefaultEventLogger
 import eventlogging.EventLogger
 
-internal class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
+class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
     private val logger: EventLogger = logger
 
     companion object {
@@ -60,13 +60,13 @@ internal class DrmErrorReporter(private val context: Context, logger: DefaultEve
         logger.logEvent(drmEvent)
         if (error != null) {
             Log.error(
-                DeviceProps.decodeString(""),
+                WidevineDeviceProps.decodeString(""),
                 status.toString(),
                 *arrayOf<Any>(error)
             )
             ErrorReporterHolder.get().logError(error)
         } else {
-            Log.warn(DeviceProps.decodeString(""), status.toString())
+            Log.warn(WidevineDeviceProps.decodeString(""), status.toString())
         }
     }
 }
