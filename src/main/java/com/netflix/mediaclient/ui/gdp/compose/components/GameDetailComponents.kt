@@ -34,12 +34,13 @@ import com.netflix.nfgsdk.R
 
 // The billboard beside the game's details, with its actions, text and modes (landscape).
 @Composable
+// The page hands the art, price and currency on in these places (see GameDetailPage).
 fun GameMotionBillboardLandscape(
     title: String,
-    description: String,
     storyArt: String,
-    coverArt: String?,
+    coverArt: String,
     price: String?,
+    currency: String?,
     isFree: Boolean,
     advisor: ContentAdvisory,
     pageTitle: String?,
@@ -53,7 +54,7 @@ fun GameMotionBillboardLandscape(
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         ImageContent(storyArt, title, Modifier.weight(1f).aspectRatio(16f / 9f), ContentScale.Crop)
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            BillboardDetails(title, description, coverArt, price, advisor, pageTitle, onMoreDetailsClick)
+            BillboardDetails(title, coverArt, price, currency, advisor, pageTitle, onMoreDetailsClick)
             CallToActions(isFree, onPlay, onInstall)
             Synopsis(synopsis, notice)
             Modes(modes)
@@ -65,10 +66,10 @@ fun GameMotionBillboardLandscape(
 @Composable
 fun GameMotionBillboardPortrait(
     title: String,
-    description: String,
     storyArt: String,
-    coverArt: String?,
+    coverArt: String,
     price: String?,
+    currency: String?,
     isFree: Boolean,
     advisor: ContentAdvisory,
     pageTitle: String?,
@@ -77,7 +78,7 @@ fun GameMotionBillboardPortrait(
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         ImageContent(storyArt, title, Modifier.fillMaxWidth().aspectRatio(9f / 16f), ContentScale.Crop)
         Box(Modifier.padding(horizontal = 16.dp)) {
-            BillboardDetails(title, description, coverArt, price, advisor, pageTitle, onMoreDetailsClick)
+            BillboardDetails(title, coverArt, price, currency, advisor, pageTitle, onMoreDetailsClick)
         }
     }
 }
@@ -85,22 +86,21 @@ fun GameMotionBillboardPortrait(
 @Composable
 private fun BillboardDetails(
     title: String,
-    description: String,
-    coverArt: String?,
+    coverArt: String,
     price: String?,
+    currency: String?,
     advisor: ContentAdvisory,
     pageTitle: String?,
     onMoreDetailsClick: () -> Unit,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (!coverArt.isNullOrEmpty()) {
+        if (coverArt.isNotEmpty()) {
             ImageContent(coverArt, title, Modifier.size(64.dp), ContentScale.Crop)
         }
         Column {
             pageTitle?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
             Text(title, style = MaterialTheme.typography.titleLarge)
-            if (description.isNotEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
-            price?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            price?.let { Text(listOfNotNull(it, currency).joinToString(" "), style = MaterialTheme.typography.bodySmall) }
         }
     }
     ContentAdvisoryRow(advisor, Modifier.clickable(onClick = onMoreDetailsClick))
