@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into NgpLoginData.
  */
-internal object NgpLoginAdapter : Adapter<NgpLoginData> {
+internal object NgpLoginAdapter : Adapter<Mutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpLogin")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
     var _ngpLogin: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,8 @@ internal object NgpLoginAdapter : Adapter<NgpLoginData> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
+    value as NgpLoginData
     writer.name("ngpLogin")
     NgpLogin_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogin)
   }

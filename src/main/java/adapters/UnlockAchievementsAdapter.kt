@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into AchievementUnlockData.
  */
-internal object UnlockAchievementsAdapter : Adapter<AchievementUnlockData> {
+internal object UnlockAchievementsAdapter : Adapter<Mutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpAchievementUnlock")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementUnlockData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
     var _ngpAchievementUnlock: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,8 @@ internal object UnlockAchievementsAdapter : Adapter<AchievementUnlockData> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementUnlockData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
+    value as AchievementUnlockData
     writer.name("ngpAchievementUnlock")
     NgpAchievementUnlock_ResponseAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievementUnlock)
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into NgpProgressSaveSlotData.
  */
 public object NgpProgressSaveSlotSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "ngpProgress_saveSlot", type = ObjectType.Builder(name = "NgpProgressSaveSlot").build()).build()
   )
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into ResetPreferredLanguageData.
  */
 public object ResetPreferredLanguageSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "ngpPlayer_resetPreferredLanguage", type = ObjectType.Builder(name = "NgpPlayerResetPreferredLanguage").build()).build()
   )
 }

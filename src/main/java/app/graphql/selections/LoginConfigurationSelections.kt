@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into LoginConfigurationData.
  */
 public object LoginConfigurationSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "ngpLoginConfiguration", type = ObjectType.Builder(name = "NgpLoginConfiguration").build()).build()
   )
 }

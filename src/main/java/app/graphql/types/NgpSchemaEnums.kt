@@ -52,3 +52,7 @@ enum class ProfileIconSize(val rawValue: String) {
 enum class NgpLeaderboardType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 }
+
+enum class NgpPostLoginNavigation(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}

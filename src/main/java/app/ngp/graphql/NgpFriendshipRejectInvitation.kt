@@ -6,9 +6,9 @@ package app.ngp.graphql
 public data class NgpFriendship_rejectInvitation(
     public val __typename: String,
     public val onNGPFriendship_RejectInvitationSuccess:
-            OnNGPFriendship_RejectInvitationSuccess?,
+            FriendshipRejectSuccess?,
     public val onNGPFriendship_InvitationNotFoundError:
-            OnNGPFriendship_InvitationNotFoundError?,
+            FriendshipInvitationNotFoundError?,
     public val onNGPFriendship_RejectInvitationError:
-            OnNGPFriendship_RejectInvitationError?,
+            OnNgpFriendshipRejectInvitationError?,
 )

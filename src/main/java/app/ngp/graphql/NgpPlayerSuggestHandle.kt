@@ -6,7 +6,7 @@ package app.ngp.graphql
 data class NgpPlayerSuggestHandle(
   val __typename: String,
   val onNGPPlayer_SuggestedHandle: SuggestedHandle?,
-  val onNGPPlayer_HandleSuggestionsPoolExhaustedError: HandleSuggestionsPoolExhaustedError?,
+  val onNGPPlayer_HandleSuggestionsPoolExhaustedError: SuggestionsPoolExhaustedError?,
   val onNGPPlayer_SuggestHandleThottledError: SuggestHandleThrottledError?
 ) {
   /**

@@ -1,7 +1,7 @@
 package app.ngp.graphql
 
 public class OnUPIHandleAvailable(
-  public val localizedDescription: LocalizedDescription4?,
+  public val localizedDescription: LocalizedDescription3?,
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 data class PlayerPrivacyUpdateResult(
     val __typename: String,
-    val onNGPPlayerPrivacy_UpdatePrivacySettingSuccess: PrivacySettingSuccess?,
+    val onNGPPlayerPrivacy_UpdatePrivacySettingSuccess: OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess?,
     val onNGPPlayerPrivacy_UpdatePrivacySettingError: OnNGPPlayerPrivacyUpdatePrivacySettingError?,
 ) {
     /**

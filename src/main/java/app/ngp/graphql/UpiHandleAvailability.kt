@@ -5,6 +5,6 @@ package app.ngp.graphql
  */
 public data class UpiHandleAvailability(
   public val __typename: String,
-  public val onUPIHandleAvailable: UpiHandleAvailable?,
+  public val onUPIHandleAvailable: OnUPIHandleAvailable?,
   public val onUPIHandleUnavailableError: UpiHandleUnavailableError?,
 )

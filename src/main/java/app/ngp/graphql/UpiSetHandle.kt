@@ -8,5 +8,5 @@ data class UpiSetHandle(
     val onUPISetHandleSuccess: OnUpiSetHandleSuccess?,
     val onUPIHandleValidationError: UpiHandleValidationError?,
     val onUPIHandleModerationError: OnUPIHandleModerationError?,
-    val onUPIHandleUnavailableError: OnUpiHandleUnavailableError?
+    val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?
 )

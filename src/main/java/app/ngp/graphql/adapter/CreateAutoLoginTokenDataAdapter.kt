@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into AutoLoginTokenData.
  */
-internal object CreateAutoLoginTokenDataAdapter : Adapter<AutoLoginTokenData> {
+internal object CreateAutoLoginTokenDataAdapter : Adapter<Mutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("createAutoLoginToken")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AutoLoginTokenData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
     var _createAutoLoginToken: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,8 @@ internal object CreateAutoLoginTokenDataAdapter : Adapter<AutoLoginTokenData> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AutoLoginTokenData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
+    value as AutoLoginTokenData
     writer.name("createAutoLoginToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
   }

@@ -10,28 +10,27 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes CurrentSnapshot2 in the response JSON.
  */
 internal object CurrentSnapshot2_ResponseAdapter : Adapter<CurrentSnapshot2> {
-  private val RESPONSE_NAMES: List<String> = listOf("__typename", "snapshot")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot2 {
     var ___typename: Any? = null
-    var _snapshot: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _snapshot = GameSnapshot_ResponseAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
+    reader.rewind()
+    val _snapshot = GameSnapshot_ResponseAdapter.fromJson(reader, customScalarAdapters)
     return CurrentSnapshot2(
       __typename = (___typename ?: error("Field __typename is missing")) as String,
-      snapshot = (_snapshot ?: error("Field snapshot is missing")) as GameSnapshot
+      snapshot = _snapshot
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSnapshot2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    writer.name("snapshot")
-    GameSnapshot_ResponseAdapter.obj(true).toJson(writer, customScalarAdapters, value.snapshot)
+    GameSnapshot_ResponseAdapter.toJson(writer, customScalarAdapters, value.snapshot)
   }
 }

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into NgpFriendshipAcceptInvitationData.
  */
-internal object FriendshipInvitationAdapter : Adapter<NgpFriendshipAcceptInvitationData> {
+internal object FriendshipInvitationAdapter : Adapter<Mutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("friendshipAcceptInvitation")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
     var _friendshipAcceptInvitation: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,8 @@ internal object FriendshipInvitationAdapter : Adapter<NgpFriendshipAcceptInvitat
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpFriendshipAcceptInvitationData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
+    value as NgpFriendshipAcceptInvitationData
     writer.name("friendshipAcceptInvitation")
     FriendshipAcceptInvitation_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.friendshipAcceptInvitation)
   }

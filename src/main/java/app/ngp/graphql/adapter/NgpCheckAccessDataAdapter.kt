@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into NgpCheckAccessData.
  */
-internal object NgpCheckAccessDataAdapter : Adapter<NgpCheckAccessData> {
+internal object NgpCheckAccessDataAdapter : Adapter<Mutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpCheckAccess")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
     var _ngpCheckAccess: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,8 @@ internal object NgpCheckAccessDataAdapter : Adapter<NgpCheckAccessData> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
+    value as NgpCheckAccessData
     writer.name("ngpCheckAccess")
     NgpCheckAccess_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCheckAccess)
   }

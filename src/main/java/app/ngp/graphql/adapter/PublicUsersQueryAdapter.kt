@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into PublicUsersData.
  */
-internal object PublicUsersQueryAdapter : Adapter<PublicUsersData> {
+internal object PublicUsersQueryAdapter : Adapter<Query.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpPublicUsers")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUsersData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Query.Data {
     var _ngpPublicUsers: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,8 @@ internal object PublicUsersQueryAdapter : Adapter<PublicUsersData> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUsersData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Query.Data) {
+    value as PublicUsersData
     writer.name("ngpPublicUsers")
     NgpPublicUser_ResponseAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into AutoLoginTokenData.
  */
 public object CreateAutoLoginTokenMutationSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "createAutoLoginToken", type = CustomScalarType("String", "kotlin.String").notNull()).build()
   )
 }

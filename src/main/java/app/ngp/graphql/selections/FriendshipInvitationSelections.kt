@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into NgpFriendshipAcceptInvitationData.
  */
 public object FriendshipInvitationSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "friendshipAcceptInvitation", type = ObjectType.Builder(name = "FriendshipAcceptInvitation").build()).build()
   )
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into PublicUsersData.
  */
 public object PublicUsersSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "ngpPublicUsers", type = ObjectType.Builder(name = "NgpPublicUser").build().list()).build()
   )
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * The root fields that the operation selects, read into StatSubmitData.
  */
 public object SubmitStatsBatchSelections {
-  public val root: List<CompiledSelection> = listOf(
+  public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "statValues", type = ObjectType.Builder(name = "StatValueSubmission").build().list().notNull()).build()
   )
 }

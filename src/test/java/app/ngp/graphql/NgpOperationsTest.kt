@@ -1,0 +1,48 @@
+package app.ngp.graphql
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.parseJsonResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class NgpOperationsTest {
+
+    @Test
+    fun checkAccessResponseParsesAndVariablesSerialize() {
+        val mutation = NgpCheckAccessMutation("ngp", null, "session")
+        val json = """{"data":{"ngpCheckAccess":{"__typename":"NGPAccess","ngpTokenExpirationEpoch":12.5,
+            "renewedAccessToken":{"token":"renewed"},"limits":{"__typename":"NGPLimits","ngpToken":"next"}}}}"""
+        val data = mutation.parseJsonResponse(json).dataAssertNoErrors as NgpCheckAccessData
+        val access = data.ngpCheckAccess!!.onNGPAccess!!
+        assertNull(data.ngpCheckAccess!!.onNGPAccessDeniedError)
+        assertEquals(12.5, access.ngpTokenExpirationEpoch!!, 0.0)
+        assertEquals("renewed", access.renewedAccessToken!!.token)
+        assertEquals("next", access.limits.limits!!.ngpToken)
+        assertNull(access.limits.limitsExceededError)
+
+        val writer = MapJsonWriter()
+        writer.beginObject()
+        mutation.serializeVariables(writer, CustomScalarAdapters.Empty)
+        writer.endObject()
+        assertEquals(mapOf("ngpToken" to "ngp", "gamerAccessToken" to null, "gameplaySessionId" to "session"), writer.root())
+    }
+
+    @Test
+    fun readSlotResponseParsesAndVariablesSerialize() {
+        val query = NgpProgressReadSlotQuery("slot-1")
+        val json = """{"data":{"progressSlot":{"__typename":"NGPProgressSlot","slotClientId":"slot-1",
+            "currentSnapshot":{"__typename":"NGPProgressSnapshot","snapshotId":"s9","encoded":{"base64":"AAE="},"timestamp":"2026-01-01T00:00:00Z"}}}}"""
+        val slot = query.parseJsonResponse(json).dataAssertNoErrors.progressSlot!!.onNGPProgressSlot!!
+        assertEquals("slot-1", slot.slotClientId)
+        assertEquals("s9", slot.currentSnapshot.snapshot.snapshotId)
+        assertEquals("AAE=", slot.currentSnapshot.snapshot.encoded!!.base64)
+
+        val writer = MapJsonWriter()
+        writer.beginObject()
+        query.serializeVariables(writer, CustomScalarAdapters.Empty)
+        writer.endObject()
+        assertEquals(mapOf("slotName" to "slot-1"), writer.root())
+    }
+}
