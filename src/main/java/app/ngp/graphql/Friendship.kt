@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 internal class Friendship(
   val createdAt: Any,
-  val player: FriendshipPlayer
+  val player: Player2
 ) {
 
   override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 public class FriendshipReceivedInvitation(
   public val createdAt: Any,
-  public val sender: FriendshipSender,
+  public val sender: SenderInfo,
 ) {
   public override fun equals(other: Any?): Boolean = other is FriendshipReceivedInvitation &&
       createdAt == other.createdAt && sender == other.sender

@@ -1,5 +1,7 @@
 package app.ngp.graphql
 
+import app.ngp.graphql.fragment.PlayerFields
+
 /**
  * __typename is always set, while all three on* fields may be null.
  */

@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 import app.fragments.BlockFields
 import app.fragments.FriendshipFields
-import app.fragments.PlayerFields
+import app.ngp.graphql.fragment.PlayerFields
 import app.fragments.PresenceFields
 
 class Player3(

@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 import fragment.BlockFields
 import fragment.FriendshipFields
-import fragment.PlayerFields
+import app.ngp.graphql.fragment.PlayerFields
 import fragment.PresenceFields
 import fragment.SocialEvidenceFields
 
