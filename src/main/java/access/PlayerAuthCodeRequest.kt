@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 import errors.ErrorMapping
-import logging.ClLogger
+import cl.ClLogger
 import time.SystemTimeProvider
 import java.util.UUID
 

@@ -6,10 +6,10 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.PlayerBlockResult
 import app.ngp.graphql.PrivacyAddBlockMutation
 import app.graphql.types.AddBlockInput
-import schema.AddPlayerBlockSuccessTypeRef
-import schema.DuplicatePlayerBlockErrorTypeRef
-import schema.PlayerToBeBlockedNotFoundErrorTypeRef
-import schema.SelfPlayerBlockErrorTypeRef
+import app.graphql.types.AddPlayerBlockSuccessTypeRef
+import app.graphql.types.DuplicatePlayerBlockErrorTypeRef
+import app.graphql.types.PlayerToBeBlockedNotFoundErrorTypeRef
+import app.graphql.types.SelfPlayerBlockErrorTypeRef
 
 /**
  * Use to fetch SocialOperationResult.success result from NGPlayer player block query.

@@ -6,10 +6,10 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.FriendshipAcceptInvitation
 import operations.FriendshipAcceptInvitationMutation
-import schema.AcceptInvitationSuccessTypeRef
+import app.graphql.types.AcceptInvitationSuccessTypeRef
 import app.graphql.types.FriendshipInvitationInput
-import schema.InvitationNotFoundErrorTypeRef
-import schema.ObjectTypeRefTau
+import app.graphql.types.InvitationNotFoundErrorTypeRef
+import app.graphql.types.ObjectTypeRefTau
 import app.graphql.types.PlayerLookupError
 
 /**

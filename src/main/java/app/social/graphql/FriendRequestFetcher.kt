@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.NgpPlayerPrivacyRemovePlayerBlock
 import operations.PlayerPrivacyRemoveBlockMutation
 import app.graphql.types.PinotGamesSdkMenuPageQueryCompanion
-import schema.PlayerBlockNotFoundErrorTypeRef
+import app.graphql.types.PlayerBlockNotFoundErrorTypeRef
 import app.graphql.types.PlayerPrivacyRemoveBlockInput
 
 internal class FriendRequestFetcher(

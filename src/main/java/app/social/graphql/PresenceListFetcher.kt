@@ -7,7 +7,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialUtils
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.social.db.ConnectionState
-import schema.OnlineStatus
+import app.graphql.types.OnlineStatus
 import app.ngp.graphql.FriendshipRecommendation
 import app.ngp.graphql.NgpFriendshipRecommendedFriendsQuery
 

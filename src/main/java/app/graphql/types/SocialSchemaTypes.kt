@@ -1,0 +1,175 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+import com.apollographql.apollo3.api.ObjectType
+
+// Schema types of the social and sign-in operations: each object type's name is the __typename the
+// server answers with; each enum holds the values that callers name and UNKNOWN__, which every
+// lookup falls back to.
+
+object LaneObjectType {
+  val type: ObjectType = ObjectType.Builder("LaneObjectType").build()
+}
+
+object PlayerBlockedType {
+  val type: ObjectType = ObjectType.Builder("PlayerBlockedType").build()
+}
+
+object NgpPlayerForbiddenErrorType {
+  val type: ObjectType = ObjectType.Builder("NgpPlayerForbiddenErrorType").build()
+}
+
+object NgpPlayerNotFoundErrorType {
+  val type: ObjectType = ObjectType.Builder("NgpPlayerNotFoundErrorType").build()
+}
+
+object NgpPlayerLookupErrorType {
+  val type: ObjectType = ObjectType.Builder("NgpPlayerLookupErrorType").build()
+}
+
+object NgpPlayerType {
+  val type: ObjectType = ObjectType.Builder("NgpPlayerType").build()
+}
+
+object FriendshipAlreadyExistsErrorType {
+  val type: ObjectType = ObjectType.Builder("FriendshipAlreadyExistsErrorType").build()
+}
+
+object FriendshipSendInvitationSuccessType {
+  val type: ObjectType = ObjectType.Builder("FriendshipSendInvitationSuccessType").build()
+}
+
+object GenericErrorType {
+  val type: ObjectType = ObjectType.Builder("GenericErrorType").build()
+}
+
+object FriendIdsSuccessType {
+  val type: ObjectType = ObjectType.Builder("FriendIdsSuccessType").build()
+}
+
+object FriendshipInvitationNotFoundType {
+  val type: ObjectType = ObjectType.Builder("FriendshipInvitationNotFoundType").build()
+}
+
+object OnNgpFriendshipRejectInvitationType {
+  val type: ObjectType = ObjectType.Builder("OnNgpFriendshipRejectInvitationType").build()
+}
+
+object RemoveFriendErrorType {
+  val type: ObjectType = ObjectType.Builder("RemoveFriendErrorType").build()
+}
+
+object SettingErrorType {
+  val type: ObjectType = ObjectType.Builder("SettingErrorType").build()
+}
+
+object SettingResponseType {
+  val type: ObjectType = ObjectType.Builder("SettingResponseType").build()
+}
+
+object CardObjectType {
+  val type: ObjectType = ObjectType.Builder("CardObjectType").build()
+}
+
+object TaskObjectType {
+  val type: ObjectType = ObjectType.Builder("TaskObjectType").build()
+}
+
+object ObjectTypeConstants3 {
+  val type: ObjectType = ObjectType.Builder("ObjectTypeConstants3").build()
+}
+
+object ObjectTypeRefTau {
+  val type: ObjectType = ObjectType.Builder("ObjectTypeRefTau").build()
+}
+
+object ObjectTypeConstants15 {
+  val type: ObjectType = ObjectType.Builder("ObjectTypeConstants15").build()
+}
+
+object PinObjectType {
+  val type: ObjectType = ObjectType.Builder("PinObjectType").build()
+}
+
+object AcceptInvitationSuccessTypeRef {
+  val type: ObjectType = ObjectType.Builder("AcceptInvitationSuccessTypeRef").build()
+}
+
+object AddPlayerBlockSuccessTypeRef {
+  val type: ObjectType = ObjectType.Builder("AddPlayerBlockSuccessTypeRef").build()
+}
+
+object DuplicatePlayerBlockErrorTypeRef {
+  val type: ObjectType = ObjectType.Builder("DuplicatePlayerBlockErrorTypeRef").build()
+}
+
+object InvitationNotFoundErrorTypeRef {
+  val type: ObjectType = ObjectType.Builder("InvitationNotFoundErrorTypeRef").build()
+}
+
+object PlayerBlockNotFoundErrorTypeRef {
+  val type: ObjectType = ObjectType.Builder("PlayerBlockNotFoundErrorTypeRef").build()
+}
+
+object PlayerToBeBlockedNotFoundErrorTypeRef {
+  val type: ObjectType = ObjectType.Builder("PlayerToBeBlockedNotFoundErrorTypeRef").build()
+}
+
+object SelfPlayerBlockErrorTypeRef {
+  val type: ObjectType = ObjectType.Builder("SelfPlayerBlockErrorTypeRef").build()
+}
+
+object ProfileKind {
+  object profileSwitchSuccess {
+    val type: ObjectType = ObjectType.Builder("profileSwitchSuccess").build()
+  }
+}
+
+enum class EnumTypeTier(val rawValue: String) {
+  NONE("NONE"),
+  CONNECTED("CONNECTED"),
+  OUTGOING_INVITE("OUTGOING_INVITE"),
+  INCOMING_INVITE("INCOMING_INVITE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("EnumTypeTier", entries.map { it.rawValue })
+  }
+}
+
+enum class BlockedStatus(val rawValue: String) {
+  BLOCKED("BLOCKED"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class EvidenceKind(val rawValue: String) {
+  SAME_ACCOUNT("SAME_ACCOUNT"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class PresenceState(val rawValue: String) {
+  ONLINE("ONLINE"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class PresenceType(val rawValue: String) {
+  ONLINE("ONLINE"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class OnlineStatus(val rawValue: String) {
+  ONLINE("ONLINE"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class SettingScope(val rawValue: String) {
+  YOU("YOU"),
+  FRIENDS("FRIENDS"),
+  ALL("ALL"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class ClientSurface(val rawValue: String) {
+  WEBVIEW_MOBILE_GAME("WEBVIEW_MOBILE_GAME"),
+  UNKNOWN__("UNKNOWN__");
+}

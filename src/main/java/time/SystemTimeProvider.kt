@@ -1,0 +1,6 @@
+package time
+
+/** The wall clock, in epoch milliseconds. */
+object SystemTimeProvider {
+    fun now(): Long = System.currentTimeMillis()
+}
