@@ -1,9 +1,19 @@
 package com.netflix.nfgsdk.internal.storage;
 
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
 import java.util.List;
+
+import account.sync.AgentRegistry2;
+import app.synora.NgpStoreImpl;
 
 /** The store that games on one device share: device id, sign-in token, logout time and feature flags. */
 public interface NgpStoreApi {
+    /** The device's shared store, kept by the given agents' client. */
+    static NgpStoreApi createNgpStoreApi(PlatformClientContext clientContext, AgentRegistry2 agentRegistry) {
+        return new NgpStoreImpl(clientContext, agentRegistry);
+    }
+
     /** Told the result of a read; a read whose result is not valid is treated as missing. */
     interface ReadCallback<T> {
         boolean isResponseValid(T blob);
