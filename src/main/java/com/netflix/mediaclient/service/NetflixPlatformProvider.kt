@@ -20,8 +20,11 @@ object NetflixPlatformProvider {
     var platformFactory: ((PlatformClientContext) -> NetflixPlatform)? = null
 
     @Volatile
-    @JvmStatic
+    @get:JvmName("currentGamePlaySessionId")
     var gamePlaySessionId: String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun getGamePlaySessionId(): String = gamePlaySessionId
 
     private val pendingReadyListeners = mutableListOf<Pair<Class<*>, AgentReadyListener>>()
 
