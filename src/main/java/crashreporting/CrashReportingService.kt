@@ -1,7 +1,7 @@
 package crashreporting
 
 import android.content.Context
-import logging.ClLogger
+import cl.ClLogger
 import reporting.ErrorReporterHolder
 
 /** Reports the game's crashes through the shared error reporter and the event logger. */

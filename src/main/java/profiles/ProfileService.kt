@@ -3,7 +3,7 @@ package profiles
 import app.backend.GameSessionAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import logging.ClLogger
+import cl.ClLogger
 import platform.AchievementsPlatform
 
 /** Answers the profiles API from the user and the game session. */

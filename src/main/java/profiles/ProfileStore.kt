@@ -4,7 +4,7 @@ import app.backend.GameSessionAgent
 import app.config.AchievementsFeatureKey
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import logging.ClLogger
+import cl.ClLogger
 import platform.AchievementsPlatform
 
 /** Holds the current player's profile for the profiles API. */

@@ -2,7 +2,7 @@ package telemetry
 
 import app.backend.GameSessionAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import logging.ClLogger
+import cl.ClLogger
 import platform.AchievementsPlatform
 
 /** Sends the game's telemetry within its game session. */
