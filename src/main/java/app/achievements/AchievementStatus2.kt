@@ -19,7 +19,10 @@ enum class AchievementStatus2 {
     FAILED,
     ERROR,
     UNKNOWN_ERROR,
-    UNKNOWN,
+    UNKNOWN;
+
+    /** The number that error reports carry for this status: its position in this list. */
+    val code: Int get() = ordinal
 }
 
 /** The same statuses under the name the manager and the refresher use. */
