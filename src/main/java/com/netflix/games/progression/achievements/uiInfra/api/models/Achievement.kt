@@ -5,6 +5,7 @@ data class Achievement(
     val id: String,
     val title: String?,
     val description: String?,
+    val imageUrl: String?,
     val status: AchievementStatus,
 ) {
     /** A hidden achievement shows neither its title nor its description until it is unlocked. */
