@@ -16,7 +16,7 @@ for aar in $T/aars/*.aar; do
   case $name in monitor-*) dest=$T/test-classes ;; esac
   if [ ! -f "$T/aar-res/$name.done" ]; then
     unzip -q -o -p "$aar" classes.jar > "$T/aar-res/$name.jar"
-    unzip -q -o "$T/aar-res/$name.jar" -x META-INF/MANIFEST.MF module-info.class -d "$dest" >/dev/null
+    unzip -q -o "$T/aar-res/$name.jar" -x META-INF/MANIFEST.MF module-info.class -d "$dest" >/dev/null 2>&1
     rm "$T/aar-res/$name.jar"
     if unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
       unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$T/aar-res/$name"
