@@ -5,3 +5,12 @@ import androidx.compose.ui.platform.testTag
 
 /** Tags the element so that UI tests can find it by [tag]. */
 fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)
+
+/** Marks composables with test tags. */
+object TestTags {
+    @JvmStatic
+    fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+
+    @JvmStatic
+    fun tag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+}
