@@ -4,4 +4,7 @@ package com.netflix.mediaclient.ui.menu
 interface MenuActivityCallbacks {
     // True when the screen is about to start the game-handle creation flow itself.
     fun willStartHandleCreationFlow(): Boolean
+
+    // The device's network came or went.
+    fun onNetworkChange()
 }

@@ -177,29 +177,29 @@ class DiscoveryMenuFragment :
                                 MenuSettingType.DISCOVERY_HOME_PRE_PLAY -> {
                                     DiscoveryHomeLandscape(
                                         internetState = discoveryViewModel.internetState,
-                                        discoveryViewState = discoveryViewModel.discoveryViewState,
-                                        gameBoxArtState = discoveryViewModel.currentGameState,
-                                        gameLogoState = discoveryViewModel.gamesLogoState,
-                                        buttonTextId = R.string.g2g_discovery_play_game_button,
-                                        profileState = menuSettingsViewModel.currentProfileState,
-                                        fragmentEventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, false),
+                                        viewStateFlow = discoveryViewModel.discoveryViewState,
+                                        currentGameState = discoveryViewModel.currentGameState,
+                                        title = discoveryViewModel.gamesLogoState,
+                                        ctaResId = R.string.g2g_discovery_play_game_button,
+                                        userProfile = menuSettingsViewModel.currentProfileState,
+                                        eventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, false),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        xpAchievementsEnabled = DateFormats.HOLDER.isFeatureEnabled(),
-                                        achievementsCount = menuSettingsViewModel.achievementCount,
+                                        showAll = DateFormats.HOLDER.isFeatureEnabled(),
+                                        achievements = menuSettingsViewModel.achievementCount,
                                     )
                                 }
                                 MenuSettingType.DISCOVERY_HOME_POST_PLAY -> {
                                     DiscoveryHomeLandscape(
                                         internetState = discoveryViewModel.internetState,
-                                        discoveryViewState = discoveryViewModel.discoveryViewState,
-                                        gameBoxArtState = discoveryViewModel.currentGameState,
-                                        gameLogoState = discoveryViewModel.gamesLogoState,
-                                        buttonTextId = R.string.g2g_discovery_resume_button,
-                                        profileState = menuSettingsViewModel.currentProfileState,
-                                        fragmentEventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, true),
+                                        viewStateFlow = discoveryViewModel.discoveryViewState,
+                                        currentGameState = discoveryViewModel.currentGameState,
+                                        title = discoveryViewModel.gamesLogoState,
+                                        ctaResId = R.string.g2g_discovery_resume_button,
+                                        userProfile = menuSettingsViewModel.currentProfileState,
+                                        eventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, true),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        xpAchievementsEnabled = DateFormats.HOLDER.isFeatureEnabled(),
-                                        achievementsCount = menuSettingsViewModel.achievementCount,
+                                        showAll = DateFormats.HOLDER.isFeatureEnabled(),
+                                        achievements = menuSettingsViewModel.achievementCount,
                                     )
                                 }
                                 MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> {

@@ -72,13 +72,13 @@ internal class FragmentEventHandler(
             }
             is DiscoveryMenuFragmentEventHandler.Event.EntityClicked -> {
                 fragment.discoveryViewModel.onEntityClicked(
-                    gameId = event.game,
-                    recoCommand = event.context,
+                    data = event.game,
+                    context = event.context,
                 )
             }
             is DiscoveryMenuFragmentEventHandler.Event.EntityImpression -> {
                 fragment.discoveryViewModel.onEntityImpression(
-                    sceneItem = event.game,
+                    entityData = event.game,
                 )
             }
             is DiscoveryMenuFragmentEventHandler.Event.FetchMoreGamesForSection -> {

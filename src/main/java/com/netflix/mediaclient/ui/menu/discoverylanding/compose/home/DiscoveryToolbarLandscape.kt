@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -18,7 +19,7 @@ import com.netflix.imageloader.ImageContent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import kotlinx.coroutines.flow.StateFlow
 
-// The page's title, and the player's profile, which opens the menu.
+// The page's title (the games logo's image), and the player's profile, which opens the menu.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscoveryToolbarLandscape(
@@ -29,9 +30,9 @@ fun DiscoveryToolbarLandscape(
     modifier: Modifier = Modifier,
 ) {
     val profile by userProfile.collectAsStateWithLifecycle()
-    val titleText by title.collectAsStateWithLifecycle()
+    val logoUrl by title.collectAsStateWithLifecycle()
     TopAppBar(
-        title = { titleText?.let { Text(it) } },
+        title = { logoUrl?.takeIf { it.isNotBlank() }?.let { ImageContent(it, null, Modifier.height(32.dp), ContentScale.Fit) } },
         actions = {
             TextButton(onClick = onMenuClick) {
                 val avatarUrl = profile?.avatarUrl
