@@ -30,7 +30,7 @@ import app.base.PrivacySettingsState
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
 import app.settings.VisibilityOption
-import app.theme.LocalHawkinsTheme
+import i2.LocalHawkinsTheme
 import app.theme.resolveColor
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token

@@ -50,7 +50,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticeLandscape
 import com.netflix.mediaclient.util.TestTags
 
-import themecolors.LocalHawkinsTheme
+import i2.LocalHawkinsTheme
 import themecolors.resolveThemeColor
 import themecolors.themeColor
 
