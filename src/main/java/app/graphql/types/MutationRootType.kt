@@ -8,5 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 public class MutationRootType {
   public companion object {
     public val type: ObjectType = ObjectType.Builder(name = "Mutation").build()
+
+    public fun type(): ObjectType = type
   }
 }

@@ -8,5 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 public class QueryRootType {
   public companion object {
     public val type: ObjectType = ObjectType.Builder(name = "Query").build()
+
+    public fun type(): ObjectType = type
   }
 }

@@ -5,7 +5,7 @@ import app.graphql.fragment.LeaderboardEntry
 /**
  * leaderboardEntry is null when the fragment's type condition does not match __typename.
  */
-data class CurrentPlayerEntry(
+data class CurrentPlayerEntry2(
   val __typename: String,
   val leaderboardEntry: LeaderboardEntry?
 )

@@ -3,7 +3,7 @@ package app.ngp.graphql
 /**
  * createdAt is untyped, so equality and hashing depend on whatever runtime type fills it.
  */
-internal class Friendship(
+class Friendship(
   val createdAt: Any,
   val player: Player2
 ) {
