@@ -73,7 +73,7 @@ class StartupSyncTask(private val outer: SyncAgent) {
                 tasks.add(async { outer.cacheStore.initialize(userAgent, gameSessionAgent) })
 
                 // Initialize userStore
-                tasks.add(async { outer.userStore.applyUserAgent(userAgent, outer.synced) })
+                tasks.add(async { outer.userStore.bindUserAgent(userAgent, outer.synced) })
 
                 tasks.awaitAll()
 

@@ -3,7 +3,7 @@ package account.sync
 import analytics.AnalyticsClient
 import app.achievements.AchievementSync
 import app.pridelio.PrideLioAgent
-import app.social.SocialManager
+import app.social.SocialAgent as SocialManager
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import identity.autohandle.AutoHandleAgentImpl
 import kotlinx.coroutines.CoroutineScope

@@ -18,8 +18,8 @@ import com.netflix.mediaclient.util.withTestTag
 import divider.Divider
 import divider.DividerEmphasis
 import app.ui.events.ActionUiEvent
-import hawkins.icon.CaptionSize
-import icon.ColoredHawkinsIcon
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
+import hawkins.icon.ColoredHawkinsIcon
 import app.selnerex.SocialBottomSheetDropdownAction
 import app.ui.text.TextComposables
 import theme.ThemeColorResolver

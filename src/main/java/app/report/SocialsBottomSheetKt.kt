@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.testTag
 /**
  * Used only for entering. Leaving uses the default exit of AnimatedVisibility.
  */
-private val fadeInSpec = TweenSpec<Float>(
+internal val fadeInSpec = TweenSpec<Float>(
     durationMillis = 700,
     delay = 0,
     easing = LinearOutSlowInEasing

@@ -25,7 +25,7 @@ import kotlin.random.Random
  */
 class EchoManager(
     private val userAgent: UserAgent,
-    private val callback: SocialNrtsEventHandler
+    val callback: SocialNrtsEventHandler
 ) : EchoHandler {
     companion object {
         const val LOCAL_ECHO = true
@@ -87,11 +87,11 @@ class EchoManager(
      * One topic name per EchoType, in declaration order.
      */
     private val names: ArrayList<String> = EchoType.values().mapTo(ArrayList()) { it.label }
-    private val pending = linkedMapOf<String, Any?>()
-    private val deduper = ChangeTracker()
+    val pending = linkedMapOf<String, Any?>()
+    val deduper = ChangeTracker()
     private var collecting = false
     private var ready = false
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * start, sendEcho and EventCollector all post this one instance.

@@ -1,5 +1,6 @@
 package app.social
 
+import app.social.SocialAgent as SocialManager
 import account.sync.AgentManager
 import app.flow.FlowAgent
 import app.flow.RequestDispatcher

@@ -38,26 +38,26 @@ import social.FriendsPresenceLogger
  * Front door for social features. Each public entry point checks currentResult() first, so nothing
  * reaches the repository until bindUserAgent has run with enabled true and the profile has a guid.
  */
-class SocialAgent(private val context: Context) :
+class SocialAgent(val context: Context) :
     SocialAgentBase,
     FetchAchievementContinuation,
     DataStore {
 
-    private val store = FriendsPresenceLogger(context)
+    val store = FriendsPresenceLogger(context)
     private val eventDispatcher = SocialEventForwarder(store, this)
-    private val repository = SocialDbManager(context, eventDispatcher)
-    private var userAgent: UserAgent? = null
+    val repository = SocialDbManager(context, eventDispatcher)
+    var userAgent: UserAgent? = null
     var enabled = false
     override val isSocialEnabled: Boolean get() = enabled
-    private var started = false
+    var started = false
     private var networkState: WebViewBridge? = null
     private var listener: SocialUserListener? = null
-    private lateinit var socialSession: EchoManager
+    lateinit var socialSession: EchoManager
     private val stateHolder = SocialNrtsEventHandler()
-    private var retryLimit = 2
+    var retryLimit = 2
     private val stateObserver = ErrorDialogState(this)
-    private val graphQLHolder = GraphQLSocialNetwork()
-    private val logTag = UnityPlayerActivity.adjustValue("011E3D1301070E09172D180C0F0904")
+    val graphQLHolder = GraphQLSocialNetwork()
+    val logTag = UnityPlayerActivity.adjustValue("011E3D1301070E09172D180C0F0904")
     private val sessionKey = UnityPlayerActivity.adjustValue("011E240F0715")
 
     /**

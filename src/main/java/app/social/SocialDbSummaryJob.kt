@@ -1,5 +1,6 @@
 package app.social
 
+import app.social.SocialAgent as SocialManager
 import app.presence.toPresenceStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SummarizeSocialDB

@@ -83,10 +83,10 @@ class SocialEventForwarder(
                 typed.onPresenceUpdated(info)
                 val playerId = info.playerId
                 val status = info.status
-                // The presence status is converted with FriendsPresenceLogger.toPresenceStatus
+                // The presence status is converted with FriendsPresenceLogger.toLoggedStatus
                 // before logging.
                 SocialPresenceUpdated(
-                    FriendsPresenceLogger.toPresenceStatus(status),
+                    FriendsPresenceLogger.toLoggedStatus(status),
                     playerId,
                     NetflixPlatformProvider.getGamePlaySessionId()
                 ).also { Logger.logEvent(it) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 
-internal class SocialRepoImpl(
+class SocialRepoImpl(
     private val socialAgent: SocialAgent,
     private val countSource: AchievementsFeatureKey
 ) : SocialRepo {

@@ -51,7 +51,7 @@ import app.ui.text.MarkdownText
 import typography.TextStyles
 import theme.ThemeColorResolver
 import app.presence.PresenceStatus
-import hawkins.icon.CaptionSize
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
 import hawkins.icon.ThemedHawkinsIcon
 
 @Composable

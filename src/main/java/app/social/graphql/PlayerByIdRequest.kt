@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
  * profileGuid.
  */
 class PlayerByIdRequest(
-    private val repository: GraphQLRepository,
+    val repository: GraphQLRepository,
     private val profileGuid: String,
     id: String,
 ) {

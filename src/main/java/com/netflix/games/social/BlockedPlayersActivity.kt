@@ -36,7 +36,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     get() = AppView.gameSocialFriendsMenu
 
   private val imageRepository by lazy { ImageRepository.create(this) }
-  private lateinit var blockedPlayersViewModel: ScreenViewModel
+  lateinit var blockedPlayersViewModel: ScreenViewModel
   private val dependencies = SocialFactory.createComponents()
 
   override fun onCreate(savedInstanceState: Bundle?) {

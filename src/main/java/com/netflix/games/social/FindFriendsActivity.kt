@@ -32,7 +32,7 @@ class FindFriendsActivity : SdkBaseActivity() {
     get() = AppView.gameSocialFriendsMenu
 
   private val imageRepository by lazy { ImageRepository.create(this) }
-  private lateinit var findFriendsViewModel: FriendsViewModel
+  lateinit var findFriendsViewModel: FriendsViewModel
   private val dependencies = SocialFactory.createComponents()
 
   override fun onCreate(savedInstanceState: Bundle?) {

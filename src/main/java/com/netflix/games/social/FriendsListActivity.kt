@@ -32,7 +32,7 @@ class FriendsListActivity : SdkBaseActivity() {
     get() = AppView.gameSocialFriendsMenu
 
   private val imageRepository by lazy { ImageRepository.create(this) }
-  private lateinit var friendsListViewModel: SuggestionsViewModel
+  lateinit var friendsListViewModel: SuggestionsViewModel
   private val dependencies = SocialFactory.createComponents()
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class InGameSocialActivity : SdkBaseActivity() {
     get() = AppView.gameSocialInGamePlayerCard
 
   private val imageRepository by lazy { ImageRepository.create(this) }
-  private lateinit var inGameSocialViewModel: SocialListViewModel
+  lateinit var inGameSocialViewModel: SocialListViewModel
   private val dependencies = SocialFactory.createComponents()
 
   override fun onCreate(savedInstanceState: Bundle?) {

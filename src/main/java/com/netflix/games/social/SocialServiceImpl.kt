@@ -12,6 +12,7 @@ import players.SocialPlayerEntry
 import app.social.graphql.TorviVanRequest
 import social.SocialEventSink
 import com.netflix.games.social.SocialAgentBase
+import com.netflix.games.social.PresenceInfoResult as Presence
 import transactions.TransactionUuidGenerator
 
 /**

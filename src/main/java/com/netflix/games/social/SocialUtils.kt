@@ -85,7 +85,7 @@ internal object SocialUtils {
             ?.agentManager
             ?.getByName("GameFeaturesAgent") as SyncAgent? ?: return false
 
-        val isEnabled = statusSync.userStore.socialEnabled
+        val isEnabled = statusSync.userStore.isSocialEnabled
 
         Log.d("nf_socialUtil", "isFeatureEnabled $isEnabled")
 

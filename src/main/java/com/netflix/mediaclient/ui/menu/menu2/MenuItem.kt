@@ -31,8 +31,8 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
-import hawkins.icon.CaptionSize
-import icons.ThemedHawkinsIcon
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
+import hawkins.icon.ThemedHawkinsIcon
 import spacing.SpacerComposables
 import app.ui.text.TextComposables
 import typography.TextStyles
