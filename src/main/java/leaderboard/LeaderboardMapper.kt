@@ -12,8 +12,8 @@ import app.graphql.types.PlayerCentricEntriesResult
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
-import fragments.LeaderboardEdge
-import fragments.LeaderboardEntries
+import app.graphql.fragment.LeaderboardEdge
+import app.graphql.fragment.LeaderboardEntries
 import leaderboard2.LeaderboardEntriesResponse
 import leaderboard2.LeaderboardEntryImpl
 import leaderboard2.LeaderboardPageImpl

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import fragments.LeaderboardEntries
+import app.graphql.fragment.LeaderboardEntries
 
 /**
  * __typename carries the response type name. leaderboardEntries is never null here.

@@ -1,5 +1,7 @@
 package app.ngp.graphql
 
+import app.graphql.fragment.LeaderboardEntries
+
 data class OnNgpLeaderboard3(
     val name: String,
     val moreEntries: LeaderboardEntries?

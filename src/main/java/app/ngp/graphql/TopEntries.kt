@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import fragments.LeaderboardEntries
+import app.graphql.fragment.LeaderboardEntries
 
 /**
  * Same shape as MoreEntries, but a separate type, so the two are not interchangeable.
