@@ -21,6 +21,13 @@ object Logger {
     var eventSender: Any? = null
         private set
 
+    /** While disabled, events and sessions are still recorded; callers may skip their logging. */
+    @Volatile
+    var disabled: Boolean = false
+
+    @JvmStatic
+    fun isDisabled(): Boolean = disabled
+
     @JvmStatic
     fun logEvent(event: Any?): Long {
         if (event == null) return 0L

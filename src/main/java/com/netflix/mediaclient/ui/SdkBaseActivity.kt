@@ -7,14 +7,14 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
+
 import com.netflix.cl.model.AppView
 
 /**
  * Base of the SDK's screens: tells the screen when connectivity changes, and closes it when the
  * SDK's screens are asked to finish together.
  */
-abstract class SdkBaseActivity : FragmentActivity() {
+abstract class SdkBaseActivity : NetflixActivity() {
     abstract val netflixActivityName: NetflixActivityStateManager.NetflixActivityName?
     abstract val netflixActivityResult: NetflixActivityResult?
     abstract val uiScreen: AppView?
