@@ -25,12 +25,12 @@ import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.report.SuccessIconComposables
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 
 /**
  * Used only for entering. Leaving uses the default exit of AnimatedVisibility.
  */
-private val fadeInSpec = TweenSpec<Float>(
+internal val fadeInSpec = TweenSpec<Float>(
     durationMillis = 700,
     delay = 0,
     easing = LinearOutSlowInEasing

@@ -19,7 +19,7 @@ internal object SocialUtils {
      * The literal 'Z' means only timestamps written with a trailing Z parse; numeric offsets fall
      * to the fallback.
      */
-    private val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
     // Returns a fixed fallback timestamp if the date cannot be parsed.
     fun convertRfc3339ToUnixTime(rfc3339DateTime: String): Long {
@@ -85,7 +85,7 @@ internal object SocialUtils {
             ?.agentManager
             ?.getByName("GameFeaturesAgent") as SyncAgent? ?: return false
 
-        val isEnabled = statusSync.userStore.socialEnabled
+        val isEnabled = statusSync.userStore.isSocialEnabled
 
         Log.d("nf_socialUtil", "isFeatureEnabled $isEnabled")
 

@@ -3,6 +3,9 @@ package com.netflix.mediaclient.util
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
+/** Tags the element so that UI tests can find it by [tag]. */
+fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)
+
 /** Marks composables with test tags. */
 object TestTags {
     @JvmStatic
