@@ -6,7 +6,7 @@ sealed class BaseUiEvent : UiEvent {
 
     data object Refresh : BaseUiEvent()
 
-    data class CloseErrorDialog(val dialogId: Any?) : BaseUiEvent()
+    data class CloseErrorDialog(val dialogId: Any?, val uiEventOnClose: UiEvent? = null) : BaseUiEvent()
 
     data class ValueSelected(val value: Any?) : BaseUiEvent()
 }
