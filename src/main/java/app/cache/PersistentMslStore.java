@@ -819,7 +819,7 @@ public class PersistentMslStore implements MslStore {
 
     public final String toBase64(Encodable encodable) throws MslEncoderException {
         // The encoding depends on the crypto context given to the constructor.
-        byte[] a = encodable.encode(this.cryptoContext, EncodingFormat.JSON);
+        byte[] a = encodable.toEncoding(this.cryptoContext, EncodingFormat.JSON);
         int length = a.length;
         if (length < 0) {
             throw new IllegalArgumentException(negativeLengthMessage + length);

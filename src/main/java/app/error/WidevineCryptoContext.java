@@ -50,7 +50,7 @@ public final class WidevineCryptoContext extends crypto.EntityAuthenticationData
 
     // ====================== Construction ======================
 
-    public WidevineCryptoContext(CallbackSink sink, context.ServerEndpoint randomProvider, jsonmap.JsonObject2 data)
+    public WidevineCryptoContext(CallbackSink sink, context.ServerEndpoint randomProvider, json.JsonObject2 data)
             throws RestoreKeyFailedException {
         String encKeyData = data.getString(keyNameA);
         String signKeyData = data.optString(keyNameB);
@@ -101,8 +101,8 @@ public final class WidevineCryptoContext extends crypto.EntityAuthenticationData
 
     // ====================== Serialization ======================
 
-    public final jsonmap.JsonObject2 serialize() {
-        jsonmap.JsonObject2 data = new jsonmap.JsonObject2();
+    public final json.JsonObject2 serialize() {
+        json.JsonObject2 data = new json.JsonObject2();
         data.put((Object) this.encryptionKey.value, keyNameA);
         data.put((Object) this.signingKey.value, keyNameB);
         data.put((Object) this.cryptoKey.id.value, keyNameD);

@@ -1,7 +1,7 @@
 package identity.autohandle
 
-import logging.DefaultEventLogger
-import logging.EventLogger
+import eventlogging.DefaultEventLogger
+import eventlogging.EventLogger
 
 /**
  * Exposes the DefaultEventLogger only through the EventLogger type.

@@ -38,7 +38,7 @@ import app.lifecycle2.MslStatus
 import app.lifecycle2.NullMessageStatusError
 import app.backend.GameSessionAgent
 import app.backend.GameSessionService
-import app.json.JsonObject2
+import json.JsonObject2
 import app.state.BookmarkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
