@@ -19,14 +19,14 @@ import java.util.concurrent.TimeUnit
 import eventlogging.DefaultEventLogger
 import eventlogging.EventLogger
 
-class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
+class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : DrmRequestSink {
     private val logger: EventLogger = logger
 
     companion object {
         val retryIntervalMillis: Long = TimeUnit.MINUTES.toMillis(15L)
     }
 
-    fun toErrorStatus(error: Throwable): NullMessageStatusError {
+    override fun toErrorStatus(error: Throwable): NullMessageStatusError {
         return when {
             error is KeyRequestFailedException ->
                 DeviceIdStatuses.keyRequestFailed
@@ -47,7 +47,7 @@ class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger)
         }
     }
 
-    fun reportError(status: StatusCode, error: Throwable?) {
+    override fun reportError(status: StatusCode, error: Throwable?) {
         val drmError =
             ErrorDetails(status.name, status.value.toString(), false, Log.getStackTraceString(error), null)
         val drmEvent = ErrorOccurred(

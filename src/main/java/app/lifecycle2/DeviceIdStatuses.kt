@@ -4,7 +4,7 @@ import com.netflix.mediaclient.StatusCode
 
 /** The shared status values that agents and workflows report. */
 object DeviceIdStatuses {
-    private fun of(code: StatusCode): ErrorCode = NullMessageStatusError(code)
+    private fun of(code: StatusCode) = NullMessageStatusError(code)
 
     @JvmField val OK: ErrorCode = of(StatusCode.OK)
     @JvmField val SUCCESS: ErrorCode = OK
@@ -28,16 +28,16 @@ object DeviceIdStatuses {
     @JvmField val NGP_OFFLINE_TOKEN_EXPIRED: ErrorCode = of(StatusCode.TOKEN_UNAVAILABLE)
     @JvmField val RETRY_REQUIRED: ErrorCode = MessageStatusError(StatusCode.REQUEST_FAILED).apply { isRetryable = true }
     @JvmField val RETRY_LIMIT_REACHED: ErrorCode = of(StatusCode.REQUEST_FAILED)
-    @JvmField val networkError: ErrorCode = of(StatusCode.NETWORK_ERROR)
-    @JvmField val unknownError: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val networkError: NullMessageStatusError = of(StatusCode.NETWORK_ERROR)
+    @JvmField val unknownError: NullMessageStatusError = of(StatusCode.DRM_FAILURE)
     @JvmField val sessionFetchFailed: ErrorCode = of(StatusCode.REQUEST_FAILED)
-    @JvmField val restoreKeyFailed: ErrorCode = of(StatusCode.DRM_ILLEGAL_STATE)
+    @JvmField val restoreKeyFailed: NullMessageStatusError = of(StatusCode.DRM_ILLEGAL_STATE)
     @JvmField val provisionRequestFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
     @JvmField val provisionFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
     @JvmField val provisionEmptyResponse: ErrorCode = of(StatusCode.UNEXPECTED_RESPONSE)
     @JvmField val provisionDenied: ErrorCode = of(StatusCode.TOKEN_DENIED)
-    @JvmField val provideKeyFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
-    @JvmField val keyRequestFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
+    @JvmField val provideKeyFailed: NullMessageStatusError = of(StatusCode.DRM_FAILURE)
+    @JvmField val keyRequestFailed: NullMessageStatusError = of(StatusCode.DRM_FAILURE)
     @JvmField val decryptFailed: ErrorCode = of(StatusCode.DRM_FAILURE)
     @JvmField val PROVISIONING_UNSUPPORTED: ErrorCode = of(StatusCode.DRM_UNSUPPORTED_SCHEME)
     @JvmField val UNSUPPORTED_SCHEME: ErrorCode = of(StatusCode.DRM_UNSUPPORTED_SCHEME)
