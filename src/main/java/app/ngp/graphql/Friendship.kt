@@ -3,9 +3,9 @@ package app.ngp.graphql
 /**
  * createdAt is untyped, so equality and hashing depend on whatever runtime type fills it.
  */
-internal class Friendship(
+class Friendship(
   val createdAt: Any,
-  val player: FriendshipPlayer
+  val player: Player2
 ) {
 
   override fun equals(other: Any?): Boolean {
