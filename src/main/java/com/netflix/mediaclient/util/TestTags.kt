@@ -6,6 +6,9 @@ import androidx.compose.ui.platform.testTag
 /** Tags the element so that UI tests can find it by [tag]. */
 fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)
 
+/** The same, in the form the discovery pages call. */
+fun Modifier.TestTags(tag: String): Modifier = testTag(tag)
+
 /** Marks composables with test tags. */
 object TestTags {
     @JvmStatic
