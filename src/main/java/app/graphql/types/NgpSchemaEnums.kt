@@ -56,3 +56,7 @@ enum class NgpLeaderboardType(val rawValue: String) {
 enum class NgpPostLoginNavigation(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 }
+
+enum class LeaderboardSummary(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}

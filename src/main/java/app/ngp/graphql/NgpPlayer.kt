@@ -7,5 +7,5 @@ public data class NgpPlayer(
   public val __typename: String,
   public val onNGPPlayer: PlayerFragment?,
   public val onNGPPlayerNotFoundError: PlayerNotFoundError?,
-  public val onNGPPlayerLookupError: OnNgpplayerLookupError?,
+  public val onNGPPlayerLookupError: OnNGPPlayerLookupError?,
 )
