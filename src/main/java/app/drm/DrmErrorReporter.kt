@@ -13,13 +13,14 @@ import com.netflix.msl.client.error.ProvideKeyResponseFailedException
 import com.netflix.msl.client.error.RestoreKeyFailedException
 import app.lifecycle2.DeviceIdStatuses
 import app.lifecycle2.NullMessageStatusError
-import errorreporting.ErrorReporterHolder
+import reporting.ErrorReporterHolder
+import reporting.EventSink
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import eventlogging.DefaultEventLogger
 import eventlogging.EventLogger
 
-internal class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
+class DrmErrorReporter(private val context: Context, logger: DefaultEventLogger) : EventSink {
     private val logger: EventLogger = logger
 
     companion object {
@@ -59,13 +60,13 @@ internal class DrmErrorReporter(private val context: Context, logger: DefaultEve
         logger.logEvent(drmEvent)
         if (error != null) {
             Log.error(
-                DeviceProps.decodeString(""),
+                WidevineDeviceProps.decodeString(""),
                 status.toString(),
                 *arrayOf<Any>(error)
             )
             ErrorReporterHolder.get().logError(error)
         } else {
-            Log.warn(DeviceProps.decodeString(""), status.toString())
+            Log.warn(WidevineDeviceProps.decodeString(""), status.toString())
         }
     }
 }
