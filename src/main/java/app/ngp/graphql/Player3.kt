@@ -1,9 +1,9 @@
 package app.ngp.graphql
 
-import app.fragments.BlockFields
-import app.fragments.FriendshipFields
+import app.ngp.graphql.fragment.BlockFields
+import app.ngp.graphql.fragment.FriendshipFields
 import app.ngp.graphql.fragment.PlayerFields
-import app.fragments.PresenceFields
+import app.ngp.graphql.fragment.PresenceFields
 
 class Player3(
     @get:JvmName("getTypename")

@@ -1,10 +1,10 @@
 package app.ngp.graphql
 
-import fragment.BlockFields
-import fragment.FriendshipFields
+import app.ngp.graphql.fragment.BlockFields
+import app.ngp.graphql.fragment.FriendshipFields
 import app.ngp.graphql.fragment.PlayerFields
-import fragment.PresenceFields
-import fragment.SocialEvidenceFields
+import app.ngp.graphql.fragment.PresenceFields
+import app.ngp.graphql.fragment.SocialEvidenceFields
 
 /**
  * All five fragment fields are non-null; equality needs __typename and every fragment to match.

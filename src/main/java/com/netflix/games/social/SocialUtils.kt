@@ -3,7 +3,7 @@ package com.netflix.games.social
 import account.sync.SyncAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import fragments.SocialEvidenceFields
+import app.ngp.graphql.fragment.SocialEvidenceFields
 import app.social.db.AccountRelation
 import app.social.db.ConnectionState
 import app.graphql.types.BlockedStatus
