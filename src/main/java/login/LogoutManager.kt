@@ -1,5 +1,6 @@
 package login
 
+import logout.LogoutRequestCallback as LogoutCallback
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred

@@ -1,6 +1,6 @@
 package app.social
 
-import app.presence.PresenceStatus
+import app.presence.PresenceStatus2 as PresenceStatus
 import app.social2.SocialPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -40,7 +40,7 @@ class BlockedPlayersOperation(
                     // returned result.
                     socialDbManager.insertEntries(data)
                 }
-                PlayerResultMapper.toSocialUsers(netflixResult)
+                netflixResult.toSocialUsers()
             }
         }
         Log.e("OperationBlockedPlayers", "Profile guid not found when attempting to get blocked players")

@@ -39,7 +39,7 @@ class IncomingInvitesOperation(
                 if (data != null) {
                     socialDbManager.insertEntries(data)
                 }
-                PlayerResultMapper.toSocialUsers(netflixResult)
+                netflixResult.toSocialUsers()
             }
         }
         Log.e("OperationGetIncomingInvites", "Profile guid not found when attempting to get my friends")

@@ -63,7 +63,7 @@ class IncomingInvitesOperation2(
 
         if (viewerUcid != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                FriendsCompanion.syncFriends(viewerUcid, context, socialDbManager, socialNetwork)
+                FriendsCompanion().syncFriends(viewerUcid, context, socialDbManager, socialNetwork)
             }
         }
     }

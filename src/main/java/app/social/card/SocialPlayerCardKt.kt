@@ -50,7 +50,7 @@ import app.ui.text.TextComposables
 import app.ui.text.MarkdownText
 import typography.TextStyles
 import theme.ThemeColorResolver
-import app.presence.PresenceStatus
+import app.presence.PresenceStatus2 as PresenceStatus
 import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
 import hawkins.icon.ThemedHawkinsIcon
 
