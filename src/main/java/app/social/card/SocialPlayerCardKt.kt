@@ -50,8 +50,8 @@ import app.ui.text.TextComposables
 import app.ui.text.MarkdownText
 import typography.TextStyles
 import theme.ThemeColorResolver
-import app.presence.PresenceStatus
-import hawkins.icon.CaptionSize
+import app.presence.PresenceStatus2 as PresenceStatus
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
 import hawkins.icon.ThemedHawkinsIcon
 
 @Composable
