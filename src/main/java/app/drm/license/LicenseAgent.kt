@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class LicenseAgent(
     context: PlatformClientContext,
-    errorHandler: DrmRequestSink,
+    errorHandler: DrmErrorReporter,
     deps: List<Any>
 ) : AgentBase(context, deps), EventSink {
 
