@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 
 data class NgpPlayerByHandleQuery(
   val handle: NgpPlayerInput
-) : Query<NgpPlayerByHandleData> {
+) : Query<NgpPlayerData> {
   /**
    * Requests name this query by the ID alone, since no document text is kept.
    */
@@ -39,7 +39,7 @@ data class NgpPlayerByHandleQuery(
     NgpPlayerInputAdapter.obj().toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun adapter(): Adapter<NgpPlayerByHandleData> = NgpPlayerByHandleDataAdapter.obj()
+  override fun adapter(): Adapter<NgpPlayerData> = NgpPlayerByHandleDataAdapter.obj()
 
   override fun rootField(): CompiledField {
     // The response is read under the data key against the query root type.
