@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.ApiContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.unity3d.player.UnityPlayerActivity
-import scope.ContentScope
+import render.ContentScope
 import typography.TextStyles
 import app.ui.text.Text
 

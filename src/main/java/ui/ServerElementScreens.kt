@@ -24,7 +24,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.TestTags
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import content.ContentScope
+import render.ContentScope
 import model.ElementCard
 import model.ElementIcon
 import model.IconBinding

@@ -5,7 +5,7 @@ import com.netflix.depp.api.ApiContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import sections.sectionContent
 import ui.ChooseServerElementSection
-import ui.content.ContentScope
+import render.ContentScope
 
 /**
  * Renders one achievement section by passing the exists-query data and this section's content

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.EntityData
 import model.SectionDetails
-import sections.ContentScope
+import render.ContentScope
 import tracking.AnimationSpecs
 import tracking.trackImpression
 
