@@ -1,5 +1,6 @@
 package app.zenvadex
 
+import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexEventLogger
 import app.alrenex.logConflictResolution
 import app.alrenex.logReadRequest
