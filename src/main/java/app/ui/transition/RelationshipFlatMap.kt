@@ -1,0 +1,10 @@
+package app.ui.transition
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+
+/** The translation transition's spec: every segment gets the same 150 ms tween. */
+object RelationshipFlatMap {
+    fun createSpec(segment: Transition.Segment<TransitionState>): FiniteAnimationSpec<Float> = tween(150)
+}

@@ -1,0 +1,98 @@
+// Stand-in for the server-driven page library's section model: one section of a page, with what the page query gave for it.
+package com.netflix.depp.impl.pinot.model
+
+import paging.SectionFetchContinuation
+
+sealed class ServerElementSectionData {
+    /** The title of the page that holds the section. */
+    abstract val pageTitle: String
+
+    /** The section's place on the page. */
+    abstract val sectionIndex: Int
+
+    /** A section that shows one item (its details as the page query gave them). */
+    data class SingleItemSectionData(
+        val item: Any,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+        val typeName: String?,
+        val rank: Int?,
+    ) : ServerElementSectionData()
+
+    /** A section that the page names by its type. */
+    data class TypedSectionData(
+        val details: Any,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+        val typeName: String?,
+        val rank: Int?,
+    ) : ServerElementSectionData()
+
+    /** A section that refers to an object of the Eta kind, with that object's flags label. */
+    data class EtaRefSectionData(
+        val details: Any,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+        val sectionId: String?,
+        val rank: Int?,
+        val label: String?,
+    ) : ServerElementSectionData()
+
+    /** A section that refers to an object of the Iota kind, with that object's flags label. */
+    data class IotaRefSectionData(
+        val details: Any,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+        val sectionId: String?,
+        val rank: Int?,
+        val label: String?,
+    ) : ServerElementSectionData()
+
+    /** A section that refers to a detail object, with its flags label. */
+    data class DetailRefSectionData(
+        val details: Any,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+        val sectionId: String?,
+        val rank: Int?,
+        val label: String?,
+    ) : ServerElementSectionData()
+
+    /**
+     * A section of entities that loads more of them: [section] is the latest fetch of it and
+     * [cursor] where its next entities start (null when there are no more).
+     */
+    sealed class ListSectionData : ServerElementSectionData(), SectionFetchContinuation {
+        abstract val section: Any
+        abstract val cursor: String?
+        abstract val entities: List<Any>
+        override val nextCursor: String? get() = cursor
+    }
+
+    data class AudienceFiltersSectionData(
+        override val section: Any,
+        override val cursor: String?,
+        override val entities: List<Any>,
+        override val sectionId: String,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : ListSectionData()
+
+    data class JawSectionData(
+        override val section: Any,
+        override val cursor: String?,
+        override val entities: List<Any>,
+        override val sectionId: String,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : ListSectionData()
+
+    data class Grid3x3SectionData(
+        override val section: Any,
+        override val cursor: String?,
+        override val entities: List<Any>,
+        override val sectionId: String,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : ListSectionData()
+}
