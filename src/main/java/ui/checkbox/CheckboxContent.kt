@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package ui.checkbox
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

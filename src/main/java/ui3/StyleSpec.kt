@@ -1,0 +1,6 @@
+package ui3
+
+/** How a tab button is drawn: Border outlines it when it is not selected. */
+enum class StyleSpec {
+    Border
+}
