@@ -3,7 +3,7 @@ package ui.compose
 import androidx.compose.runtime.Composable
 import app.ui.text.Text
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.depp.api.a_2
+import com.netflix.depp.api.ApiContext as a_2
 import com.unity3d.player.UnityPlayerActivity
 
 @Composable

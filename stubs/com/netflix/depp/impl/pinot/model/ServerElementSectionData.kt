@@ -10,6 +10,25 @@ sealed class ServerElementSectionData {
     /** The section's place on the page. */
     abstract val sectionIndex: Int
 
+    /** The section's details as the page gave them (the screens cast them to their model). */
+    fun section(): Any = when (this) {
+        is SingleItemSectionData -> item
+        is TypedSectionData -> details
+        is EtaRefSectionData -> details
+        is IotaRefSectionData -> details
+        is DetailRefSectionData -> details
+        is ListSectionData -> section
+    }
+
+    /** The section's id, where the page gave one. */
+    fun id(): String? = when (this) {
+        is EtaRefSectionData -> sectionId
+        is IotaRefSectionData -> sectionId
+        is DetailRefSectionData -> sectionId
+        is ListSectionData -> sectionId
+        else -> null
+    }
+
     /** A section that shows one item (its details as the page query gave them). */
     data class SingleItemSectionData(
         val item: Any,

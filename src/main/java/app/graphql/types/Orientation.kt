@@ -1,0 +1,7 @@
+package app.graphql.types
+
+/** The schema's screen orientations that a section element gives settings for. */
+enum class Orientation {
+  PORTRAIT,
+  LANDSCAPE,
+}
