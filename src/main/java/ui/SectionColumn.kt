@@ -19,7 +19,7 @@ import typography.TextStyles
 import render.ContentScope
 import com.netflix.depp.api.ApiContext
 
-import sections.SectionDetails
+import model.SectionDetails
 
 object SectionColumn {
     

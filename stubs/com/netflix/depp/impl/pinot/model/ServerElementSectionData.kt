@@ -20,6 +20,12 @@ sealed class ServerElementSectionData {
         is ListSectionData -> section
     }
 
+    /** The same details, under the name that the section column reads. */
+    fun sectionDetails(): Any = section()
+
+    /** The same id, under the name that the section column reads. */
+    fun sectionId(): String? = id()
+
     /** The section's id, where the page gave one. */
     fun id(): String? = when (this) {
         is EtaRefSectionData -> sectionId
