@@ -8,7 +8,7 @@ import app.cache.PersistentMslStore;
 import app.cache.ProfileCache;
 import app.cache.RsaKeyStore;
 import app.config.CacheParams;
-import app.config.EncodingFormat;
+import encoding.EncodingFormat;
 import app.config.SessionParams;
 import app.crypto.CryptoContext;
 import app.crypto.ProfileUpdate;
