@@ -16,7 +16,7 @@ import status.CommonStatus
 import app.lifecycle2.MessageStatusError
 import status.StatusError
 import app.graphql.types.EntityTypes
-import types.ErrorCode
+import app.graphql.types.ErrorCode
 import app.graphql.types.ProfileKind
 
 class ProfileFetcher(

@@ -3,7 +3,7 @@ package login
 import com.netflix.mediaclient.StatusCode
 import app.ngp.graphql.LocalizedString
 import app.lifecycle2.MessageStatusError
-import types.ErrorCode
+import app.graphql.types.ErrorCode
 
 object StatusMapper3 {
 	private lateinit var statusKeyParamName: String

@@ -60,3 +60,7 @@ enum class NgpPostLoginNavigation(val rawValue: String) {
 enum class LeaderboardSummary(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 }
+
+enum class ErrorCode(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+}
