@@ -4,6 +4,7 @@ import app.graphql.types.ArchivedStatType
 import app.graphql.types.StatNotFoundType
 import app.graphql.types.SubmitStatValueAsIntInput
 import app.graphql.types.SubmittedStatType
+import app.ngp.graphql.StatSubmitData
 import app.ngp.graphql.StatValueSubmission
 import app.ngp.graphql.SubmitStatsBatchMutation
 import app.stats.StatsConverter
@@ -37,11 +38,11 @@ internal class SubmitStatsBatchRequest(
      * results with statsList.
      */
     private val payload: SubmitStatsBatchMutation = SubmitStatsBatchMutation(
-        stats = statsList.map {
+        statsArray = statsList.map {
             SubmitStatValueAsIntInput(
-                statName = it.c,
+                statDefinitionName = it.c,
                 statValue = it.d,
-                idempotencyKey = it.a
+                idempotentKey = it.a
             )
         })
 
@@ -73,7 +74,7 @@ internal class SubmitStatsBatchRequest(
     }
 
     // Maps a failed request to a StatsException carrying the matching error code.
-    private fun ApolloException.toStatsException(response: ApolloResponse<SubmitStatsBatchMutation.Data>?): StatsException {
+    private fun ApolloException.toStatsException(response: ApolloResponse<StatSubmitData>?): StatsException {
         Log.c("nf_SubmitStatBatchRequest", "ApolloException $localizedMessage")
         // -1 stays the code unless the failure is a network error or the server reports
         // UNAVAILABLE.
@@ -101,10 +102,10 @@ internal class SubmitStatsBatchRequest(
         val statRecordResultList = mutableListOf<NetflixResult<SubmitStatRecordResult>>()
         for (i in 0 until statsList.size) {
             // Each output entry stays at the same position as its stat in statsList.
-            when (result[i].__typename) {
+            when (result[i].typename) {
                 // Submitted: parse the aggregated stat if present.
                 SubmittedStatType.type().name -> {
-                    val statData = result[i].statValue.result
+                    val statData = result[i].statOutcome.result
                     // A submitted stat can succeed without an aggregated value, and then null is
                     // passed on.
                     val aggregatedStatResult = if (statData != null) {
@@ -144,7 +145,7 @@ internal class SubmitStatsBatchRequest(
                 else -> {
                     // An unknown typename becomes -1 for that stat instead of throwing, so the
                     // rest of the batch is still mapped.
-                    Log.c("nf_SubmitStatBatchRequest", "Unknown typename: ${result[i].__typename}")
+                    Log.c("nf_SubmitStatBatchRequest", "Unknown typename: ${result[i].typename}")
                     statRecordResultList.add(
                         NetflixResult.withError(
                             -1,

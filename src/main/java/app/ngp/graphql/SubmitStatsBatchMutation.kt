@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class SubmitStatsBatchMutation(
     val statsArray: List<SubmitStatValueAsIntInput>
-) : Mutation<Mutation.Data> {
+) : Mutation<StatSubmitData> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -32,7 +32,7 @@ data class SubmitStatsBatchMutation(
                 customScalarAdapters, statsArray)
     }
 
-    override fun adapter(): Adapter<Mutation.Data> = SubmitStatsBatchAdapter.obj()
+    override fun adapter(): Adapter<StatSubmitData> = SubmitStatsBatchAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the response data of the operation into StatSubmitData.
  */
-internal object SubmitStatsBatchAdapter : Adapter<Mutation.Data> {
+internal object SubmitStatsBatchAdapter : Adapter<StatSubmitData> {
   private val RESPONSE_NAMES: List<String> = listOf("statValues")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatSubmitData {
     var _statValues: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,8 +25,7 @@ internal object SubmitStatsBatchAdapter : Adapter<Mutation.Data> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation.Data) {
-    value as StatSubmitData
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatSubmitData) {
     writer.name("statValues")
     StatValueSubmission_ResponseAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.statValues)
   }
