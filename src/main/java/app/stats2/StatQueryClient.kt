@@ -4,6 +4,7 @@ import app.graphql.types.AggregatedStatType
 import app.graphql.types.RestrictedStatType
 import app.graphql.types.StatNotFoundType
 import app.ngp.graphql.AggregatedStatQuery
+import app.ngp.graphql.StatData
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -27,7 +28,7 @@ internal class StatQueryClient(private val userAgent: UserAgent) {
         // runBlocking blocks the calling thread until the query and parsing finish.
         val response = try {
             userAgent.graphQLRepository.execute(
-                AggregatedStatQuery(statName = statName)
+                AggregatedStatQuery(aggregatedStatName = statName)
             )
             // Catch apollo exceptions and return an appropriate NetflixResult.
         } catch(ex: ApolloException) {
@@ -40,8 +41,8 @@ internal class StatQueryClient(private val userAgent: UserAgent) {
         // passes the response so an UNAVAILABLE server error can map to -8.
         try {
             // Check for query errors. `dataAssertNoErrors` returns the query data as query.Data.
-            return@runBlocking when(val data = response.dataAssertNoErrors().aggregatedStatValue) {
-                else -> when(data?.typename) {
+            return@runBlocking when(val data = response.dataAssertNoErrors().ngpStat_aggregatedStatValue) {
+                else -> when(data?.__typename) {
                     // Rule 1: typename is "AggregatedStatType"
                     AggregatedStatType.type().name -> {
                         // data is non-null here because its typename matched.
@@ -79,7 +80,7 @@ internal class StatQueryClient(private val userAgent: UserAgent) {
      * Error codes: -7 for a network failure, -8 when any response error has errorType UNAVAILABLE,
      * and -1 otherwise.
      */
-    private fun ApolloException.handle(response: ApolloResponse<AggregatedStatQuery.Data>?): NetflixResult<AggregatedStat> = when {
+    private fun ApolloException.handle(response: ApolloResponse<StatData>?): NetflixResult<AggregatedStat> = when {
         this is ApolloNetworkException -> NetflixResult.withError(
             -7,
         )

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 public data class AggregatedStatQuery(
     public val aggregatedStatName: String,
-) : Query<GetAggregatedStatValueQuery.Data> {
+) : Query<StatData> {
     public override fun id(): String = OPERATION_ID
 
     public override fun name(): String = OPERATION_NAME
@@ -29,7 +29,7 @@ public data class AggregatedStatQuery(
     public override fun document(): String = throw
         IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    public override fun adapter(): Adapter<GetAggregatedStatValueQuery.Data> = AggregatedStatDataAdapter.obj()
+    public override fun adapter(): Adapter<StatData> = AggregatedStatDataAdapter.obj()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
             Unit {
