@@ -22,7 +22,7 @@ public class LeaderboardMoreEntriesQuery(
   public val leaderboardName: String,
   public val first: Int?,
   public val after: String?,
-) : Query<LeaderboardMoreEntriesData> {
+) : Query<NgpLeaderboardData> {
   /**
    * Always throws; the operation travels by OPERATION_ID only.
    */
@@ -33,7 +33,7 @@ public class LeaderboardMoreEntriesQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<LeaderboardMoreEntriesData> =
+  public override fun adapter(): Adapter<NgpLeaderboardData> =
       LeaderboardMoreEntriesDataAdapter.obj()
 
   public override fun rootField(): CompiledField {

@@ -1,0 +1,21 @@
+package selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The root fields that the operation selects, read into LeaderboardTopEntriesQuery.Data.
+ */
+public object LeaderboardTopEntriesSelections {
+  public val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(name = "ngpLeaderboard", type = ObjectType.Builder(name = "NGPLeaderboard").build())
+      .arguments(listOf(
+        CompiledArgument.Builder("name", CompiledVariable("leaderboardName")).build(),
+        CompiledArgument.Builder("first", CompiledVariable("maxEntries")).build()
+      ))
+      .build()
+  )
+}
