@@ -1,0 +1,22 @@
+package selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The root fields that the backward more-entries operation selects, read into NgpLeaderboardData.
+ */
+public object LeaderboardMoreEntriesBackwardSelections {
+  public val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(name = "ngpLeaderboard", type = ObjectType.Builder(name = "NGPLeaderboard").build())
+      .arguments(listOf(
+        CompiledArgument.Builder("name", CompiledVariable("leaderboardName")).build(),
+        CompiledArgument.Builder("last", CompiledVariable("last")).build(),
+        CompiledArgument.Builder("before", CompiledVariable("before")).build()
+      ))
+      .build()
+  )
+}
