@@ -9,7 +9,7 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-private class OpenDatabaseLambda(private val outer: RequestQueue2) : suspend (CoroutineScope) -> RequestDatabase {
+internal class OpenDatabaseLambda(private val outer: RequestQueue2) : suspend (CoroutineScope) -> RequestDatabase {
      override suspend operator fun invoke(scope: CoroutineScope): RequestDatabase {
         // Holding the lock across check and build means concurrent callers get one shared database
         // instance.

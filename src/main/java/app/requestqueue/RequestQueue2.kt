@@ -1,7 +1,7 @@
 package app.requestqueue
 
 import android.content.Context
-import app.requestqueue.db.DatabaseHelper
+import crypto.DatabaseHelper
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import com.unity3d.player.UnityPlayerActivity
