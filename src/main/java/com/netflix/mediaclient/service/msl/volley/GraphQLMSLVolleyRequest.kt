@@ -104,7 +104,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
     }
 
     @Throws(IOException::class)
-    final override fun execute(headers: HashMap<String, String>): ResponseData {
+    final override fun buildMslRequest(headers: HashMap<String, String>): ResponseData {
         try {
             return sendRequest(headers)
         } catch (e: MslErrorException) {
