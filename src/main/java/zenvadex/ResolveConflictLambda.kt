@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ResolveConflictLambda(private val resolver: LeaderboardEntries) {
+internal class ResolveConflictLambda(private val resolver: OperationResolveConflict) {
     suspend fun invoke(): StatusResult {
         val conflictResolution = resolver.resolution
         Log.a(

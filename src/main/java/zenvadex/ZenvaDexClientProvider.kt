@@ -29,13 +29,13 @@ object ZenvaDexClientProvider {
     fun isOffline(context: Context): Boolean = ZenvaDexClient.isOffline(context)
     fun isNetworkError(status: OperationStatus): Boolean = ZenvaDexClient.isNetworkError(status)
     fun statusFromException(e: Throwable): OperationStatus = ZenvaDexClient.statusFromException(e)
-    fun logException(msg: String?, status: OperationStatus, sessionId: String?, e: Throwable) =
-        ZenvaDexClient.logException(msg, status, sessionId, e)
+    fun logException(message: String?, responseStatus: OperationStatus, session: String?, exception: Throwable) =
+        ZenvaDexClient.logException(message, responseStatus, session, exception)
     suspend fun deleteSlots(callerGuid: String?, db: zenvadex.db.SlotDatabase) = ZenvaDexClient.deleteSlots(callerGuid, db)
     suspend fun fetchSlotTuple(callerGuid: String, slotId: String, db: zenvadex.db.SlotDatabase) =
         ZenvaDexClient.fetchSlotTuple(callerGuid, slotId, db)
     fun createLocalSlot(callerGuid: String, slot: com.netflix.nfgsdk.internal.zenvadex.db.Slot) = ZenvaDexClient.createLocalSlot(callerGuid, slot)
     fun slotFromResponse(callerGuid: String, response: alrenex.MutateSlotResponse) = ZenvaDexClient.slotFromResponse(callerGuid, response)
-    fun createResponse(slotId: String, requestUuid: String, status: OperationStatus, remoteTimeStamp: String?, errorMsg: String?) =
-        ZenvaDexClient.createResponse(slotId, requestUuid, status, remoteTimeStamp, errorMsg)
+    fun createResponse(slotId: String, requestUuid: String, responseStatus: OperationStatus, remoteTimeStamp: String?, description: String?) =
+        ZenvaDexClient.createResponse(slotId, requestUuid, responseStatus, remoteTimeStamp, description)
 }

@@ -2,7 +2,7 @@ package zenvadex
 
 import app.zenvadex.BaseResult
 import app.zenvadex.OperationStatus
-import cloudsaveclient.ZenvaDexClient
+import app.alrenex.ZenvaDexClient
 import zenvadex.db.ConflictData
 import zenvadex.db.SlotDatabase
 import alrenex.ZenvaDexRequest
@@ -21,6 +21,10 @@ abstract class ZenvaDexOperation(
     @JvmField val userAgent: UserAgent,
     @JvmField val databaseManager: SlotDatabase
 ) {
+    val guid: String get() = callerGuid
+    val profileGuid: String get() = callerGuid
+    val slotId: String get() = reqSlotId
+
     /**
      * Every branch of syncSlot ends here, so keep the argument order: slot, snapshot, error text,
      * request id, status, conflict data.

@@ -10,7 +10,10 @@ import slotdb.ZenvaDexAutoMigration
 import slotdb.ZenvaDexDao
 
 /** A local and a remote version of one slot; either may be absent. */
-data class ConflictData(val local: Slot?, val remote: Slot?)
+data class ConflictData(val local: Slot?, val remote: Slot?) {
+    val localSlot: Slot? get() = local
+    val remoteSlot: Slot? get() = remote
+}
 
 object DatabaseQueries {
     /** States read as the local version when no conflict row (state 2) exists. */

@@ -28,6 +28,7 @@ data class Slot(
     val uuid: String? get() = revision
     val requestUuid: String? get() = revision
     val requestId: String? get() = revision
+    val snapshotId: String? get() = reqSnapshotId
     var updatedAt: String?
         get() = timestamp
         set(value) { timestamp = value }
