@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
-import logging.CloudSaveClient
+import app.alrenex.ZenvaDexClient as CloudSaveClient
 import app.alrenex.ZenvaDexLogs
 import alrenex.MutateSlotRequest
 import alrenex.MutateSlotResponse
