@@ -22,8 +22,12 @@ class ZenvaDexSession(
   zenvaDexCl: ZenvaDexEventLogger,
   gameAppContext: GameAppContext,
   netflixPlatform: NetflixPlatform
-) : ListSectionLambda {
+) : ListSectionLambda, ZenvaDexClient {
   val zenvaDexClient: ZenvaDexClient = zenvaDexCl
+  // The names the blob store reads them by.
+  val eventLog: ZenvaDexClient get() = zenvaDexClient
+  val queueManager: OperationQueueManager get() = repository
+  fun computeStatus(): OperationStatus = checkStatus()
   var userAgent: UserAgent? = null
 
   /**
