@@ -33,6 +33,9 @@ class ZenvaDexEventLogger(session: GameSessionAgent?) :
         return sessionVal
     }
 
+    /** The session id under the name the blob store's write log reads it by. */
+    fun clientContext(): String? = getSession()
+
     /**
      * Log a read response from the cloud save server to the Cl Logger.
      */
