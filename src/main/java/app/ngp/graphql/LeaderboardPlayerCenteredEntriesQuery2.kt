@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 data class LeaderboardPlayerCenteredEntriesQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<LeaderboardPlayerCenteredEntriesQueryData> {
+) : Query<LeaderboardData4> {
   /**
    * Persisted-operation id sent in place of query text; the server must already recognise this id.
    */
@@ -29,7 +29,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   override fun document(): String = throw
       IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<LeaderboardPlayerCenteredEntriesQueryData> =
+  override fun adapter(): Adapter<LeaderboardData4> =
       LeaderboardPlayerCenteredEntriesQueryDataAdapter.obj()
 
   /**
