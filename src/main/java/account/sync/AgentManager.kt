@@ -10,13 +10,14 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
     AgentRegistry2 {
 
+    @get:JvmName("agentMap")
     val agentsByName: MutableMap<String, Agent>
     val activityCallbacks: ActivityTracker
     val ngpStoreApi: NgpStoreApi
     val callbackThread: HandlerThread
 
     init {
-        agentsByName = agents.associateBy { it.agentName }.toMutableMap()
+        agentsByName = agents.associateBy { agentKey(it) }.toMutableMap()
         activityCallbacks = ActivityTracker(clientContext)
         ngpStoreApi = NgpStoreApi.createNgpStoreApi(clientContext, this)
 
@@ -38,6 +39,8 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
         return null
 
     }
+
+    fun getAgentsByName(): MutableMap<String, Agent> = agentsByName
 
     fun getActivityTracker(): ActivityTracker = activityCallbacks
 

@@ -8,9 +8,9 @@ import com.netflix.mediaclient.service.Agent
  * both. [dependentsByName] lists, under each agent's name, the agents that wait for it.
  */
 class AgentRegistry(agents: List<Agent>, otherAgents: List<Agent>) {
-    val agentMap: Map<String, Agent> = agents.associateBy { it.agentName }
+    val agentMap: Map<String, Agent> = agents.associateBy { agentKey(it) }
     val agentList: List<Agent> = otherAgents
-    val agentsByName: Map<String, Agent> = agentMap + otherAgents.associateBy { it.agentName }
+    val agentsByName: Map<String, Agent> = agentMap + otherAgents.associateBy { agentKey(it) }
     val dependentsByName = HashMap<String, MutableList<Agent>>()
     val resolved = HashSet<String>()
 
@@ -21,3 +21,9 @@ class AgentRegistry(agents: List<Agent>, otherAgents: List<Agent>) {
         if (dependent !in dependents) dependents.add(dependent)
     }
 }
+
+/**
+ * The key an agent is kept under: its name, or its class name while the name is one of the hidden
+ * strings (they are not decoded, so every hidden name reads the same and would collapse the agents).
+ */
+fun agentKey(agent: Agent): String = agent.agentName.ifEmpty { agent.javaClass.name }

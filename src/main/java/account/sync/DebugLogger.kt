@@ -6,7 +6,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.b_2
-import com.netflix.mediaclient.util.w_2
+import com.netflix.mediaclient.util.GsonHolder
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ object DebugLogger {
 
             obj.put(eventTypeKey, deviceIdKey)
             deviceIdBlob?.let {
-                obj.put(deviceIdBlobKey, w_2.a.toJson(it))
+                obj.put(deviceIdBlobKey, GsonHolder.GSON.toJson(it))
             }
             obj.put(deviceTypeKey, clientKey)
             if (sessionId != null) {

@@ -26,13 +26,13 @@ class StartupSyncTask(private val outer: SyncAgent) {
             Log.log(logTag, startMessage)
             coroutineScope {
                 val userAgentDeferred = async {
-                    (outer.getRegistry() as AgentManager).getAgent(UserAgent::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
+                    (outer.registry as AgentManager).getAgent(UserAgent::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
                 }
                 val achievementsAgentDeferred = async {
-                    (outer.getRegistry() as AgentManager).getAgent(AchievementsFeatureKey::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
+                    (outer.registry as AgentManager).getAgent(AchievementsFeatureKey::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
                 }
                 val gameSessionAgentDeferred = async {
-                    (outer.getRegistry() as AgentManager).getAgent(GameSessionAgent::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
+                    (outer.registry as AgentManager).getAgent(GameSessionAgent::class.java) ?: throw IllegalArgumentException(missingAgentMessage.toString())
                 }
 
                 val userAgent = userAgentDeferred.await() as UserAgent

@@ -1,5 +1,5 @@
 package app.subscription;
 
-public interface Provider {
-    Topic get();
+public interface Provider<T> {
+    T get();
 }

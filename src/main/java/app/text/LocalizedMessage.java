@@ -7,8 +7,6 @@ import com.netflix.mediaclient.Log;
 import java.util.LinkedHashMap;
 import java.util.MissingResourceException;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 public final class LocalizedMessage {
     public static final LocalizedMessageFactory companion = new LocalizedMessageFactory(null);
@@ -18,6 +16,14 @@ public final class LocalizedMessage {
 
     static {
         new LocalizedMessage(LocalizedMessageFactory.decode(""));
+    }
+
+    public static String format(int resId, android.content.Context context, kotlin.Pair<String, ?>... args) {
+        return companion.format(resId, context, args);
+    }
+
+    public static void clear() {
+        companion.clear();
     }
 
     public LocalizedMessage(String str) {
@@ -33,14 +39,13 @@ public final class LocalizedMessage {
     public final String format() {
         try {
             Object objFailure;
+            Throwable error = null;
             try {
-                Result.Companion resultCompanion = Result.Companion;
-                objFailure = Result.constructor_impl(this.formatter.format(this.args));
+                objFailure = this.formatter.format(this.args);
             } catch (Throwable th2) {
-                Result.Companion resultCompanion = Result.Companion;
-                objFailure = Result.constructor_impl(ResultKt.createFailure(th2));
+                objFailure = null;
+                error = th2;
             }
-            Throwable error = Result.exceptionOrNull_impl(objFailure);
             if (error != null) {
                 String message = "Failed to string string:\n                                unformattedString = " + this.pattern
                         + "\n                                args = " + this.args;

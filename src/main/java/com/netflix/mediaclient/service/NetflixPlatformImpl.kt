@@ -5,7 +5,7 @@ import account.sync.AgentListener
 import account.sync.AgentManager
 import account.sync.AgentRegistry
 import account.sync.AgentStatusHandler
-import agents.DatabaseHolder
+import com.netflix.mediaclient.util.DatabaseHolder
 import account.sync.DebugLogger
 import account.sync.HandlerRetryReceiver
 import agents.InitResult
@@ -42,15 +42,16 @@ class NetflixPlatformImpl(
     private val initialized = AtomicBoolean(false)
     private val starting = AtomicBoolean(false)
 
-    override val agentManager: AgentManager
+    private val agentManager: AgentManager
     private val clientContext = clientContext
+
+    override fun getAgentManager(): AgentManager = agentManager
 
     val handler = Handler(Looper.getMainLooper())
     var startTime: Long = 0L
 
-    override val isReady: Boolean
-        @Synchronized
-        get() = initResult.status.isSucceeded()
+    @Synchronized
+    override fun isReady(): Boolean = initResult.status.isSucceeded()
 
     private var initResult: InitResult = InitResult(DeviceIdStatuses.NOT_INITIALIZED, null as Agent?)
     private val listeners = ConcurrentHashMap.newKeySet<AgentListener>()

@@ -10,9 +10,12 @@ object NetflixPlatformProvider {
         get() = this
 
     @Volatile
-    @JvmStatic
+    @get:JvmName("currentNetflixPlatform")
     var netflixPlatform: NetflixPlatform? = null
         private set
+
+    @JvmStatic
+    fun getNetflixPlatform(): NetflixPlatform? = netflixPlatform
 
     /** Makes the platform for a client context; set by the code that starts the SDK. */
     @Volatile
