@@ -63,4 +63,8 @@ enum class LeaderboardSummary(val rawValue: String) {
 
 enum class ErrorCode(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("ErrorCode", emptyList())
+  }
 }

@@ -71,3 +71,7 @@ object UnionTypeRefGamma {
 object UnionTypeSchemaD {
   val type: UnionType = UnionType("UnionTypeSchemaD")
 }
+
+object SlotConflictError {
+  val type: UnionType = UnionType("NGPProgress_SlotConflictError")
+}

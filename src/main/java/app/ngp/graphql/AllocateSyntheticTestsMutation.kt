@@ -14,7 +14,7 @@ import selections.AllocateSyntheticTestsSelections
 
 class AllocateSyntheticTestsMutation(
     val appData: SyntheticAllocationPayload
-) : Mutation<AllocateSyntheticTestsMutation.Data> {
+) : Mutation<AllocateSyntheticTestsData> {
     /**
      * Always throws IllegalStateException. Only id() and name() identify this operation.
      */
@@ -34,7 +34,7 @@ class AllocateSyntheticTestsMutation(
         SyntheticAllocationPayloadAdapter.obj().toJson(writer, customScalarAdapters, appData)
     }
 
-    override fun adapter(): Adapter<Data> = AllocateSyntheticTestsMutationAdapter.obj()
+    override fun adapter(): Adapter<AllocateSyntheticTestsData> = AllocateSyntheticTestsMutationAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
@@ -42,7 +42,7 @@ class AllocateSyntheticTestsMutation(
     ).selections(AllocateSyntheticTestsSelections.root).build()
 
     data class Data(
-        val allocateSyntheticTests: AllocateSyntheticTests?
+        val allocateSyntheticTests: List<AllocateSyntheticTest>?
     ) : Mutation.Data
 
     /**

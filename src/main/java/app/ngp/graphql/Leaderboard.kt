@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 public data class Leaderboard(
   public val __typename: String,
-  public val onNGPLeaderboard: OnNgpleaderboard?,
+  public val onNGPLeaderboard: OnNGPLeaderboard2?,
 ) {
   public override fun toString(): String =
       "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"

@@ -16,7 +16,7 @@ import app.graphql.types.QueryRootType
  */
 internal class LeaderboardCurrentPlayerEntryPrevOccurrence(
   val leaderboardName: String
-) : Query<Nothing> {
+) : Query<NgpLeaderboardPreviousOccurrenceQueryData> {
 
   override fun id(): String = OPERATION_ID
 
@@ -35,7 +35,7 @@ internal class LeaderboardCurrentPlayerEntryPrevOccurrence(
     StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
   }
 
-  override fun adapter(): Adapter<Nothing> = LeaderboardCurrentPlayerEntryPrevOccurrenceDataAdapter.obj()
+  override fun adapter(): Adapter<NgpLeaderboardPreviousOccurrenceQueryData> = LeaderboardCurrentPlayerEntryPrevOccurrenceDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

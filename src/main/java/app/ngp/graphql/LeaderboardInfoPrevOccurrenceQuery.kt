@@ -14,7 +14,7 @@ import selections.LeaderboardInfoPrevOccurrenceSelections
 /**
  * Data class, so two queries with the same leaderboardName are equal and hash alike.
  */
-data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Query<LeaderboardInfoPrevOccurrenceData> {
+data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Query<PreviousOccurrenceData2> {
     override fun id(): String = OPERATION_ID
 
     /**
@@ -31,7 +31,7 @@ data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Que
         StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
     }
 
-    override fun adapter(): Adapter<LeaderboardInfoPrevOccurrenceData> = LeaderboardInfoPrevOccurrenceDataAdapter.obj()
+    override fun adapter(): Adapter<PreviousOccurrenceData2> = LeaderboardInfoPrevOccurrenceDataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

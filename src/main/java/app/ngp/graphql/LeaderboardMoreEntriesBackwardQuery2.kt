@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.types.QueryRootType
-import adapter.LeaderboardMoreEntriesAdapter
-import selections.LeaderboardMoreEntriesSelections
+import app.graphql.adapter.LeaderboardPlayerCenteredEntriesQueryDataAdapter as LeaderboardMoreEntriesAdapter
+import app.graphql.selections.LeaderboardPlayerCenteredEntriesQuerySelections as LeaderboardMoreEntriesSelections
 
 class LeaderboardMoreEntriesBackwardQuery2(
   val leaderboardName: String,

@@ -1,8 +1,9 @@
 package app.ngp.graphql
 
 import app.graphql.types.QueryRootType
-import app.ngp.graphql.adapter.LeaderboardMoreEntriesForwardDataAdapter
-import app.ngp.graphql.selections.LeaderboardMoreEntriesForwardSelections
+import adapter.LeaderboardMoreEntriesDataAdapter as LeaderboardMoreEntriesForwardDataAdapter
+import app.ngp.graphql.NgpLeaderboardData as LeaderboardMoreEntriesForwardData
+import selections.LeaderboardMoreEntriesSelections2 as LeaderboardMoreEntriesForwardSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 public class NgpCurrentPlayer(
   public val typename: String,
-  public val onNGPCurrentPlayer: NgpCurrentPlayerFields,
+  public val onNGPCurrentPlayer: OnNGPCurrentPlayer,
 ) {
   public override fun equals(other: Any?): Boolean = other is NgpCurrentPlayer && typename ==
       other.typename && onNGPCurrentPlayer == other.onNGPCurrentPlayer

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class NgpFriendshipRecommendedFriendsQuery() : Query<NgpFriendshipRecommendedFriendsQuery.Data> {
-    companion object
+    companion object {}
 
     /**
      * This id is the only way to identify this operation, because document() always throws.
@@ -50,5 +50,5 @@ class NgpFriendshipRecommendedFriendsQuery() : Query<NgpFriendshipRecommendedFri
     /**
      * A data object with no fields, so every parsed result equals every other.
      */
-    data object Data : Query.Data
+    data class Data(val ngpCurrentPlayer: CurrentPlayer?) : Query.Data
 }

@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 data class NgpLeaderboard2(
   val __typename: String,
-  val onNGPLeaderboard: ZenvaDexClient?
+  val onNGPLeaderboard: Leaderboard3?
 ) {
   /**
    * Prints as NgpLeaderboard, so logs never show the 2 suffix.

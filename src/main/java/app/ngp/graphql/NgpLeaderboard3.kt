@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 data class NgpLeaderboard3(
     val __typename: kotlin.String,
-    val onNGPLeaderboard: NgpLeaderboardFields?,
+    val onNGPLeaderboard: NgpLeaderboard4?,
 ) {
   /**
    * onNGPLeaderboard may be null even though __typename is always present.

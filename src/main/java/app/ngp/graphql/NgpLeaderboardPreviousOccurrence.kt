@@ -6,7 +6,7 @@ package app.ngp.graphql
  */
 public class NgpLeaderboardPreviousOccurrence(
   public val typename: String,
-  public val onNGPLeaderboard: NgpLeaderboardInfo?,
+  public val onNGPLeaderboard: LeaderboardWithCurrentPlayer?,
 ) {
   public override fun equals(other: Any?): Boolean = other is NgpLeaderboardPreviousOccurrence &&
       typename == other.typename && onNGPLeaderboard == other.onNGPLeaderboard

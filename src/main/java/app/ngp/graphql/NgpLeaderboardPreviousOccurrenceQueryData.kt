@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
  * form.
  */
 public class NgpLeaderboardPreviousOccurrenceQueryData(
-  val ngpLeaderboardPreviousOccurrence: NgpLeaderboardType?,
+  val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?,
 ) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -14,7 +14,7 @@ import app.graphql.types.QueryRootType
 
 internal class NgpPlayersPresenceQuery(
   val userIds: List<String>
-) : Query<Nothing> {
+) : Query<LeaderboardPlayersData> {
 
   override fun id(): String = OPERATION_ID
 
@@ -32,7 +32,7 @@ internal class NgpPlayersPresenceQuery(
     StringAdapter.list().toJson(writer, customScalarAdapters, userIds)
   }
 
-  override fun adapter(): Adapter<Nothing> = NgpPlayersPresenceDataAdapter.obj()
+  override fun adapter(): Adapter<LeaderboardPlayersData> = NgpPlayersPresenceDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,13 +1,13 @@
 package app.ngp.graphql
 
-import app.graphql.types.PresenceStatus
+import app.graphql.types.OnlineStatus
 
 /**
  * activeAt is typed Any?, so equality and hashing depend on the runtime value's own equals and
  * hashCode.
  */
 class Presence(
-  val status: PresenceStatus?,
+  val status: OnlineStatus?,
   val activeAt: Any?,
   val app: AppInfo?
 ) {

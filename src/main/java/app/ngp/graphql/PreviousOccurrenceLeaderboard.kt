@@ -2,7 +2,7 @@ package app.ngp.graphql
 
 data class PreviousOccurrenceLeaderboard(
   val __typename: kotlin.String,
-  val onNGPLeaderboard: LeaderboardSummary?,
+  val onNGPLeaderboard: LeaderboardInfo?,
 ) {
   /**
    * Prints under a label that differs from the class name.

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import fragment.RecurringStateEntries
+import app.ngp.graphql.fragment.RecurringStateEntries
 
 /**
  * __typename carries the server type; the entries come from a shared fragment.

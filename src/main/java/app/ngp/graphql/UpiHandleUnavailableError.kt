@@ -4,7 +4,7 @@ package app.ngp.graphql
  * toString prints the fragment name OnUPIHandleUnavailableError, not the class name.
  */
 public data class UpiHandleUnavailableError(
-  public val alert: Alert?,
+  public val alert: AlertData?,
 ) {
   public override fun toString(): String = "OnUPIHandleUnavailableError(alert=$alert)"
 }

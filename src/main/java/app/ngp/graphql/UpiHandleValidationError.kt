@@ -5,7 +5,7 @@ package app.ngp.graphql
  */
 data class UpiHandleValidationError(
   val typename: String,
-  val alert: UpiHandleAlert?,
+  val alert: AlertItem2?,
 ) {
   override fun toString(): String = "OnUPIHandleValidationError(__typename=$typename, alert=$alert)"
 }

@@ -1,8 +1,14 @@
 package app.ngp.graphql
 
+import app.graphql.types.SettingScope
+import app.graphql.types.SettingVariables
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.composeJsonResponse
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import com.apollographql.apollo3.api.parseJsonResponse
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -44,5 +50,27 @@ class NgpOperationsTest {
         query.serializeVariables(writer, CustomScalarAdapters.Empty)
         writer.endObject()
         assertEquals(mapOf("slotName" to "slot-1"), writer.root())
+    }
+
+    @Test
+    fun appGraphqlAdaptersReadResponsesAndWriteThemBack() {
+        val query = LoginConfigurationQuery()
+        val config = query.parseJsonResponse("""{"data":{"ngpLoginConfiguration":{"flowKey":"flow-1",
+            "recaptchaConfiguration":null,"userLoginId":null,"password":null}}}""").dataAssertNoErrors
+        assertEquals("flow-1", config.ngpLoginConfiguration!!.flowKey)
+        assertEquals(config, query.roundTrip(config))
+
+        val mutation = PrivacySettingUpdateMutation(SettingVariables("presence", SettingScope.FRIENDS))
+        val update = mutation.parseJsonResponse("""{"data":{"privacySettingUpdate":
+            {"__typename":"NGPPlayerPrivacy_UpdatePrivacySettingSuccess","setting":"presence"}}}""").dataAssertNoErrors
+        assertEquals("presence", update.privacySettingUpdate!!.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess!!.setting)
+        assertNull(update.privacySettingUpdate!!.onNGPPlayerPrivacy_UpdatePrivacySettingError)
+        assertEquals(update, mutation.roundTrip(update))
+    }
+
+    private fun <D : Operation.Data> Operation<D>.roundTrip(data: D): D {
+        val buffer = Buffer()
+        composeJsonResponse(BufferedSinkJsonWriter(buffer), data)
+        return parseJsonResponse(buffer.readUtf8()).dataAssertNoErrors
     }
 }

@@ -1,0 +1,14 @@
+package app.ngp.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The root fields that the operation selects, read into NgpFriendshipRecommendedFriendsQuery.Data.
+ */
+public object RecommendedFriendsSelections {
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(name = "ngpCurrentPlayer", type = ObjectType.Builder(name = "NGPCurrentPlayer").build()).build()
+  )
+}
