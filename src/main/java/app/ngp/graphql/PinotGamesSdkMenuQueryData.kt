@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
  * The page is nullable. Two instances without a page compare equal and both hash to 0.
  */
 public class PinotGamesSdkMenuQueryData(
-  val pinotGamesSdkMenuPage: PinotGamesSdkMenuPageType?,
+  val pinotGamesSdkMenuPage: PinotGamesSdkMenuPage?,
 ) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
