@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.DatabaseHolder;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
-import com.netflix.mediaclient.util.ThreadUtils;
+import com.netflix.mediaclient.util.MainThreadUtils;
 
 import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.ServiceComponent;
@@ -177,7 +177,7 @@ public abstract class EventCache extends ServiceComponent {
     }
 
     public final void removeEntry(String entryName) {
-        Handler mainHandler = ThreadUtils.mainHandler;
+        Handler mainHandler = MainThreadUtils.mainHandler;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException(EventCache.mainThreadMessage);
         }

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 import com.netflix.mediaclient.util.DatabaseHolder;
 import com.netflix.mediaclient.util.StringUtils;
-import com.netflix.mediaclient.util.ThreadUtils;
+import com.netflix.mediaclient.util.MainThreadUtils;
 
 import account.sync.AgentManager;
 import account.sync.AgentRegistry2;
@@ -78,7 +78,7 @@ public final class EventLogger extends EventCache implements EventSender {
     }
 
     public final void sendToServer(final LoggingEnvelope envelope, final String profileOzId, final Map headers) {
-        Handler mainHandler = ThreadUtils.mainHandler;
+        Handler mainHandler = MainThreadUtils.mainHandler;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException(EventLogger.workerThreadMessage);
         }

@@ -10,7 +10,7 @@ object RequestLabel {
         // An anonymous class has an empty simple name, so the label of an HTTPS request is used
         // only then; other requests get a fixed fallback.
         !StringUtils.isEmpty(request.javaClass.simpleName) -> request.javaClass.simpleName
-        request is HttpsVolleyRequest -> when (val n = request.label) {
+        request is HttpsVolleyRequest<*> -> when (val n = request.tag) {
             is String -> n
             else -> n?.toString() ?: UnityPlayerActivity.adjustValue("")
         }

@@ -4,11 +4,12 @@ import app.deviceid.ClientAgent
 import app.deviceid.EndpointResolver
 import app.diagnostics.LogAgent
 import app.drm.license.MslAgent
-import app.drm.license.MslAgentImpl
+import app.drm.license.LicenseAgent as MslAgentImpl
 import app.lifecycle2.DeviceIdStatuses
 import account.sync.AgentBase
 import account.sync.AgentManager
 import bandwidth.UploadLimitConfig
+import config.ServiceConfig
 import graphql.client.ApolloClientFactory
 import graphql.client.GraphQlConfig
 import msl.volley.MslHurlStack
@@ -53,9 +54,9 @@ import java.util.concurrent.TimeUnit
  */
 class VolleyRequestAgent(
     deviceCategory: PlatformClientContext,
-    list: List<*>,
+    list: List<String>,
     config: ConfigHolder
-) : AgentBase(deviceCategory, list), RequestAgent {
+) : AgentBase(deviceCategory, list), RequestAgent, ServiceConfig {
     @JvmField
     var requestQueue: RequestQueue? = null
 
@@ -72,22 +73,22 @@ class VolleyRequestAgent(
     @JvmField
     val platformStore = EndpointResolver(deviceCategory)
 
-    @JvmField
-    var graphQLRepository: AppConfig? = null
+    internal var repository: AppConfig? = null
+
+    /** The endpoint that GraphQL requests are sent to; its cachedUrl can point elsewhere. */
+    override val endpointConfig: EndpointResolver
+        get() = platformStore
 
     /**
      * Holds MSL requests that arrived before the MSL agent was ready; readyListener replays or
      * clears them.
      */
     @JvmField
-    val pendingRequests: MutableList<MSLVolleyRequest> =
+    val pendingRequests: MutableList<MSLVolleyRequest<*>> =
         Collections.synchronizedList(ArrayList())
 
-    @JvmField
-    val agentName: String =
+    override val agentName: String =
         Interceptors.decode(UnityPlayerActivity.adjustValue("3327292735203A11141D1E01"))
-
-    override fun getAgentName(): String = agentName
 
     @JvmField
     val readyListener = PendingRequestListener(this)
@@ -105,7 +106,7 @@ class VolleyRequestAgent(
                 Interceptors.decode(UnityPlayerActivity.adjustValue("2F272C253F2125701A0B501B2D39337B"))
             )
             return false
-        } else if (request is MSLVolleyRequest) {
+        } else if (request is MSLVolleyRequest<*>) {
             // Throws if no MslAgent is registered.
             val mslAgent = ((registry as AgentManager).getAgent(MslAgent::class.java) as MslAgent?)!!
             if (!(mslAgent as AgentBase).isReady) {
@@ -152,7 +153,7 @@ class VolleyRequestAgent(
                     // Wires the MSL agent's collaborators into the request; stops early when the session cannot be read
                     run {
                         try {
-                            request.mslSession = agentImpl.mslSession
+                            request.mslStore = agentImpl.clientSession
                         } catch (e: Throwable) {
                             Log.exception(
                                 Interceptors.decode(UnityPlayerActivity.adjustValue("1324023D293E0E31141D1E01")),
@@ -164,18 +165,19 @@ class VolleyRequestAgent(
                             return@run
                         }
                         // Touches the lazily created client agent
-                        agentImpl.clientAgent
+                        agentImpl.netflixAgentLazy.value
                         // Must be assigned before applyRequestAgent is called.
-                        request.requestAgent =
+                        request.mslClient =
                             (agentImpl.registry as AgentManager).getAgent(RequestAgent::class.java)!! as RequestAgent
-                        request.applyRequestAgent()
-                        request.logAgent = agentImpl.logAgent
-                        request.userAgent = agentImpl.userAgent
-                        request.mslAgent = agentImpl
+                        request.cancelRequest()
+                        request.mslContext = agentImpl.storageAgentLazy.value
+                        request.userAgent = agentImpl.userAgentLazy.value
+                        request.errorMapper = agentImpl
                         // Must be assigned before applyConfig is called.
-                        request.agentConfig = agentImpl.agentConfig
-                        request.applyConfig()
-                        request.mslSettings = agentImpl.mslSettings
+                        request.config = this@VolleyRequestAgent
+                        request.setupUrl()
+                        request.context = agentImpl.appContext
+                        request.handler = agentImpl.mainHandler
                         val configuredTimeout =
                             ((agentImpl.registry as AgentManager).getAgent(RequestAgent::class.java)!! as VolleyRequestAgent).timeoutMs
                         val profileLogPrefix =
@@ -195,7 +197,7 @@ class VolleyRequestAgent(
                                 // look it up with the shortened value.
                                 if (!StringUtils.isEmpty(profileId)) {
                                     val credentialRegistry =
-                                        agentImpl.userAgent.getMSLUserCredentialRegistry(profileId)
+                                        agentImpl.userAgentLazy.value.getMSLUserCredentialRegistry(profileId)
                                     request.credentialRegistry = credentialRegistry
                                     // Keeps only a short prefix of the profile id in the header map
                                     headers!![
@@ -212,7 +214,7 @@ class VolleyRequestAgent(
                         // Falls back to the default registry when no profile-specific one was set
                         // above, including when the header was absent, empty or unreadable.
                         if (request.credentialRegistry == null) {
-                            request.credentialRegistry = agentImpl.userAgent.getMSLUserCredentialRegistry()
+                            request.credentialRegistry = agentImpl.userAgentLazy.value.getMSLUserCredentialRegistry()
                         } else {
                             val registryTag =
                                 Interceptors.decode(UnityPlayerActivity.adjustValue("1324023D293E0E31141D1E01"))
@@ -220,7 +222,7 @@ class VolleyRequestAgent(
                                 Interceptors.decode(UnityPlayerActivity.adjustValue("2F272C253F212570"))
                             Log.d(
                                 registryTag,
-                                StringBuilder(registryPrefix).append(agentImpl.identity)
+                                StringBuilder(registryPrefix).append(agentImpl.agentName)
                                     .append(Interceptors.decode(UnityPlayerActivity.adjustValue("5D233A353426713900580506313B387A34292761263526641A110C122F233D001B3C2916331312152205223A01021A020041")))
                                     .append(request.credentialRegistry).toString()
                             )
@@ -230,7 +232,7 @@ class VolleyRequestAgent(
             }
             // Throws if initialize has not yet assigned requestQueue.
             requestQueue!!.a(request)
-        } else if (request is HttpsVolleyRequest) {
+        } else if (request is HttpsVolleyRequest<*>) {
             val message = StringBuilder(
                 Interceptors.decode(UnityPlayerActivity.adjustValue("3C263939343571341A0A15162C752D3F2C2831323D62"))
             ).append(RequestLabel.requestName(request))
@@ -321,7 +323,7 @@ class VolleyRequestAgent(
         // Built here so getGraphQLRepository stops throwing once initialize has run.
         val graphQlEndpoint = platformStore.url.toString()
         val graphQlConfig = GraphQlConfig(graphQlEndpoint, this)
-        graphQLRepository = AppConfig(ApolloClientFactory(graphQlConfig))
+        repository = AppConfig(ApolloClientFactory(graphQlConfig))
 
         // The listener is registered before requestQueue is assigned below.
         val mslAgent = (registry as AgentManager).getAgent(MslAgent::class.java)!! as MslAgent
@@ -374,14 +376,14 @@ class VolleyRequestAgent(
             Interceptors.decode(UnityPlayerActivity.adjustValue("3923293108372025160B04263D3B3B3F2F14393125622C2B1E2C29337C25202E19352807380355"))
         )
         // Queued last, because it needs requestQueue assigned.
-        enqueueRequest(DeviceIdStatuses.DEFAULT)
+        enqueueRequest(DeviceIdStatuses.DEFAULT as? NetflixDataRequest)
     }
 
     /**
      * Throws until initialize has built the repository.
      */
-    override fun getGraphQLRepository(): GraphQLRepository =
-        graphQLRepository ?: throw IllegalStateException(
+    override val graphQLRepository: GraphQLRepository
+        get() = repository ?: throw IllegalStateException(
             Interceptors.decode(UnityPlayerActivity.adjustValue("3A303C2032031D0216081F0631213028247D3A2E3D62212A3E362926302F35260D"))
         )
 }

@@ -10,7 +10,7 @@ import app.lifecycle2.DeviceIdStatuses
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.mediaclient.util.MainThreadUtils as ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**

@@ -27,7 +27,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.Base64Util
 import com.netflix.mediaclient.util.ConnectivityUtil
-import com.netflix.mediaclient.util.RateLimiter
+import app.network.session.RateLimiter
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random

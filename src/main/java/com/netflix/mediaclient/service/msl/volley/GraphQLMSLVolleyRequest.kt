@@ -13,7 +13,7 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import config.ServiceConfig
-import crypto.CryptoContext
+import encoding.CryptoContext
 import app.error.Envelope
 import message.MessageContext
 import org.json.JSONException
@@ -26,6 +26,7 @@ import session.Session
 import app.session.TokenData
 import transport.HttpRequestContext
 import app.identity.ResponseData
+import app.strings.StringDecoder
 import transport.ResponseReader
 import transport.SessionResponseReader
 import java.io.IOException
@@ -39,6 +40,15 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
 
     abstract fun onPrepareHeaders()
 
+    /** Headers that the operation adds to the message. */
+    open val requestHeaders: MutableMap<String, String>? get() = null
+
+    /** 0 for a query, anything else for a mutation. */
+    open val requestMethod: Int get() = method
+
+    /** The operation's endpoint path inside the message. */
+    open val endpoint: String? get() = requestPath
+
     open fun isUserAuthRequired(): Boolean {
         return false
     }
@@ -49,8 +59,8 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         val headers = response.headers
         if (headers != null) {
             val serverTime = headers[serverTimeHeader]
-            val requestTime = response.headers[requestTimeHeader]
-            responseId = response.headers[responseIdHeader]
+            val requestTime = headers[requestTimeHeader]
+            responseId = headers[responseIdHeader]
             if (Log.isDebugEnabled) {
                 val message = StringBuilder(headersLogPrefix).append(serverTime).append(requestTimeLogLabel).append(requestTime)
                     .append(responseIdLogLabel).append(responseId).toString()
@@ -115,7 +125,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
             val cause: Throwable? = if (e.cause == null) {
                 e
             } else {
-                MSLVolleyRequest.unwrapCause(e.cause)
+                MSLVolleyRequest.findIoCause(e.cause)
             }
             if (cause is IOException) {
                 throw cause
@@ -129,8 +139,8 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         requestDuration = SystemClock.elapsedRealtime()
         val result: String?
         try {
-            checkResponse(tokenData)
-            result = parseData(tokenData.getBody())
+            checkStatusCode(tokenData)
+            result = parseData(tokenData.dataAsString())
         } catch (e: Exception) {
             val isStatusCodeError = e is StatusCodeError
             if (!isStatusCodeError) {
@@ -160,7 +170,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         val store: Session? = mslStore
         var extraHeaders: Map<String, String>?
         try {
-            extraHeaders = getRequestHeaders()
+            extraHeaders = requestHeaders
         } catch (th: Throwable) {
             Log.error(errorLogTag, headersFailureMessage, th)
             extraHeaders = null

@@ -32,7 +32,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.CloudSaveClient
-import com.netflix.mediaclient.util.ResolveStatusContinuation
+import com.netflix.mediaclient.util.HeaderUtils
 import com.netflix.mediaclient.util.SocialRelationship
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslErrorException
@@ -67,6 +67,20 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
     @JvmField var cachedTimestamp: Long = 0
     @JvmField var handler: Handler? = null
     @JvmField var startTimeMillis: Long = 0
+    @JvmField var config: Any? = null
+    @JvmField var responseId: String? = null
+    @JvmField var requestDuration: Long = 0
+    @JvmField var sessionStartTime: Long = 0
+
+    val requestUrl: String? get() = url
+    val requestPath: String? get() = path
+
+    /** Sets the URL from the agent's configuration; the subclasses that have one override it. */
+    open fun setupUrl() {}
+
+    open fun getRequestBody(): String? = null
+
+    open fun getRequestOptions(): Any? = null
 
     constructor() : super(1) {
         t()
@@ -74,11 +88,11 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         this.startTimeMillis = AnimationSpecs.INSTANCE.elapsedRealtime()
     }
 
-    abstract fun buildMslRequest(params: HashMap<String, String>): ResponseData
+    abstract fun buildMslRequest(params: HashMap<String, String>): ResponseData?
     
     override fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
         val headers = response.headers
-        val rawCookies = headers[responseHeaderKey] as String?
+        val rawCookies = headers?.get(responseHeaderKey)
         
         val sessionCookie = CookieUtils.findCookieValue(sessionCookieName, rawCookies)
         val primaryCookie = CookieUtils.findCookieValue(primaryCookieName, rawCookies)
@@ -347,7 +361,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
         headers.put(cookieHeaderKey, cookieBuilder.toString())
         
         val language = userAgent?.getCurrentAppLanguage()
-        ResolveStatusContinuation.addHeaders(this.context, headers, Constants.INSTANCE, language)
+        HeaderUtils.addLanguageHeaders(this.context, headers, Constants.DEFAULTS, language)
         
         this.l?.let {
             val retryCount = it.b() + 1

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest;
 import com.netflix.mediaclient.util.StringUtils;
 
-import u3.ClientContext;
+import app.endpoint.ClientContext;
 
 public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest<String> {
 
@@ -86,6 +86,8 @@ public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest<Strin
     }
 
     public abstract String getBaseUrl();
+
+    public abstract Object getNullBody();
 
     public final String buildUrl(String url) {
         Object params = getNullBody();

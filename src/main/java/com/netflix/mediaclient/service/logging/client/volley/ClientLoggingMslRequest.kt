@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.logging.client.volley
 
 import android.os.SystemClock
-import com.netflix.android.org.json.JSONException
+import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
-import crypto.CryptoContext
+import encoding.CryptoContext
 import app.identity.ResponseData
 import payload.EmptyPayload
 import app.request.VolleyRequestAgent
@@ -27,11 +27,15 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
 
     abstract fun prepareRequest()
 
+    abstract fun getPayload(): String
+
+    abstract fun getNullBody(): Any?
+
     @Throws(MalformedURLException::class)
     abstract fun createMslRequest(bytes: ByteArray?, headers: Map<String, String>?, userId: String?, cryptoContext: CryptoContext?): ResponseData?
 
-    override fun getPriority(): Request.Priority {
-        return Request.Priority.LOW
+    override fun getPriority(): com.android.volley.Request.Priority {
+        return com.android.volley.Request.Priority.LOW
     }
 
     final override fun cancelRequest() {
@@ -69,13 +73,13 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         return EmptyPayload.DEFAULT
     }
 
-    final override fun parseNetworkResponse(networkResponse: NetworkResponse?): Response<T> {
+    final override fun parseNetworkResponse(networkResponse: NetworkResponse): Response<T> {
         val bodyLength: Int
         if (networkResponse != null && networkResponse.headers != null) {
             // Numeric headers are only checked for being parseable
-            val sequence: String? = networkResponse.headers[sequenceHeader]
-            val time: String? = networkResponse.headers[timeHeader]
-            responseId = networkResponse.headers[responseIdHeader]
+            val sequence: String? = networkResponse.headers?.get(sequenceHeader)
+            val time: String? = networkResponse.headers?.get(timeHeader)
+            responseId = networkResponse.headers?.get(responseIdHeader)
             if (Log.debugEnabled) {
                 Log.debug(TAG, StringBuilder(sequenceLogPrefix).append(sequence).append(responseFieldSeparator).append(time).append(responseIdLabel).append(responseId).toString())
             }
@@ -119,7 +123,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         }
     }
 
-    override fun buildMslRequest(params: HashMap<String, String>?): ResponseData? {
+    override fun buildMslRequest(params: HashMap<String, String>): ResponseData? {
         var userId: String? = null
         // A failure while reading the headers is only logged
         val headers: Map<String, String>? = try {
@@ -129,8 +133,8 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             null
         }
         return try {
-            val body = getPostBodyString()
-            val queryString = if (queryMode != 0) null else MSLVolleyRequest.getQueryString()
+            val body = getPayload()
+            val queryString = if (method != 0) null else MSLVolleyRequest.getQueryString()
             if (Log.debugEnabled) {
                 Log.debug(TAG, classNameLogPrefix + javaClass.simpleName)
                 Log.debug(TAG, StringBuilder(requestLogPrefix).append(requestPath).toString())
@@ -156,7 +160,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             val cryptoContext: CryptoContext?
             if (credentialRegistry != null) {
                 userId = credentialRegistry.getUserId()
-                cryptoContext = this.credentialRegistry.getCryptoContext()
+                cryptoContext = credentialRegistry.getCryptoContext()
                 if (Log.debugEnabled) {
                     Log.debug(TAG, userIdLogPrefix + userId)
                     Log.debug(TAG, credentialsDetailPrefix + cryptoContext)

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.lifecycle2.MessageStatusError;
 
-import v2.EmptyPayload;
+import payload.EmptyPayload;
 
 import app.backend.BuildConfig;
 

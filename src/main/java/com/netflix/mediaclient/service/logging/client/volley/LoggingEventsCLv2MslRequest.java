@@ -34,9 +34,9 @@ import auth.ResponseUtils;
 
 import app.lifecycle2.MessageStatusError;
 
-import u4.CryptoContext;
+import encoding.CryptoContext;
 
-import v2.EmptyPayload;
+import payload.EmptyPayload;
 
 class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 
@@ -86,7 +86,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
     }
 
     @Override
-    public final void onError(MessageStatusError status) {
+    public final void onMslError(MessageStatusError status) {
         ((EventScheduler) this.requestHelper).delegate.getClass();
         if (this.listener != null) {
             this.listener.onFailure(this.requestKey);
@@ -158,7 +158,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
     }
 
     @Override
-    public final void onData(Object data) {
+    public final void deliverSuccess(Object data) {
         String response = (String) data;
         if (this.listener != null) {
             this.listener.onSuccess(this.requestKey);

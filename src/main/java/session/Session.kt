@@ -1,0 +1,4 @@
+package session
+
+/** A message-security session that requests are sent in. */
+interface Session

@@ -1,0 +1,4 @@
+package settings
+
+/** The request agent's network settings. */
+interface RequestConfig
