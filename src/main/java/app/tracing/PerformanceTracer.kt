@@ -44,18 +44,18 @@ class PerformanceTracer(
      * Iteration over this queue is weakly consistent, so events added while a report is built may
      * or may not appear in it.
      */
-    private val pendingEvents = ConcurrentLinkedQueue<Data>()
+    internal val pendingEvents = ConcurrentLinkedQueue<Data>()
     /**
      * Maps trace name to its start time in microseconds.
      */
-    private val activeTraceStarts = ConcurrentHashMap<String, Long>()
+    internal val activeTraceStarts = ConcurrentHashMap<String, Long>()
 
-    private val timingValues by lazy { createMap<Any>() }
-    private val doubleMetrics by lazy { createMap<JSONObject>() }
-    private val summaryStatistics by lazy { createMap<Map<String, SummaryStatistics>>() }
-    private val sampleValues by lazy { createMap<Map<String, Iterable<Any>>>() }
+    internal val timingValues by lazy { createMap<Any>() }
+    internal val doubleMetrics by lazy { createMap<JSONObject>() }
+    internal val summaryStatistics by lazy { createMap<Map<String, SummaryStatistics>>() }
+    internal val sampleValues by lazy { createMap<Map<String, Iterable<Any>>>() }
 
-    private val consumed = AtomicBoolean(false)
+    internal val consumed = AtomicBoolean(false)
 
     companion object : BaseLogger() {
         private inline fun <T> createMap(): ConcurrentHashMap<String, T> = ConcurrentHashMap<String, T>()

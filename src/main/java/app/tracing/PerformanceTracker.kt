@@ -74,7 +74,7 @@ class PerformanceTracker @JvmOverloads constructor(
         val callback = LifecycleListener(this)
         val sessionListener = SessionTraceListener(this)
 
-        (platform.agent() as AgentManager).activityCallbacks.addVisibilityListener(callback)
+        (platform.agentManager as AgentManager).activityCallbacks.addVisibilityListener(callback)
         NavigationLevelCollector.initListener()
         Logger.addSessionListeners(sessionListener)
 

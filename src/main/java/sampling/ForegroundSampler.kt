@@ -1,0 +1,4 @@
+package sampling
+
+/** A measurement whose samples are flushed by captures taken in the foreground too. */
+interface ForegroundSampler
