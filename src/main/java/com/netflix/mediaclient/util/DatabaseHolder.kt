@@ -2,15 +2,16 @@ package com.netflix.mediaclient.util
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-/** Holds the platform's client context for code that has no other way to it, and the cache format version. */
+/** The platform's client context for the SDK's databases, and the version of their schema. */
 object DatabaseHolder {
     @JvmField
     var version: Int = 1
 
+    @Volatile
     private var clientContext: PlatformClientContext? = null
 
     @JvmStatic
-    fun setClientContext(context: PlatformClientContext) {
+    fun setClientContext(context: PlatformClientContext?) {
         clientContext = context
     }
 
