@@ -65,7 +65,7 @@ class OnlineCheckAccessCallback(
             // message and retry flag keep whatever MessageStatusError sets by default.
             if (statusMessage != null) {
                 statusError.message = statusMessage
-                statusError.retryable = true
+                statusError.isRetryable = true
             }
             statusCode = statusError.statusCode
         }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 import app.ngp.graphql.NgpLogout
 import app.ngp.graphql.NgpLogoutMutation
 import app.lifecycle2.DeviceIdStatuses
@@ -46,7 +46,7 @@ class LogoutManager(
     }
 
     private fun handleLogoutResult(logout: NgpLogout?) {
-        when (logout?.__typename) {
+        when (logout?.typename) {
             ObjectTypeConstants2.type.name -> {
                 val userId = logout?.onNGPLogoutSuccess?.userId
                 Log.info(Strings.decode(""), Strings.decode("") + userId)
@@ -73,7 +73,7 @@ class LogoutManager(
                 callback?.onLogoutRequestDone(reason, status)
             }
             else -> {
-                Log.error(Strings.decode(""), Strings.decode("") + logout?.__typename)
+                Log.error(Strings.decode(""), Strings.decode("") + logout?.typename)
                 val status = DeviceIdStatuses.GENERIC_ERROR
                 Logger.INSTANCE.logEvent(
                     ErrorOccurred(

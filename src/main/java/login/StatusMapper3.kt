@@ -34,7 +34,7 @@ object StatusMapper3 {
 
         if (message != null) {
             status.message = message
-            status.retryable = true
+            status.isRetryable = true
         }
         return status
     }
@@ -64,7 +64,7 @@ object StatusMapper3 {
 
         localizedString?.value?.let {
             status.message = it
-            status.retryable = true
+            status.isRetryable = true
         }
         return status
     }

@@ -2,7 +2,7 @@ package logout
 
 import com.netflix.mediaclient.android.app.Status
 
-/** Hears how a logout request ended. */
+/** Told when the server's logout request is done: the user id or the failure reason, and its status. */
 interface LogoutRequestCallback {
-    fun onLogoutRequestDone(message: String?, res: Status)
+    fun onLogoutRequestDone(userIdOrReason: String?, status: Status)
 }

@@ -12,6 +12,10 @@ public abstract class ErrorCode implements Status {
         return status;
     }
 
+    public StatusCode getCode() {
+        return status;
+    }
+
     @Override
     public abstract boolean isRetryable();
 

@@ -5,6 +5,10 @@ import com.netflix.mediaclient.StatusCode;
 public final class NullMessageStatusError extends ErrorCode {
   static String toStringPrefix;
   public static char[] decodeTable;
+  /** A push-consent answer without infos. */
+  public static final NullMessageStatusError NULL_MESSAGE = new NullMessageStatusError(StatusCode.PUSH_CONSENT_REGISTER_FAILED);
+  public static final NullMessageStatusError DEFAULT = new NullMessageStatusError(StatusCode.OK);
+  public static final NullMessageStatusError NULL_MESSAGE_PROFILE = new NullMessageStatusError(StatusCode.PUSH_CONSENT_REVOKE_FAILED);
 
   public NullMessageStatusError(StatusCode status) {
     this.status = status;

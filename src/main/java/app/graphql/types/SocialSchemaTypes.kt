@@ -84,7 +84,7 @@ object ObjectTypeRefTau {
 }
 
 object ObjectTypeConstants15 {
-  val type: ObjectType = ObjectType.Builder("ObjectTypeConstants15").build()
+  val type: ObjectType = ObjectType.Builder("NGPLogoutFailure").build()
 }
 
 object PinObjectType {

@@ -4,6 +4,7 @@ package app.profile.sync
 object StringDecoder {
 
     private var keyTable: CharArray? = null
+    @JvmStatic
     fun decode(input: String): String {
         val table = getKeyTable()
         val result = CharArray(input.length)

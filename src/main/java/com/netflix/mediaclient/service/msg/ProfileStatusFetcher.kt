@@ -13,9 +13,8 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import app.lifecycle2.MessageStatusError
 import app.lifecycle2.NullMessageStatusError
 import app.ngp.graphql.Info
-import operations.NgpRevokePushConsentData
+import app.ngp.graphql.NgpRevokePushConsentMutation.Data as NgpRevokePushConsentData
 import app.ngp.graphql.NgpRevokePushConsentMutation
-import callbacks.ErrorOptionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,9 +22,9 @@ import kotlinx.coroutines.launch
 class ProfileStatusFetcher(
     val userId: String,
     val repository: GraphQLRepository,
-    callback: ErrorOptionsKt
+    callback: StatusCallback
 ) {
-    val callback: ListSectionRenderer = callback
+    val callback: StatusCallback = callback
 
     fun fetch() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -74,7 +73,7 @@ class ProfileStatusFetcher(
         // Succeeds only when the first returned info reports success.
         @JvmStatic
         fun handleResponse(fetcher: ProfileStatusFetcher, response: NgpRevokePushConsentData?) {
-            val infos: List<Info?>? = response?.revokePushConsent?.infos
+            val infos: List<Info?>? = response?.ngpRevokePushConsent?.infos
             if (infos == null) {
                 Log.error(
                     StatusFetchJob.decryptString(""),

@@ -14,9 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.lifecycle2.ErrorCode
 import app.lifecycle2.MessageStatusError
 import app.lifecycle2.NullMessageStatusError
-import operations.NgpRegisterPushConsentData
+import app.ngp.graphql.NgpRegisterPushConsentMutationData as NgpRegisterPushConsentData
 import app.ngp.graphql.NgpRegisterPushConsentMutation
-import callbacks.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class StatusFetcher(
     val userId: String,
     context: Context,
     val repository: GraphQLRepository,
-    callback: Clock
+    callback: StatusCallback
 ) {
     val callback: StatusCallback = callback
     val deviceId: String
@@ -88,7 +87,7 @@ class StatusFetcher(
         // Succeeds only when the first returned info reports success.
         @JvmStatic
         fun handleResponse(fetcher: StatusFetcher, response: NgpRegisterPushConsentData) {
-            val infos = response.data.infos
+            val infos = response.ngpRegisterPushConsent?.infos
             if (infos == null) {
                 Log.error(
                     StatusFetchJob.decryptString(""),

@@ -16,6 +16,10 @@ class UserLocale(val language: String, val country: String?, val displayName: St
     val languageTag: String
         get() = if (country.isNullOrEmpty()) language else "$language-$country"
 
+    /** The tag stored in the preferences, read back by the tag constructor. */
+    @JvmField
+    val localeString: String = languageTag
+
     fun matchesLanguage(other: UserLocale?): Boolean = other != null && language == other.language
 
     override fun equals(other: Any?): Boolean =

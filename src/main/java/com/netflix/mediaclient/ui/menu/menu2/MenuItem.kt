@@ -70,7 +70,7 @@ fun MenuItem(
             icon = icon,
             contentDescription = null,
             size = CaptionSize.Standard,
-            tint = Token.Color.MenuItemForeground,
+            tintColor = Token.Color.MenuItemForeground,
         )
         SpacerComposables.HorizontalGap(
             12.dp,
@@ -81,8 +81,7 @@ fun MenuItem(
             color = Token.Color.MenuItemForeground,
             style = TextStyles.MenuLabel,
             maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            softWrap = true
+            overflow = TextOverflow.Ellipsis
         )
         if (content != null) {
             content()
