@@ -16,6 +16,18 @@ import org.json.JSONObject
 
 class FriendsPresenceLogger(@JvmField val appContext: Context) : SocialEventSink {
 
+    // The client's event set has only the end events of these requests.
+    override fun logPresenceStart(playerIds: List<String>, correlationId: String?) = Unit
+
+    override fun logListFriendsStart(correlationId: String?) = Unit
+
+    @Suppress("UNCHECKED_CAST")
+    override fun logPresenceEnd(timestamp: Long, result: NetflixResult<Map<String, PresenceInfoResult>?>, correlationId: String?) =
+        logGetPresenceEnded(timestamp, result as NetflixResult<Map<String, PresenceInfoResult>>, correlationId)
+
+    override fun logListFriendsEnd(timestamp: Long, result: NetflixResult<List<Profile>>, correlationId: String?) =
+        logListFriendsEnded(timestamp, result, correlationId)
+
     fun logListFriendsEnded(timestamp: Long, apiResult: NetflixResult<List<Profile>>, correlationId: String?) {
         // A null result logs an empty player-id array, and the event is still sent.
         val playerIds = if (apiResult.data != null) {

@@ -20,12 +20,12 @@ enum class NotificationState {
          * state, and losing the relationship clears it.
          */
         fun resolve(
-            currentNotificationState: NotificationState,
+            currentNotificationState: NotificationState?,
             currentConnectionState: ConnectionState,
             newConnectionState: ConnectionState,
             isInitialSync: Boolean
         ): NotificationState = when {
-            newConnectionState == currentConnectionState -> currentNotificationState
+            newConnectionState == currentConnectionState -> currentNotificationState ?: NONE
             newConnectionState == ConnectionState.INCOMING_INVITE ->
                 if (isInitialSync) NOTIFIED_ON_INCOMING_INVITE else NOTIFY_ON_INCOMING_INVITE
             newConnectionState == ConnectionState.CONNECTED &&
@@ -34,7 +34,7 @@ enum class NotificationState {
                 if (isInitialSync) NOTIFIED_ON_CONNECTION else NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
             newConnectionState == ConnectionState.CONNECTED -> NOTIFIED_ON_CONNECTION
             newConnectionState == ConnectionState.NONE || newConnectionState == ConnectionState.BLOCKED -> NONE
-            else -> currentNotificationState
+            else -> currentNotificationState ?: NONE
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.netflix.games.social.PresenceStatus;
+import socialdb.NotificationState;
 import com.netflix.games.social.db.SocialPlayerEntry;
 
 import java.util.ArrayList;

@@ -6,4 +6,6 @@ import com.netflix.games.Error
 data class PresenceInfo(val playerId: String, val status: PresenceStatus?)
 
 /** Presence of one requested player, or why it could not be had. */
-data class PresenceInfoResult(val presenceInfo: PresenceInfo?, val error: Error?)
+data class PresenceInfoResult(val presenceInfo: PresenceInfo?, val error: Error?) {
+    val presence: PresenceInfo? get() = presenceInfo
+}

@@ -21,3 +21,6 @@ interface SocialAgentBase {
 
     fun unregisterHandler(handler: SocialEventHandler)
 }
+
+/** The name the social service holds the agent under. */
+typealias SocialAgent = SocialAgentBase

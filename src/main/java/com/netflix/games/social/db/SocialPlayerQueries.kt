@@ -210,7 +210,7 @@ internal suspend fun SocialPlayerDao.applyNotifications(
     handler: SocialEventHandler
 ) {
     for (notification in notifications) {
-        val existingEntry = getEntry(localProfileGuid, notification.player.userId)
+        val existingEntry = getEntry(localProfileGuid, notification.player.id)
 
         // Notifications for players with no stored row are skipped.
         if (existingEntry != null) {
