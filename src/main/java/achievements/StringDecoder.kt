@@ -3,9 +3,9 @@ package achievements
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import game.achievements.AchievementClient
 
-class StringDecoder(val listener: AchievementClient) : AchievementNetwork {
+class StringDecoder(override val listener: AchievementClient) : AchievementNetwork {
 
-    var repository: GraphQLRepository? = null
+    override var repository: GraphQLRepository? = null
 
     companion object {
         var keyTable: CharArray? = null

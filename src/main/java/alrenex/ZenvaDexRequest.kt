@@ -51,11 +51,11 @@ class ZenvaDexRequest(
             MutateSlotResponse(
                 responseStatus = OperationStatus.OK,
                 slotId = slotId,
-                clientId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.clientId,
-                snapshotUuid = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid.toString(),
-                payload = payload,
+                remoteTimestamp = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.clientId,
+                currentSnapshotId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid.toString(),
+                base64String = payload,
                 requestUuid = requestUuid,
-                description = null
+                errorDescription = null
             )
         // On conflict the response describes the snapshot already held by the server, not the one
         // sent here.
@@ -63,11 +63,11 @@ class ZenvaDexRequest(
             MutateSlotResponse(
                 responseStatus = OperationStatus.SLOT_CONFLICT,
                 slotId = slotId,
-                clientId = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.clientId,
-                snapshotUuid = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.uuid?.toString(),
-                payload = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.snapshot?.snapshotId,
+                remoteTimestamp = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.clientId,
+                currentSnapshotId = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.uuid?.toString(),
+                base64String = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.snapshot?.snapshotId,
                 requestUuid = requestUuid,
-                description = null
+                errorDescription = null
             )
         InternalErrorType.type.name -> errorResponse(
             responseStatus = OperationStatus.ERROR_INTERNAL,
@@ -99,10 +99,10 @@ class ZenvaDexRequest(
         return try {
             val response = userAgent.getGraphQLRepository().mutate(
                 NgpProgressSaveSlotMutation(
-                    slotId = slotId,
-                    slotClientId = clientId,
-                    payload = payload,
-                    checksum = ZenvaDexClientProvider.crc32Of(payload),
+                    slotName = slotId,
+                    snapShotId = clientId,
+                    base64Data = payload,
+                    crc = ZenvaDexClientProvider.crc32Of(payload),
                 ),
                 null,
                 profileGuid,
@@ -119,7 +119,7 @@ class ZenvaDexRequest(
             ZenvaDexClientProvider.logException(
                 message = ex.message,
                 responseStatus = status,
-                session = (zenvaDexClient as ZenvaDexClientImpl).session,
+                session = (zenvaDexClient as ZenvaDexClientImpl).getSession(),
                 exception = ex
             )
             errorResponse(

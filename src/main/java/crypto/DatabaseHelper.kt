@@ -12,6 +12,8 @@ class DatabaseHelper(context: Context, private val keyName: String) {
 
     fun hasKey(): Boolean = prefs.contains(keyName)
 
+    fun isKeyPresent(): Boolean = hasKey()
+
     /** The stored passphrase; a new random one is made and stored the first time. */
     @Synchronized
     fun getPassphrase(): ByteArray {

@@ -36,7 +36,7 @@ internal class DeleteSlotAction(
             ZenvaDexClientProvider.logException(
                 e.message,
                 errorStatus,
-                (owner.zenvaDexClient as ZenvaDexEventLogger).session,
+                (owner.zenvaDexClient as ZenvaDexEventLogger).getSession(),
                 e
             )
 

@@ -28,6 +28,12 @@ internal class DeleteSlotOperation(
     val zenvaDexCl: CloudSaveClient,
     val reqUuid: String,
 ) {
+    // The names the delete action reads them by.
+    val requestSlotId: String get() = reqSlotId
+    val requestUuid: String get() = reqUuid
+    val database: SlotDatabase get() = databaseManager
+    val zenvaDexClient: CloudSaveClient get() = zenvaDexCl
+
     companion object {
         const val NO_FLAGS = 0
     }

@@ -12,13 +12,20 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal class GetIdsOperation(
-    private val callerGuid: String,
-    private val userAgent: UserAgent,
+    val callerGuid: String,
+    val userAgent: UserAgent,
     private val applicationContext: Context,
-    private val databaseManager: SlotDatabase,
+    val databaseManager: SlotDatabase,
     private val zenvaDexCl: ZenvaDexClient,
     private val reqUuid: String
 ) {
+    // The names the fetch step reads them by.
+    val requestUuid: String get() = reqUuid
+    val context: Context get() = applicationContext
+    val zenvaDex: ZenvaDexClient get() = zenvaDexCl
+
+    suspend fun runOperation(): SlotIdsResult = FetchIdsLambda(this).invoke()
+
     companion object {
         const val INITIAL = 0
         private const val TAG_OPERATION_GET_IDS = "nf_zenvadex_OperationGetIds"

@@ -19,17 +19,17 @@ public class NetworkSyncCallback(
 
     public override fun onAvailable(network: Network) {
         val clientHolder = ZenvaDexClientProvider.holder
-        if (clientHolder.isBlocked(syncManager.getAppContext())) {
+        if (clientHolder.isBlocked(syncManager.appContext)) {
             return
         }
 
         val now = SystemClock.elapsedRealtime()
-        val timeSinceLastRefresh = now - syncManager.getLastRefreshTime()
+        val timeSinceLastRefresh = now - syncManager.lastRefreshTime
         val profileGuid = userAgent.currentProfileGuid
         
         // Throttles syncs. With a 60000 ms timeout, a network arriving 30000 ms after the last
         // refresh is ignored. So is any network when there is no current profile.
-        if (profileGuid == null || timeSinceLastRefresh <= syncManager.getTimeoutMillis()) {
+        if (profileGuid == null || timeSinceLastRefresh <= syncManager.timeoutMillis) {
             return
         }
 
@@ -37,21 +37,21 @@ public class NetworkSyncCallback(
         coroutineScope.launch {
             Log.i(
                 "nf_zenvadex_operationmanager",
-                "network onAvailable:  sync pending events elapsedTime: ${timeSinceLastRefresh} (${syncManager.getTimeoutMillis()})"
+                "network onAvailable:  sync pending events elapsedTime: ${timeSinceLastRefresh} (${syncManager.timeoutMillis})"
             )
             
             val syncer = SlotFetcher(
                 profileGuid,
                 userAgent,
-                syncManager.getAppContext(),
-                syncManager.getDatabaseManager(),
-                syncManager.getZenvaDexCl()
+                syncManager.appContext,
+                syncManager.databaseManager,
+                syncManager.zenvaDexCl
             )
             syncer.syncAllPendingSlots()
         }
         
         // This is set right after launching, not when the sync finishes, so a network event during
         // a running sync is throttled too.
-        syncManager.setLastRefreshTime(now)
+        syncManager.lastRefreshTime = now
     }
 }

@@ -27,7 +27,7 @@ internal suspend fun ReadSlotOperation.readSlotCoroutine(): SlotInfoResult {
         responseStatus = execute()
     } catch (e: Exception) {
         val httpStatus = helper.statusFromException(e)
-        helper.logException(e.message, httpStatus, (zenvaDexCl as ZenvaDexEventLogger).session, e)
+        helper.logException(e.message, httpStatus, (zenvaDexCl as ZenvaDexEventLogger).getSession(), e)
 
         // Any exception returns no slot data, but toResponse still applies the profile switch
         // check and logs the read event.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ResolveConflictLambda(private val resolver: OperationResolveConflict) {
-    suspend fun invoke(): StatusResult {
+    suspend operator fun invoke(): StatusResult {
         val conflictResolution = resolver.resolution
         Log.a(
             "nf_zenvadex_OperationResolveConflict",
@@ -20,14 +20,14 @@ internal class ResolveConflictLambda(private val resolver: OperationResolveConfl
             return resolver.resolveConflict() as StatusResult
         } catch (e: Exception) {
             val requestUuid = resolver.requestUuid
-            val session = (resolver.zenvaDexClient as ZenvaDexEventLogger).session
+            val session = (resolver.zenvaDexClient as ZenvaDexEventLogger).getSession()
             // Keep the pending sync going in the background while the failure is reported
-            CoroutineScope(Dispatchers.IO).launch(block = PendingSyncLambda(resolver, requestUuid, null))
+            CoroutineScope(Dispatchers.IO).launch(block = PendingSyncLambda(resolver, requestUuid))
             val status = ZenvaDexClientProvider.slotSyncHelper.statusFromException(e)
             ZenvaDexClientProvider.slotSyncHelper.logException(e.message, status, session, e)
             // The failure result carries the original requestUuid so it can be matched to the
             // request that failed.
-            return EventSink.a(resolver, status, resolver.owner, null, null, null, requestUuid) as StatusResult
+            return resolver.createResult(resolver.owner, null, null, requestUuid, status, null) as StatusResult
         }
     }
 }

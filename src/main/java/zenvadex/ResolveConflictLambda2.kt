@@ -6,6 +6,7 @@ import app.zenvadex.StatusResultCallback
 import com.netflix.games.storage.blobs.ConflictResolution
 import zenvadex.db.SlotDatabase
 import kotlinx.coroutines.Dispatchers
+import app.alrenex.ZenvaDexLogs.logClResolveResponse
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,7 +41,7 @@ private class ResolveConflictLambda2(
             // The resolve operation runs on the IO dispatcher, and this call suspends until it
             // finishes.
             withContext(Dispatchers.IO) {
-                ResolveConflictLambda(operation = operation)()
+                ResolveConflictLambda(operation)()
             }
         } catch (e: Exception) {
             // On any Exception the status comes from resolveProfileError for this profile, not

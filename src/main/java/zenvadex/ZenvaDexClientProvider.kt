@@ -39,3 +39,6 @@ object ZenvaDexClientProvider {
     fun createResponse(slotId: String, requestUuid: String, responseStatus: OperationStatus, remoteTimeStamp: String?, description: String?) =
         ZenvaDexClient.createResponse(slotId, requestUuid, responseStatus, remoteTimeStamp, description)
 }
+
+/** The cloud-save helpers, as the read operation reaches them. */
+internal val helper: ZenvaDexClient get() = ZenvaDexClient

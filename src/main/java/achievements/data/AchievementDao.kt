@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 interface AchievementDao {
     fun observeByNameAndLimit(name: String, limit: Int = 4): Flow<List<AchievementEntry>>
 
+    /** How many achievements [name] has stored, following the table. */
+    fun observeByIds(name: String): Flow<Int>
+
     fun observeByIds(name: String, ids: List<Int> = AchievementAccessors.defaultIds()): Flow<List<AchievementEntry>>
 
     fun observeByIdGroups(

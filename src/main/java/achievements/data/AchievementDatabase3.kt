@@ -3,6 +3,8 @@ package achievements.data
 import androidx.room.RoomDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /** The [AchievementDao] over a Room database: its statements, insert adapter and queries. */
 class AchievementDatabase3(roomDatabase: RoomDatabase) : AchievementDao {
@@ -25,6 +27,8 @@ class AchievementDatabase3(roomDatabase: RoomDatabase) : AchievementDao {
 
     override fun observeByNameAndLimit(name: String, limit: Int): Flow<List<AchievementEntry>> =
         AchievementQueries.observeByNameAndLimit(this, name, limit)
+
+    override fun observeByIds(name: String): Flow<Int> = flow { emitAll(AchievementCountFlowLambda(name)(this@AchievementDatabase3)) }
 
     override fun observeByIds(name: String, ids: List<Int>): Flow<List<AchievementEntry>> =
         AchievementQueries.observeByIds(this, name, ids)

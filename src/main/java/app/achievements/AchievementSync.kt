@@ -27,10 +27,10 @@ import time.TimeSource
  */
 class AchievementSync(
     private val context: Context,
-    private val reporter: AchievementEventLogger
+    val reporter: AchievementEventLogger
 ) : DataAgent {
     private var userAgent: UserAgent? = null
-    private val repository = AchievementDatabase2(context)
+    val repository = AchievementDatabase2(context)
     private var profileListener: UserStatusHandler? = null
     private var networkCallback: NetworkStateCallback? = null
     /**
@@ -40,13 +40,13 @@ class AchievementSync(
     /**
      * Replaced by the elapsed-realtime clock when start() registers the network callback.
      */
-    private var lastSyncElapsed: Long = TimeSource.now()
+    var lastSyncElapsed: Long = TimeSource.now()
 
     val availability = AvailabilityHolder()
     private val graphQl = StringDecoder(reporter)
-    private val retryDelayMillis: Int = 20_000
+    val retryDelayMillis: Int = 20_000
 
-    private suspend fun syncProfiles(agent: UserAgent) {
+    suspend fun syncProfiles(agent: UserAgent) {
         val TAG = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A340E24150B1E19")
         Log.a(TAG, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D1302140015"))
 
@@ -76,7 +76,7 @@ class AchievementSync(
         }
     }
 
-    private suspend fun checkAvailabilityAndSync(agent: UserAgent) {
+    suspend fun checkAvailabilityAndSync(agent: UserAgent) {
         val TAG = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A340E24150B1E19")
         // Availability is only ever raised to AVAILABLE here, never lowered, so a store that
         // already reports achievements is marked available before the sync runs.
@@ -103,7 +103,7 @@ class AchievementSync(
         }
     }
 
-    private suspend fun syncProfile(
+    suspend fun syncProfile(
         guid: String?,
         repository: AchievementDatabase2,
         reporter: AchievementEventLogger

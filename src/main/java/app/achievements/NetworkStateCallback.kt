@@ -28,7 +28,7 @@ class NetworkStateCallback(
         if (userAgent.getCurrentProfileGuid() == null) {
             return
         }
-        if (achievementSyncer.getAvailability().getState() == Availability.UNKNOWN ||
+        if (achievementSyncer.availability.state == Availability.UNKNOWN ||
             timeSinceLastSync > achievementSyncer.retryDelayMillis
         ) {
             CoroutineScope(Dispatchers.IO).launch {

@@ -33,13 +33,13 @@ class UserStatusHandler(
             )
             // Only an UNKNOWN or AVAILABLE state goes on to sync; any other state returns here
             // without starting work.
-            if (achievementSyncer.getAvailability().getState() != Availability.UNKNOWN &&
-                achievementSyncer.getAvailability().getState() != Availability.AVAILABLE
+            if (achievementSyncer.availability.state != Availability.UNKNOWN &&
+                achievementSyncer.availability.state != Availability.AVAILABLE
             ) {
                 Log.a(
                     "nf_achievementUiAgent",
                     adjustValue("1D1B04111E080902521C150B130B120F451D00201F0E08080B0031061103060B4D47") +
-                            (achievementSyncer.getAvailability().getState() == Availability.AVAILABLE)
+                            (achievementSyncer.availability.state == Availability.AVAILABLE)
                 )
                 return
             }
@@ -49,8 +49,8 @@ class UserStatusHandler(
                 achievementSyncer.checkAvailabilityAndSync(userAgent)
                 achievementSyncer.syncProfile(
                     userAgent.getCurrentProfileGuid(),
-                    achievementSyncer.getRepository(),
-                    achievementSyncer.getReporter()
+                    achievementSyncer.repository,
+                    achievementSyncer.reporter
                 )
             }
         }

@@ -16,6 +16,15 @@ import zenvadex.ZenvaDexClientProvider
  * session-aware log methods.
  */
 object ZenvaDexLogs {
+    // The operations call these with the client as the first argument.
+    @JvmName("readResponse")
+    fun logClReadResponse(client: ZenvaDexClient, type: CloudSaveReadType, blobId: String?, fileName: String?, respCodeName: String) =
+        client.logClReadResponse(type, blobId, fileName, respCodeName)
+
+    @JvmName("writeResponse")
+    fun logClWriteResponse(client: ZenvaDexClient, type: CloudSaveWriteType, blobId: String?, fileName: String?, respCodeName: String) =
+        client.logClWriteResponse(type, blobId, fileName, respCodeName)
+
     /**
      * Log a read response to the Cl Logger.
      */

@@ -2,23 +2,25 @@ package app.zenvadex
 
 /**
  * Outcome of a cloud-save operation. [code] is the number logged with the status; [errorCode] is
- * the code handed to the game in a failed NetflixResult.
+ * the code handed to the game in a failed NetflixResult. ZenvaDexOperation.syncSlot branches on
+ * the position: 3 drops the stored slot, 4, 9 and 12 pass the server's error text on, 11 reports
+ * the requested slot id.
  */
 enum class OperationStatus(val code: Int) {
     OK(0),
     SLOT_CONFLICT(1),
     CONFLICT(2),
-    ERROR_UNKNOWN(3),
-    ERROR_NETWORK(4),
-    ERROR_IO(5),
-    ERROR_INTERNAL(6),
-    ERROR_VALIDATION(7),
-    ERROR_UNKNOWN_SLOT_ID(8),
+    ERROR_UNKNOWN_SLOT_ID(3),
+    ERROR_VALIDATION(4),
+    ERROR_UNKNOWN(5),
+    ERROR_NETWORK(6),
+    ERROR_IO(7),
+    ERROR_USER_PROFILE_NOT_SELECTED(8),
     ERROR_SIZE_LIMIT_EXCEEDED(9),
-    ERROR_SLOT_LIMIT_EXCEEDED(10),
-    ERROR_INTERRUPTED_BY_PROFILE_SWITCH(11),
-    ERROR_USER_PROFILE_NOT_SELECTED(12),
-    ERROR_PLATFORM_NOT_INITIALIZED(13),
+    ERROR_PLATFORM_NOT_INITIALIZED(10),
+    ERROR_INTERNAL(11),
+    ERROR_SLOT_LIMIT_EXCEEDED(12),
+    ERROR_INTERRUPTED_BY_PROFILE_SWITCH(13),
     UNAUTHORIZED(14),
     FORBIDDEN(15);
 

@@ -13,6 +13,7 @@ import slotdb.ZenvaDexDao
 data class ConflictData(val local: Slot?, val remote: Slot?) {
     val localSlot: Slot? get() = local
     val remoteSlot: Slot? get() = remote
+    val slot: Slot? get() = local
 }
 
 object DatabaseQueries {

@@ -33,6 +33,14 @@ data class Slot(
         get() = timestamp
         set(value) { timestamp = value }
 
+    // The names the read operation gives them: its blob container takes (timestamp, data).
+    val syncStatus: Int get() = type
+    val version: String? get() = timestamp
+    val base64Data: String? get() = timestamp
+    val checksum: String? get() = data
+
+    fun isEmpty(): Boolean = data == null
+
     /** A delete carries no data. */
     fun isDeleted(): Boolean = data == null
 
