@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import typography.TextStyles
-import text.Text
+import app.ui.text.Text
 
 /**
  * Holds every text setting so one call to Render passes them all to Text unchanged.

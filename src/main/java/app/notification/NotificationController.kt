@@ -18,7 +18,7 @@ internal class NotificationController(containerView: ClippedContainerView) {
         // A single achievement shows its name under a title. A batch shows only the batched text
         // as body, with no title.
         if (list.size == 1) {
-            notification.body = list[0].name
+            notification.body = list[0].title
             notification.title = container.resources.getString(R.string.achievement_notification_single_title)
         } else {
             notification.body = container.resources.getString(R.string.achievement_notification_batched_title)

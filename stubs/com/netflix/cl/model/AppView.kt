@@ -7,6 +7,7 @@ enum class AppView {
     gameInstallButton,
     gameLaunchButton,
     gameSocialFriendsMenu,
+    netflixAccessButton,
     gameSocialInGamePlayerCard,
     playGameButton,
     playGameButtonMinimized,

@@ -28,7 +28,8 @@ import app.torvivan.TorviVanList
 import app.selnerex.PlayersLoadingSheet
 import app.selnerex.SocialPlayerSheet
 import app.selnerex.SocialPlayerSheetAlt
-import app.ui.compose.TopAppBarSection
+import app.ui.compose.AnimatedSurface
+import app.ui.compose.CenteredTopAppBar
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class BoxContentRenderer(
@@ -106,13 +107,13 @@ internal class BoxContentRenderer(
 
         // This is composed after the content, so it layers above it in the Box. Until its first
         // size report, the padding above uses whatever value the state already held.
-        TopAppBarSection.AnimatedSurfaceContent(
+        AnimatedSurface(
             visible = visibleState.value,
-            onSizeChanged = remember(density) {
+            onHeightMeasured = remember(density) {
                 { sizePx: Int -> storeDpValue(density, bottomPaddingState, sizePx) }
             }
         ) {
-            TopAppBarSection.CenteredTopAppBarContent(title, eventHandler, showBackButton = true)
+            CenteredTopAppBar(title, eventHandler, navIconVisible = true)
         }
 
         PullRefreshIndicator(

@@ -11,10 +11,10 @@ object EmptyHandlerContent {
         // The title text comes from adjustValue. The same key also titles the sibling content
         // objects.
         val title = UnityPlayerActivity.adjustValue("28020404000514")
-        CenteredTopAppBarContent(
+        CenteredTopAppBar(
             title = title,
             uiEventHandler = emptyHandler,
-            showBackButton = true
+            navIconVisible = true
         )
     }
 }

@@ -16,13 +16,13 @@ object PagerTabsOffContent {
         val tabs = listOf(UnityPlayerActivity.adjustValue("28020404000514453E070319"), "Friends List2")
         val title = UnityPlayerActivity.adjustValue("28020404000514")
 
-        PagerTopBarContent(
-            isLoading = false,
+        PagerTopBar(
+            visible = false,
             uiEventHandler = emptyHandler,
             pagerState = pagerState,
-            isTabNavigating = tabs,
+            items = tabs,
             title = title,
-            actions = {},
+            onHeightMeasured = {},
         )
     }
 }

@@ -16,13 +16,13 @@ object PagerTabsOnContent {
         val title = UnityPlayerActivity.adjustValue("28020404000514")
 
         // The pager's page count of 2 must stay equal to the two labels passed here.
-        PagerTopBarContent(
-            isLoading = true,
+        PagerTopBar(
+            visible = true,
             uiEventHandler = emptyHandler,
             pagerState = pagerState,
-            isTabNavigating = tabs,
+            items = tabs,
             title = title,
-            actions = {},
+            onHeightMeasured = {},
         )
     }
 }

@@ -12,11 +12,10 @@ object ThemeHandlerOffContent {
         val title = UnityPlayerActivity.adjustValue("28020404000514")
         // Differs from ThemeHandlerOnContent only in isLoading. The theme parameter is unused and
         // the actions slot stays empty.
-        TopBarWithActionsContent(
-            isLoading = false,
+        TopBarWithActions(
+            visible = false,
             uiEventHandler = emptyHandler,
             title = title,
-            actions = {},
         )
     }
 }

@@ -12,11 +12,10 @@ object ThemeHandlerOnContent {
         val title = UnityPlayerActivity.adjustValue("28020404000514")
         // Differs from ThemeHandlerOffContent only in isLoading. The theme parameter is unused and
         // the actions slot stays empty.
-        TopBarWithActionsContent(
-            isLoading = true,
+        TopBarWithActions(
+            visible = true,
             uiEventHandler = emptyHandler,
             title = title,
-            actions = {},
         )
     }
 }

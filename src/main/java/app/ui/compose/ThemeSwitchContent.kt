@@ -11,10 +11,10 @@ object ThemeSwitchContent {
         val emptyHandler = EmptyUiEventHandler()
         val title = UnityPlayerActivity.adjustValue("28020404000514")
         // Same as EmptyHandlerContent, except it takes a theme, which is never read.
-        CenteredTopAppBarContent(
+        CenteredTopAppBar(
             title = title,
             uiEventHandler = emptyHandler,
-            showBackButton = true
+            navIconVisible = true
         )
     }
 }

@@ -7,8 +7,8 @@ object ThemeToggleContent {
     @Composable
     fun render(theme: Theme) {
         // The theme parameter is ignored, and dark mode is always forced on.
-        AnimatedSurfaceContent(
-            isDarkTheme = true,
+        AnimatedSurface(
+            visible = true,
             onHeightMeasured = {},
             content = {},
         )

@@ -4,6 +4,9 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -23,7 +26,17 @@ fun Text(
     theme: Theme = LocalTheme.current,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-) = StyledText(AnnotatedString(text), modifier, color, textStyle, textAlign, theme, maxLines, overflow)
+    fontSize: TextUnit = TextUnit.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    softWrap: Boolean = true,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = StyledText(
+    AnnotatedString(text), modifier, color, textStyle, textAlign, theme, maxLines, overflow,
+    fontSize, lineHeight, textDecoration, letterSpacing, softWrap, minLines, onTextLayout,
+)
 
 @Composable
 internal fun StyledText(
@@ -35,6 +48,13 @@ internal fun StyledText(
     theme: Theme,
     maxLines: Int,
     overflow: TextOverflow,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    softWrap: Boolean = true,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     androidx.compose.material3.Text(
         text = text,
@@ -44,5 +64,12 @@ internal fun StyledText(
         textAlign = textAlign,
         maxLines = maxLines,
         overflow = overflow,
+        fontSize = fontSize,
+        lineHeight = lineHeight,
+        textDecoration = textDecoration,
+        letterSpacing = letterSpacing,
+        softWrap = softWrap,
+        minLines = minLines,
+        onTextLayout = onTextLayout,
     )
 }

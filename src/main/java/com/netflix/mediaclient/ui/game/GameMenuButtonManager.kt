@@ -143,7 +143,7 @@ class GameMenuButtonManager(
         }
     }
 
-    companion object
+    companion object {}
 
     data class GamesMenuPopupWindowHolder(
         val gamesMenuPopupWindow: GamesMenuPopupWindow,
