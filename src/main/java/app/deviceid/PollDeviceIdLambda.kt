@@ -10,7 +10,7 @@ class PollDeviceIdLambda(private val manager: WidevineDeviceIdProvider) {
     suspend fun poll(): Boolean {
         while (true) {
             val have = suspendCancellableCoroutine<Boolean> { cont ->
-                val store = manager.storeApi.value
+                val store = manager.storeApi
                 store.readDeviceIdMutex(MutexHeldReadCallback(ResumeBooleanCallback(cont)))
             }
             if (have) return true

@@ -34,7 +34,7 @@ class StatusCallback(
         val isConnected = ConnectivityUtil.isConnected(manager.clientContext.getContext())
         var reason: Status = DeviceIdStatuses.OK
 
-        val esn = manager.session
+        val esn = manager.generator
         val classId = when {
             esn.esnSuffix == null || esn.esnSuffix == esn.esn -> 2
             else -> 1
@@ -48,7 +48,7 @@ class StatusCallback(
             manager.retryRequired = true
         }
         if (manager.retryRequired && !isConnected) {
-            PreferenceUtils.putString(manager.appContext, prefKey, manager.session.esnSuffix)
+            PreferenceUtils.putString(manager.appContext, prefKey, manager.generator.esnSuffix)
             reason = DeviceIdStatuses.RETRY_REQUIRED
             manager.logError(reason, resultTag, null)
         }

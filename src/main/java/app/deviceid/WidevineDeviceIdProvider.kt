@@ -66,6 +66,8 @@ class WidevineDeviceIdProvider
 
     var widevineEnabledCached: Boolean = false
 
+    var retryRequired: Boolean = false
+
     lateinit var generator: EsnGenerator
 
     init {

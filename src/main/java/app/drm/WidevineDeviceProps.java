@@ -98,7 +98,7 @@ public final class WidevineDeviceProps
             mediaDrmWrapper = new MediaDrmWrapper(uuid);
         }
         Log.debug(WidevineDeviceProps.logTag, WidevineDeviceProps.openSessionMessage);
-        mediaDrmWrapper.open();
+        mediaDrmWrapper.openSession();
         final String s;
         try {
             final long elapsedRealtime2 = SystemClock.elapsedRealtime();

@@ -3,7 +3,7 @@ package app.drm2;
 import android.media.UnsupportedSchemeException;
 import java.util.UUID;
 
-public class DrmStringDecoder extends PlayerFlowQuery {
+public class DrmStringDecoder extends ModernDrmSession {
     public static char[] xorKeyTable;
 
     public DrmStringDecoder(UUID uuid) throws UnsupportedSchemeException {

@@ -8,7 +8,7 @@ import drm.DrmSchemeHolder;
 import java.util.HashMap;
 import java.util.UUID;
 
-public abstract class MediaDrmWrapper implements DrmSchemeHolder {
+public class MediaDrmWrapper implements DrmSchemeHolder {
     public final MediaDrm mediaDrm;
 
     public MediaDrmWrapper(UUID schemeUUID) throws UnsupportedSchemeException {

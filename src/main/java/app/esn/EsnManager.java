@@ -96,7 +96,7 @@ public final class EsnManager {
     public final EsnGenerator createGenerator(int type, WidevineDeviceProps deviceProps) {
         final byte[] secretBytes;
 
-        secretBytes = SdkConfigLoader.getConfig(context.getApplicationContext()).getValue().getBytes();
+        secretBytes = SdkConfigLoader.getConfig(context.getApplicationContext()).getSdkKey().getBytes();
         return new EsnGenerator(secretBytes, type, deviceProps);
     }
 

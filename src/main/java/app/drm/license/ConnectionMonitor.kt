@@ -15,7 +15,7 @@ class ConnectionMonitor(val context: Context) {
     fun getState(): KeyGuard {
         // Only Environment2.LOCAL maps to ConnectionState.LOCAL. Every other value maps to REMOTE.
         return KeyGuard(
-            if (EndpointResolver.resolve(context) == Environment2.LOCAL) ConnectionState.LOCAL else ConnectionState.REMOTE
+            if (EndpointResolver.resolveEnvironment(context) == Environment2.LOCAL) ConnectionState.LOCAL else ConnectionState.REMOTE
         )
     }
 
