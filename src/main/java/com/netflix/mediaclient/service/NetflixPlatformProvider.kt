@@ -35,6 +35,7 @@ object NetflixPlatformProvider {
     @JvmStatic
     @Synchronized
     fun getOrCreateNetflixPlatform(context: PlatformClientContext): NetflixPlatform {
+        app.EventSink.application = context.appContext
         netflixPlatform?.let { return it }
         val factory = platformFactory ?: throw IllegalStateException("no platform factory registered")
         val platform = factory(context)
