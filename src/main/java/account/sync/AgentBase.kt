@@ -2,7 +2,7 @@ package account.sync
 
 import android.content.Context
 import app.request.AgentInterceptor
-import app.request.VolleyRequestAgent
+import app.request.RequestAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
@@ -72,7 +72,7 @@ abstract class AgentBase(
                 AgentInterceptor::class.java
             ) as AgentInterceptor?
                 ?: throw IllegalStateException(HashCodeHelper.decode(""))
-            return (vra as VolleyRequestAgent).graphQLRepository
+            return (vra as RequestAgent).graphQLRepository
         }
 
     @Synchronized

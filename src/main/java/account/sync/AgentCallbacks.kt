@@ -39,7 +39,3 @@ fun runStartup(agent: AgentBase) {
         agent.onStatusChanged(DeviceIdStatuses.INIT_FAILED)
     }
 }
-
-suspend fun startupSync(agent: SyncAgent) {
-    StartupSyncTask(agent).run()
-}
