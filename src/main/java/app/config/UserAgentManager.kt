@@ -7,6 +7,7 @@ import app.deviceid.ClientAgent
 import app.deviceid.WidevineDeviceIdProvider
 import app.esn.IdentityBase
 import app.graphql.types.DeviceInfo
+import app.config.Label as EventSink
 import app.strings.StringDecoder
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.user.UserAgent

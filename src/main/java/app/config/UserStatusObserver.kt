@@ -1,6 +1,7 @@
 package app.config
 
 import com.netflix.mediaclient.service.user.UserAgent
+import app.config.Label as EventSink
 import com.netflix.mediaclient.service.user.UserStatusListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

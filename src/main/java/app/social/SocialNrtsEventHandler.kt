@@ -1,7 +1,7 @@
 package app.social
 
 import app.social.db.SocialDbManager as SocialDbService
-import app.subscription.SubscriptionEvent
+import app.subscription.Provider as SubscriptionEvent
 import app.subscription.SubscriptionUpdate
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
