@@ -20,11 +20,11 @@ internal class SaveSlotOperation(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
-    private val applicationContext: Context,
+    val applicationContext: Context,
     databaseManager: SlotDatabase,
-    private val base64Content: String,
-    private val zenvaDexCl: ZenvaDexClient,
-    private val reqUuid: String,
+    val base64Content: String,
+    val zenvaDexCl: ZenvaDexClient,
+    val reqUuid: String,
     private val forceSave: Boolean
 ) : ZenvaDexOperation(callerGuid, reqSlotId, userAgent, databaseManager) {
 

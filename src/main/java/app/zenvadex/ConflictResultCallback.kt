@@ -5,4 +5,7 @@ package app.zenvadex
  */
 interface ConflictResultCallback {
   fun onResult(result: ConflictResult)
+
+  /** The same result under the name the operation manager delivers it by. */
+  fun onConflictOperationResult(result: ConflictResult) = onResult(result)
 }

@@ -6,4 +6,7 @@ package app.zenvadex
 interface ConflictStatusResultCallback {
 
   fun onResult(result: ConflictStatusResult)
+
+  /** The same result under the name the operation manager delivers it by. */
+  fun onConflictStatusOperationResult(result: ConflictStatusResult) = onResult(result)
 }

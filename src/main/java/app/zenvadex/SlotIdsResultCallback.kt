@@ -6,4 +6,7 @@ package app.zenvadex
 interface SlotIdsResultCallback {
 
   fun onResult(result: SlotIdsResult)
+
+  /** The same result under the name the operation manager delivers it by. */
+  fun onSlotIdsResult(result: SlotIdsResult) = onResult(result)
 }

@@ -5,4 +5,7 @@ package app.zenvadex
  */
 interface SlotInfoResultCallback {
   fun onResult(result: SlotInfoResult)
+
+  /** The same result under the name the operation manager delivers it by. */
+  fun onSlotInfoResult(result: SlotInfoResult) = onResult(result)
 }

@@ -5,4 +5,7 @@ package app.zenvadex
  */
 interface StatusResultCallback {
   fun onResult(result: StatusResult)
+
+  /** The same result under the name the operation manager delivers it by. */
+  fun onSlotIdOperationResult(result: StatusResult) = onResult(result)
 }
