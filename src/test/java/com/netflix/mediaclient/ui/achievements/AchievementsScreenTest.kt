@@ -1,12 +1,16 @@
 package com.netflix.mediaclient.ui.achievements
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
+import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +36,18 @@ class AchievementsScreenTest {
                 ),
             ),
         )
-        row.measure(0, 0)
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         row.layout(0, 0, 4000, 1000)
         ShadowLooper.idleMainLooper()
 
         // Three cards with one gap where the unlocked sublist ends and the locked one starts.
-        assertEquals(4, controller.adapter.itemCount)
-        val titles = (0 until row.childCount).mapNotNull { (row.getChildAt(it) as? LinearLayout)?.getChildAt(1) as? TextView }
-            .map { it.text.toString() }
-        assertEquals(listOf("First win", activity.getString(R.string.achievement_hidden_title), "Collector"), titles)
+        val models = controller.adapter.copyOfModels
+        assertEquals(4, models.size)
+        assertTrue(models[1] is SpacerModel_)
+        val cards = models.filterIsInstance<AchievementCardModel_>()
+        assertEquals(listOf("First win", activity.getString(R.string.achievement_hidden_title), "Collector"), cards.map { it.title })
+        assertEquals(listOf(SublistTitlesController.SublistType.UNLOCKED, SublistTitlesController.SublistType.LOCKED, SublistTitlesController.SublistType.LOCKED), cards.map { it.sublistType })
+        // The first card is on screen with its title.
+        assertEquals("First win", ((row.getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
     }
 }
