@@ -29,7 +29,7 @@ class PlayerAuthCodeRequest(private val clLogger: ClLogger, private val playerId
         logRequest()
     }
 
-    suspend fun requestAuthCode(agent: UserAgent): NetflixResult {
+    suspend fun requestAuthCode(agent: UserAgent): NetflixResult<String> {
         // Without a current profile, error -3 is returned without fetching, but the end event is
         // still logged.
         val result = if (agent.currentProfile == null) {
@@ -66,7 +66,7 @@ class PlayerAuthCodeRequest(private val clLogger: ClLogger, private val playerId
     /**
      * Uses the same requestId and elapsed-time measure as the end event.
      */
-    fun logError(httpStatusCode: Int, errorBody: String, errorCode: String) {
+    override fun logError(httpStatusCode: Int, errorBody: String?, errorCode: String?) {
         val now = System.currentTimeMillis()
         clLogger.logEvent(
             GetPlayerAuthCodeError(

@@ -22,6 +22,8 @@ object DeviceIdStatuses {
     @JvmField val INIT_FAILED: ErrorCode = of(StatusCode.INTERNAL_ERROR)
     @JvmField val INIT_TIMEOUT: ErrorCode = of(StatusCode.SOCKET_TIMEOUT)
     @JvmField val NOT_INITIALIZED: ErrorCode = of(StatusCode.INTERNAL_ERROR)
+    @JvmField val NOT_READY: ErrorCode = NOT_INITIALIZED
+    @JvmField val LOGIN_CONFIG_UNAVAILABLE: ErrorCode = of(StatusCode.LOGIN_CONFIGURATION_ERROR)
     @JvmField val DISABLED: ErrorCode = of(StatusCode.GAME_GONE)
     @JvmField val NO_CONNECTIVITY: ErrorCode = of(StatusCode.NETWORK_ERROR)
     @JvmField val ESN_MIGRATION_NO_NETWORK: ErrorCode = of(StatusCode.NETWORK_ERROR)

@@ -3,7 +3,7 @@ package app.profile.sync
 import account.sync.AgentManager
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.user.ProfileSelectionReason
+import com.netflix.mediaclient.service.user.ProfileSelectionMode as ProfileSelectionReason
 import com.netflix.mediaclient.service.user.SlotFetcher
 import app.error.Grant
 import kotlinx.coroutines.CoroutineScope

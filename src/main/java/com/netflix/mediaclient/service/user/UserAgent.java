@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user;
 
+import access.AccessResult;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import kotlin.coroutines.Continuation;
@@ -55,6 +56,8 @@ public interface UserAgent {
 
     void requestMslLogout();
 
+    void requestNgpAccessLogout(LogoutReason reason, UserAgentCallback callback);
+
     void requestSharedLogout();
 
     Object setHandle(String handle, Continuation<Object> continuation);
@@ -62,4 +65,7 @@ public interface UserAgent {
     void setPreferredLanguage(String language);
 
     boolean shouldShowProfileGateOrMenu();
+
+    /** Signs in with the SSO token that another app on the device stored, and tells what to show next. */
+    Object startSsoFlow(Continuation<? super AccessResult> continuation);
 }

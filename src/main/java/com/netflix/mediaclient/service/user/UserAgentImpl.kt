@@ -30,13 +30,13 @@ import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import config.ConfigAgent
 import config.ConfigAgentImpl
-import graphql.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 import handoff.HandoffAgent
 import handoff.HandoffAgentImpl
 import handoff.HandoffStorage
 import logging.EventAgent
 import logging.EventAgentImpl
-import logout.LogoutRequest
+import login.LogoutManager as LogoutRequest
 import org.json.JSONException
 import profile.ProfileValidator
 import profile.ProfileValidatorImpl
@@ -47,14 +47,14 @@ import settings.ProfileGateMode
 import settings.SdkSettingsRepository
 import settings.SettingsAgent
 import settings.SettingsAgentImpl
-import sso.SsoFlowResult
-import sso.SsoNextAction
+import access.AccessResult as SsoFlowResult
+import access.AccessState as SsoNextAction
 import startup.LoggedOutStartup
 import startup.ProfileRestoreStartup
 import startup.ProfileStartup
 import startup.StartupListener
 import startup.StartupWorkflow
-import status.Statuses
+import app.lifecycle2.DeviceIdStatuses as Statuses
 import tokens.SsoTokenCache
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -143,7 +143,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
             Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             val firstFilter = IntentFilter(UserCredentialStore.vex(""))
             val secondFilter = IntentFilter(UserCredentialStore.vex(""))
-            val headlessAuthReceiver = `UserAgentImpl$registerDebugReceiverForHeadlessLogin$headlessAuthReceiver$1`(this)
+            val headlessAuthReceiver = HeadlessAuthReceiver(this)
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(headlessAuthReceiver, firstFilter, 2)
                 context.registerReceiver(headlessAuthReceiver, secondFilter, 2)
@@ -194,14 +194,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         if (Looper.myLooper() == Looper.getMainLooper()) {
             (eventAgent as EventAgentImpl).flush()
         } else {
-            launch(
-                Dispatchers.Main,
-                block = `UserAgentImpl$flushLogsOnLogout$1`(this, null) as suspend CoroutineScope.() -> Unit
-            )
+            launch(Dispatchers.Main) { flushLogsOnLogout(this@UserAgentImpl) }
         }
         val localeManager = DeviceLocaleManagerProvider.get(context)
         synchronized(localeManager) {
-            DeviceLocaleManager.cachedLocale = null
+            LocaleManager.currentLocale = null
             PreferenceUtils.remove(localeManager.context, UserCredentialStore.vex(""))
         }
         userProfileManager.onLogout(reason)
@@ -236,8 +233,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val userIdToken = (getMSLUserCredentialRegistry() as UserCredentialRegistry).userIdToken
         val credentialRegistry = userProfileManager.credentialRegistry
         MslLogoutCleanup(userIdToken, null, credentialRegistry)
-        val logoutRequestCallback = `UserAgentImpl$performClientLogout$logoutRequestCallback$1`(this, reason, callback)
-        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, logoutRequestCallback).execute()
+        val logoutRequestCallback = LogoutRequestCallbackImpl(this, reason, callback)
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, logoutRequestCallback).startLogout()
     }
 
     override fun setRegistry(registry: AgentRegistry) {
@@ -335,7 +332,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         if (profile != null && !StringUtils.isEmpty(profile.getPrimaryLanguage())) {
             primaryLanguage = profile.getPrimaryLanguage()!!
         } else {
-            primaryLanguage = DeviceLocaleManagerProvider.get(context).getLocale().language!!
+            primaryLanguage = DeviceLocaleManagerProvider.get(context).resolveLocale().language
         }
         return primaryLanguage
     }
@@ -434,7 +431,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         PreferenceUtils.putLong(appContext, UserCredentialStore.vex(""), System.currentTimeMillis())
         PreferenceUtils.commit(appContext)
         logoutInProgress.set(false)
-        val loginWorkflowCallback = `UserAgentImpl$loginUser$loginWorkflowCallback$1`(this, callback)
+        val loginWorkflowCallback = LoginWorkflowCallbackImpl(this, callback)
         val workflow = LoginWorkflow(mainHandler, this, profileValidator)
         workflow.login(params, loginWorkflowCallback, true)
     }
@@ -472,7 +469,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         }
         return suspendCoroutine { continuation ->
             (super.getRegistry() as AgentRegistryImpl).sharedStore.readLogoutStore(
-                `UserAgentImpl$performSharedLogoutCheck$2$1`(this, continuation)
+                SharedLogoutCheckCallback(this, continuation)
             )
         }
     }
@@ -500,7 +497,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val userIdToken = (getMSLUserCredentialRegistry() as UserCredentialRegistry).userIdToken
         val credentialRegistry = userProfileManager.credentialRegistry
         MslLogoutCleanup(userIdToken, null, credentialRegistry)
-        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, null).execute()
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, null).startLogout()
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         onLogout(reason)
     }
@@ -530,10 +527,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     }
 
     override suspend fun setHandle(handle: String?): Any? {
-        return withContext(
-            Dispatchers.IO,
-            `UserAgentImpl$setHandle$2`(this, handle, null) as suspend CoroutineScope.() -> Any?
-        )
+        return withContext(Dispatchers.IO) { setHandleJob(handle!!) }
     }
 
     override fun setPreferredLanguage(language: String) {

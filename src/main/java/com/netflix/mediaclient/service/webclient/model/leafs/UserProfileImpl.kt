@@ -42,7 +42,7 @@ class UserProfileImpl : UserProfile {
             setGamerAccessToken(JsonUtils.getString(json, decodeString(""), null as String?))
             this.primaryLanguage = JsonUtils.getString(json, decodeString(""), null as String?)
             setFullHandle(JsonUtils.getString(json, decodeString(""), null as String?))
-            setUcid(JsonUtils.getString(json, decodeString(""), decodeString("")))
+            setUcid(JsonUtils.getString(json, decodeString(""), decodeString(""))!!)
             val handleJson = JsonUtils.getObject(json, decodeString(""))
             if (handleJson != null) {
                 setHandleConfiguration(HandleConfiguration(JsonUtils.getInt(handleJson, decodeString("")), JsonUtils.getInt(handleJson, decodeString("")), JsonUtils.getString(handleJson, decodeString(""), null as String?)!!, JsonUtils.getBoolean(handleJson, decodeString(""))))
