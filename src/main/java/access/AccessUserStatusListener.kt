@@ -36,7 +36,7 @@ class AccessUserStatusListener(
         owner.accessState = PlayerAccessResult(
             accessState = PlayerAccessState.SHOW_LOGIN_SCREEN,
             deviceIdStatus = DeviceIdStatuses.OK,
-            genericLogoutReason = logoutReason.reasonText(),
+            genericLogoutReason = logoutReason.reasonName(),
             profileGateReason = null
         )
 

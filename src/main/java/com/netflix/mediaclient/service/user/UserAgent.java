@@ -8,7 +8,12 @@ import kotlin.coroutines.Continuation;
 /** The signed-in account, its profiles and the player's state, and the listeners told of changes. */
 public interface UserAgent {
     enum LogoutReason {
-        ACCOUNT_CHANGED, HEADLESS, MSL_LOGOUT, SESSION_EXPIRED, SHARED_LOGOUT, SKIP_SHARED_SIGN_OUT, USER_REQUESTED, Ui
+        ACCOUNT_CHANGED, HEADLESS, MSL_LOGOUT, SESSION_EXPIRED, SHARED_LOGOUT, SKIP_SHARED_SIGN_OUT, USER_REQUESTED, Ui;
+
+        /** The name that the session state and the access state record for this reason. */
+        public String reasonName() {
+            return name();
+        }
     }
 
     enum UserState {
