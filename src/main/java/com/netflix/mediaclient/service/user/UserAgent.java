@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user;
 
+import access.AccessResult;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import kotlin.coroutines.Continuation;
@@ -7,7 +8,12 @@ import kotlin.coroutines.Continuation;
 /** The signed-in account, its profiles and the player's state, and the listeners told of changes. */
 public interface UserAgent {
     enum LogoutReason {
-        ACCOUNT_CHANGED, HEADLESS, MSL_LOGOUT, SESSION_EXPIRED, SHARED_LOGOUT, SKIP_SHARED_SIGN_OUT, USER_REQUESTED, Ui
+        ACCOUNT_CHANGED, HEADLESS, MSL_LOGOUT, SESSION_EXPIRED, SHARED_LOGOUT, SKIP_SHARED_SIGN_OUT, USER_REQUESTED, Ui;
+
+        /** The name that the session state and the access state record for this reason. */
+        public String reasonName() {
+            return name();
+        }
     }
 
     enum UserState {
@@ -55,6 +61,8 @@ public interface UserAgent {
 
     void requestMslLogout();
 
+    void requestNgpAccessLogout(LogoutReason reason, UserAgentCallback callback);
+
     void requestSharedLogout();
 
     Object setHandle(String handle, Continuation<Object> continuation);
@@ -62,4 +70,7 @@ public interface UserAgent {
     void setPreferredLanguage(String language);
 
     boolean shouldShowProfileGateOrMenu();
+
+    /** Signs in with the SSO token that another app on the device stored, and tells what to show next. */
+    Object startSsoFlow(Continuation<? super AccessResult> continuation);
 }
