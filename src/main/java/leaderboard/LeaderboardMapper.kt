@@ -65,7 +65,7 @@ class LeaderboardMapper {
                     endCursor = leaderboardEntries?.pageInfo?.fields?.endCursor,
                     hasPreviousPage = leaderboardEntries?.pageInfo?.fields?.hasPreviousPage ?: false,
                     hasNextPage = leaderboardEntries?.pageInfo?.fields?.hasNextPage ?: false,
-                    entries = mapEdges(leaderboardEntries?.edges)
+                    leaderboardEntries = mapEdges(leaderboardEntries?.edges)
                 )
             )
         }
