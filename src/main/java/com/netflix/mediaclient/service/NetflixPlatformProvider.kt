@@ -10,9 +10,12 @@ object NetflixPlatformProvider {
         get() = this
 
     @Volatile
-    @JvmStatic
+    @get:JvmName("currentNetflixPlatform")
     var netflixPlatform: NetflixPlatform? = null
         private set
+
+    @JvmStatic
+    fun getNetflixPlatform(): NetflixPlatform? = netflixPlatform
 
     /** Makes the platform for a client context; set by the code that starts the SDK. */
     @Volatile
@@ -35,6 +38,7 @@ object NetflixPlatformProvider {
     @JvmStatic
     @Synchronized
     fun getOrCreateNetflixPlatform(context: PlatformClientContext): NetflixPlatform {
+        app.EventSink.application = context.appContext
         netflixPlatform?.let { return it }
         val factory = platformFactory ?: throw IllegalStateException("no platform factory registered")
         val platform = factory(context)
