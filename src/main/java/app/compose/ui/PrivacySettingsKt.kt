@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.compose.ui
 
 import androidx.compose.foundation.background
@@ -229,7 +231,7 @@ fun VisibilityOptionInput(
                 ColoredHawkinsIcon(
                     icon = icon,
                     contentDescription = UnityPlayerActivity.adjustValue("2D18080205"),
-                    tint = resolveColor(primaryTextToken),
+                    tintColor = resolveColor(primaryTextToken),
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 HawkinsText(
@@ -257,7 +259,7 @@ fun VisibilityOptionInput(
             icon = HawkinsIcon.g_2,
             contentDescription = UnityPlayerActivity.adjustValue("2D18080205"),
             modifier = Modifier.padding(12.dp),
-            tint = hawkinsSelectionIconColor,
+            tintColor = hawkinsSelectionIconColor,
         )
     }
 }
