@@ -24,6 +24,16 @@ object Logger {
     var eventSender: Any? = null
         private set
 
+    /** What the host handed the logger when it started it (its local log and error reporting). */
+    @Volatile
+    var platform: Platform.PlatformImpl? = null
+        private set
+
+    @JvmStatic
+    fun start(platform: Platform.PlatformImpl?) {
+        this.platform = platform
+    }
+
     /** While disabled, events and sessions are still recorded; callers may skip their logging. */
     @Volatile
     var disabled: Boolean = false
@@ -49,6 +59,12 @@ object Logger {
     @JvmStatic
     fun removeContext(id: Long?) {
         if (id != null) contexts.remove(id)
+    }
+
+    /** Removes every context of [type]: contexts of such a kind are held at most once. */
+    @JvmStatic
+    fun removeExclusiveContext(type: Class<*>) {
+        contexts.entries.removeIf { type.isInstance(it.value) }
     }
 
     @JvmStatic

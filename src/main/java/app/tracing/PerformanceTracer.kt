@@ -52,7 +52,7 @@ class PerformanceTracer(
 
     internal val timingValues by lazy { createMap<Any>() }
     internal val doubleMetrics by lazy { createMap<JSONObject>() }
-    internal val summaryStatistics by lazy { createMap<Map<String, SummaryStatistics>>() }
+    internal val summaryStatistics by lazy { createMap<MutableMap<String, SummaryStatistics>>() }
     internal val sampleValues by lazy { createMap<Map<String, Iterable<Any>>>() }
 
     internal val consumed = AtomicBoolean(false)
@@ -68,7 +68,7 @@ class PerformanceTracer(
 
     fun endSampleEvent(
         sampleName: NetlixAppState,
-        updateState: AppView,
+        updateState: AppView?,
         aggregator: JSONObject
     ) {
         val traceName = UnityPlayerActivity.adjustValue("1E151F0701130A041C0D152E001E15121717")

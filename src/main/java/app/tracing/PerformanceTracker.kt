@@ -262,7 +262,7 @@ class PerformanceTracker @JvmOverloads constructor(
                     report = duration.getLong(UnityPlayerActivity.adjustValue("0A051F")) > oneSecondMicros
                 } catch (error: Exception) {
                     Log.error(
-                        SessionLevelsConfig.getLogTag(),
+                        SessionLevelsConfig.logTag,
                         UnityPlayerActivity.adjustValue("2B021F0E1C41040D170D1B040F09410E035219154D12060E1209164E1503053D1814111703200813080E150813001308351C000400"),
                         error,
                     )
