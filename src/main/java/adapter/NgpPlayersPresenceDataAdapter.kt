@@ -48,14 +48,14 @@ internal object NgpPlayersPresenceDataAdapter : Adapter<LeaderboardPlayersData> 
       var id: String? = null
       var playerId: String? = null
       var presence: Presence? = null
-      var description: String? = null
+      var description: LocalizedDescription3? = null
       while (true) {
         when (reader.selectName(NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> presence = PresenceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-          4 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)?.value
+          4 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,10 +64,10 @@ internal object NgpPlayersPresenceDataAdapter : Adapter<LeaderboardPlayersData> 
         __typename = t,
         onNGPPlayer = if (ResponseTypenames.matches(t, "NGPPlayer")) OnNGPPlayer(id ?: error("Field id is missing"), presence) else null,
         onNGPPlayerNotFoundError = if (ResponseTypenames.matches(t, "NGPPlayerNotFoundError")) {
-          OnNgpPlayerNotFoundError(t, playerId ?: error("Field playerId is missing"), description?.let { LocalizedDescription3(it) })
+          OnNgpPlayerNotFoundError(t, playerId ?: error("Field playerId is missing"), description)
         } else null,
         onNGPPlayerLookupError = if (ResponseTypenames.matches(t, "NGPPlayerLookupError")) {
-          PlayerLookupError(t, playerId ?: error("Field playerId is missing"), description?.let { LocalizedDescriptionValue(it) })
+          PlayerLookupError(t, playerId ?: error("Field playerId is missing"), description?.let { LocalizedDescriptionValue(it.value) })
         } else null
       )
     }
@@ -81,13 +81,13 @@ internal object NgpPlayersPresenceDataAdapter : Adapter<LeaderboardPlayersData> 
         writer.name("presence")
         PresenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, it.presence)
       }
-      val error = value.onNGPPlayerNotFoundError?.let { it.playerId to it.localizedDescription?.value }
-          ?: value.onNGPPlayerLookupError?.let { it.playerId to it.localizedDescription?.value }
+      val error = value.onNGPPlayerNotFoundError?.let { it.playerId to it.localizedDescription }
+          ?: value.onNGPPlayerLookupError?.let { it.playerId to it.localizedDescription?.let { d -> LocalizedDescription3(d.value) } }
       error?.let { (playerId, description) ->
         writer.name("playerId")
         StringAdapter.toJson(writer, customScalarAdapters, playerId)
         writer.name("localizedDescription")
-        Description.obj().nullable().toJson(writer, customScalarAdapters, description?.let { LocalizedDescription3(it) })
+        Description.obj().nullable().toJson(writer, customScalarAdapters, description)
       }
     }
   }
