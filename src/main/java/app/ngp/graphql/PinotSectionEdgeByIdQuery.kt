@@ -20,7 +20,7 @@ class PinotSectionEdgeByIdQuery(
     sectionEdgeId: String,
     imageParamsForBoxart: ImageParams,
     imageParamsForAppIcon: ImageParams,
-) : Query<PinotSectionEdgeByIdQuery.Data> {
+) : Query<PinotSectionEdgeByIdData> {
     val imageParamsForAppIcon: ImageParams = imageParamsForAppIcon
 
     val imageParamsForBoxart: ImageParams = imageParamsForBoxart
@@ -29,7 +29,7 @@ class PinotSectionEdgeByIdQuery(
 
     val entityCursor: String? = entityCursor
 
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<PinotSectionEdgeByIdData> {
         return PinotSectionEdgeByIdAdapter.obj()
     }
 
