@@ -10,14 +10,16 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class SocialPlayer(
     val id: String,
-    val displayName: String? = null,
+    @JvmField val displayName: String? = null,
     val profileUrl: String? = null,
-    val platform: PresenceStatus2? = PresenceStatus2.NA,
+    @JvmField val platform: PresenceStatus2? = PresenceStatus2.NA,
     val friends: List<Any> = emptyList(),
     val presence: ConnectionState,
     val statusText: String? = null,
     val rank: Int? = null
 ) {
+    val playerId: String get() = id
+
     override fun toString(): String =
         UnityPlayerActivity.adjustValue("") + id +
             UnityPlayerActivity.adjustValue("") + displayName +

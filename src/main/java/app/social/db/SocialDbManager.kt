@@ -2,6 +2,7 @@ package app.social.db
 
 import android.content.Context
 import androidx.room.Room
+import com.netflix.games.social.db.*
 import app.social.SocialEventForwarder
 import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry2
 import com.netflix.games.social.PresenceStatus

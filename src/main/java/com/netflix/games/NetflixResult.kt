@@ -1,7 +1,7 @@
 package com.netflix.games
 
 /** The result that the SDK hands back to the game: data, or an error. */
-class NetflixResult<T> private constructor(val data: T?, val error: Error?) {
+class NetflixResult<out T> private constructor(val data: T?, val error: Error?) {
     val isSuccess: Boolean
         get() = error == null
 

@@ -24,3 +24,6 @@ interface SocialAgentBase {
 
 /** The name the social service holds the agent under. */
 typealias SocialAgent = SocialAgentBase
+
+/** Logs a service's failure under its name. */
+internal fun deeplink.DeepLinkSupport.logError(message: String) = com.netflix.mediaclient.Log.e(getName(), message)

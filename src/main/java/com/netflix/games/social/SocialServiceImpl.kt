@@ -8,7 +8,7 @@ import deeplink.DeepLinkLogger
 import deeplink.DeepLinkSupport
 import platform.PlatformLogger
 import app.social.graphql.PlayersPresenceFetcher
-import players.SocialPlayerEntry
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import app.social.graphql.TorviVanRequest
 import social.SocialEventSink
 import com.netflix.games.social.SocialAgentBase
@@ -149,7 +149,7 @@ internal class SocialServiceImpl(
 
         val res: NetflixResult<List<Profile>> = try {
             mapProfilesResult(
-                TorviVanRequest(userAgent.graphQLRepository, ucid, txUuidMaybe = txUuidMaybe).fetch()
+                TorviVanRequest(userAgent.graphQLRepository, ucid, requestUuid = txUuidMaybe).fetch()
             )
         } catch (ex: Exception) {
             logError("Failed ${ex.message}")

@@ -20,6 +20,11 @@ data class SocialPlayerEntry(
     val presenceAppId: Int?,
     val socialEvidences: List<AccountRelation>
 ) {
+    // The names the summary job reads.
+    val playerId: String get() = ucid
+    val connectionState: ConnectionState get() = relationship
+    val profileId: String get() = profileGuid
+
     companion object {
         /** The server's view replaces the stored one; only the notification state is resolved locally. */
         fun build(
