@@ -1,7 +1,7 @@
 package app.social
 
 import app.social2.SocialPlayer
-import app.social3.IncomingInvitesOperation
+import app.social3.IncomingInvitesOperation2 as IncomingInvitesOperation
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
