@@ -13,7 +13,7 @@ import datastore.DataStore
 import app.graphql.types.ClientSurface
 import app.social.db.ConnectionState
 import app.social.db.SocialDbManager
-import com.netflix.games.social.db.SocialPlayerEntry as Player
+import app.social2.SocialPlayer as Player
 import app.social.graphql.FriendListFetcher
 import app.social.graphql.GraphQLSocialNetwork
 import app.social.webbridge.SocialWebBridge

@@ -1,21 +1,21 @@
 package com.netflix.games.social
 
-import com.netflix.games.social.db.SocialPlayerEntry
+import app.social2.SocialPlayer
 import kotlinx.coroutines.flow.Flow
 
 /** The social agent as the social service and its event forwarder see it: the player flows, handler registration and whether social is on. */
 interface SocialAgentBase {
     val isSocialEnabled: Boolean
 
-    fun getConnectedFlow(): Flow<List<SocialPlayerEntry>>
+    fun getConnectedFlow(): Flow<List<SocialPlayer>>
 
-    fun getIncomingInvitesFlow(): Flow<List<SocialPlayerEntry>>
+    fun getIncomingInvitesFlow(): Flow<List<SocialPlayer>>
 
-    fun getSuggestedFlow(): Flow<List<SocialPlayerEntry>>
+    fun getSuggestedFlow(): Flow<List<SocialPlayer>>
 
-    fun getBlockedFlow(): Flow<List<SocialPlayerEntry>>
+    fun getBlockedFlow(): Flow<List<SocialPlayer>>
 
-    fun getSearchFlow(query: String): Flow<SocialPlayerEntry?>
+    fun getSearchFlow(query: String): Flow<SocialPlayer?>
 
     fun registerHandler(handler: SocialEventHandler)
 
