@@ -1,10 +1,10 @@
 package app.backend
 
-import app.access.EventSink
 import com.netflix.mediaclient.android.app.Status
+import response.CheckAccessResponse
 
 /** Receives the result of an access check: the response, or the status it failed with. */
 interface DataCallback {
-    fun onResult(response: EventSink?)
+    fun onResult(response: CheckAccessResponse?)
     fun onResult(status: Status)
 }

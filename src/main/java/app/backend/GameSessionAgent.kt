@@ -1,6 +1,5 @@
 package app.backend
 
-import access.OnlineCheckAccessCallback
 import account.sync.AgentBase
 import app.data2.GraphQlDataSource
 import app.lifecycle2.DeviceIdStatuses
@@ -189,7 +188,7 @@ class GameSessionAgent(
      *
      * @param accessCallback Callback notified with the result of the check.
      */
-    fun requestGamerToken(accessCallback: OnlineCheckAccessCallback) {
+    fun requestGamerToken(accessCallback: CheckAccessCallback) {
         controller?.let { ctrl ->
             Log.d(accessLogTag, msgCheckingAccess)
             if (ctrl.accessManager.userAgent.userState === UserAgent.UserState.LOGGED_IN) {

@@ -1,14 +1,14 @@
 package app.backend
 
-import app.access.EventSink
 import com.netflix.mediaclient.android.app.Status
+import response.CheckAccessResponse
 
 /** Hands the result of the game session's access check on to the access callback. */
 class TokenCallback(
     val accessCallback: CheckAccessCallback,
     val accessManager: SessionController
 ) : DataCallback {
-    override fun onResult(response: EventSink?) {
+    override fun onResult(response: CheckAccessResponse?) {
         accessCallback.onGameCheckAccessResponse(response)
     }
 

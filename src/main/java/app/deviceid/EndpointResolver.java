@@ -41,7 +41,7 @@ public final class EndpointResolver implements ClientContext {
     public EndpointResolver(PlatformClientContext clientContext) {
         Context context = clientContext.getContext();
         this.appContext = context;
-        DebugLogger.setSessionId(IdentityBase.buildDeviceName());
+        DebugLogger.INSTANCE.setSessionId(IdentityBase.buildDeviceName());
         this.platformContext = clientContext;
     }
 

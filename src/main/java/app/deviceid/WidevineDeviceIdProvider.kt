@@ -5,7 +5,7 @@ import android.media.UnsupportedSchemeException
 import android.os.SystemClock
 
 import account.sync.AgentBase
-import account.sync.AgentHost
+import account.sync.AgentManager
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -51,13 +51,13 @@ import app.drm.WidevineDeviceProps as WidevineSession
 class WidevineDeviceIdProvider
 (
     context: PlatformClientContext,
-    list: MutableList<Any?>,
+    list: List<String>,
     statusCallback: DrmErrorReporterImpl,
     override val coroutineContext: CoroutineContext
 ) : AgentBase(context, list), ClientAgent {
     val statusCallback: DrmErrorReporter = statusCallback
 
-     val storeApi by lazy { getStoreApi() }
+     val storeApi by lazy { lookupStoreApi() }
     val provisioner: WidevineSession
 
     var widevineEnabled: Boolean = false
@@ -70,6 +70,9 @@ class WidevineDeviceIdProvider
 
     lateinit var generator: EsnGenerator
 
+    /** The device's identity once made: its ESN is the message layer's entity and user name. */
+    fun getSession(): EsnGenerator = generator
+
     init {
         // Sets the class's strings before the checks run.
         WidevineSession.initFields(false)
@@ -78,8 +81,8 @@ class WidevineDeviceIdProvider
         Log.info(xorDecode(""), xorDecode(""), xorDecode(""))
     }
 
-    private fun getStoreApi(): NgpStoreApi {
-        return (host() as AgentHost).storeApi
+    private fun lookupStoreApi(): NgpStoreApi {
+        return (registry as AgentManager).ngpStoreApi
     }
 
     override fun initialize() {
@@ -139,7 +142,7 @@ class WidevineDeviceIdProvider
             clientContext.androidContext()
             val statusCallback = this.statusCallback
             DrmManagerHolder.initialize(
-                (host() as AgentHost).dispatcher,
+                (registry as AgentManager).activityCallbacks,
                 this,
                  statusCallback,
                 StatusCallback(startTime, continuation, this)
@@ -160,7 +163,7 @@ class WidevineDeviceIdProvider
 
     suspend  fun prepareDrm(): AgentStatus {
         if (deviceIdToken == null) {
-            val tokenManager = (host() as AgentHost).getAgent(ConfigAgent::class.java) as ConfigAgent?
+            val tokenManager = (registry as AgentManager).getAgent(ConfigAgent::class.java) as ConfigAgent?
             val authToken: DeviceSettings? =
                 if (tokenManager == null) null
                 else (tokenManager as ConfigAgentImpl).configState.value.current().deviceSettings()

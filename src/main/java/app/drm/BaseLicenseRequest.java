@@ -14,6 +14,10 @@ import drmrequest.DrmRequestTarget;
 import app.drm2.KeyRequestResult;
 import app.lifecycle2.DeviceIdStatuses;
 import app.lifecycle2.ErrorCode;
+import app.error.SecureToken;
+import app.error.TokenId;
+import app.error.TokenWrapper;
+import app.keyexchange.AsymmetricKeyRequestData;
 import app.deviceid.StatusCallback;
 
 import java.util.HashMap;
@@ -22,6 +26,8 @@ import java.util.UUID;
 public abstract class BaseLicenseRequest extends BaseDrmRequest
 {
     public static final UUID WIDEVINE_UUID = DrmUtilConstants.WIDEVINE_UUID;
+    /** The mode the string table is read in. */
+    public final int tableKey = 1;
     
     public BaseLicenseRequest(final ActivityTracker activityTracker, final WidevineDeviceIdProvider provider, final DrmRequestSink sink, final StatusCallback callback) throws UnsupportedSchemeException {
         super(activityTracker, provider, sink, callback);
@@ -40,7 +46,7 @@ public abstract class BaseLicenseRequest extends BaseDrmRequest
     }
     
     // Opens a session and requests a key to find out whether the device still needs provisioning.
-    public final void checkProvisioning(final boolean b) {
+    public final void requestLicense(final boolean b) {
         byte[] retrySession = null;
         byte[] openSession = null;
         try {
@@ -62,12 +68,12 @@ public abstract class BaseLicenseRequest extends BaseDrmRequest
                 catch (Throwable t) {
                     Log.error(WidevineDeviceProps.decodeString(""), WidevineDeviceProps.decodeString(""), t);
                     c = DeviceIdStatuses.PROVISIONING_ERROR;
-                    ((StatusReportingSink) this.sink).transferState(c.statusCode, ex);
+                    this.sink.reportError(c.getStatusCode(), ex);
                 }
             }
             else {
                 c = DeviceIdStatuses.DRM_ERROR;
-                ((StatusReportingSink) this.sink).transferState(c.statusCode, ex);
+                this.sink.reportError(c.getStatusCode(), ex);
                 Log.error(WidevineDeviceProps.decodeString(""), WidevineDeviceProps.decodeString(""), ex);
             }
             this.callback.onError(c);
@@ -109,6 +115,31 @@ public abstract class BaseLicenseRequest extends BaseDrmRequest
             }
             drmRequestUrl = this.drmWrapper.createProvisionRequest();
         }
-        new BaseViewModel(drmRequestUrl, new RelationshipFlatMap(this, drmRequestUrl, b)).execute(new Void[0]);
+        new ProvisionRequest(drmRequestUrl, new ProvisionResponseHandler(this, drmRequestUrl, b)).execute(new Void[0]);
+    }
+
+    /**
+     * The key request the message layer's key exchange sends: a new device session (the token's id)
+     * and the request made in it (the token's bytes).
+     */
+    public TokenWrapper getToken() {
+        byte[] sessionId = drmWrapper.openSession();
+        KeyRequestResult request = drmWrapper.createKeyRequest(sessionId, EMPTY, new HashMap<String, String>());
+        SecureToken token = new SecureToken();
+        token.id = new TokenId(sessionId);
+        token.bytes = request.keyRequest.getData();
+        return new TokenWrapper(token);
+    }
+
+    /**
+     * Hands the server's key response to the session of the key request. The keys' token names the
+     * stored key set (its id, which restoreKey takes back) and the session they are open in (its bytes).
+     */
+    public SecureToken exchangeKeys(AsymmetricKeyRequestData request, byte[] keyResponse) {
+        byte[] sessionId = ((TokenWrapper) request).token.id.rawBytes;
+        SecureToken token = new SecureToken();
+        token.id = new TokenId(drmWrapper.provideKeyResponse(sessionId, keyResponse));
+        token.bytes = sessionId;
+        return token;
     }
 }

@@ -8,7 +8,7 @@ import app.deviceid.StatusCallback;
 
 public final class DefaultLicenseRequest extends BaseLicenseRequest
 {
-    public DefaultLicenseRequest(final StatusCallback callback, final ActivityTracker activityTracker, final DrmRequestSink sink, final WidevineDeviceIdProvider provider) throws UnsupportedSchemeException {
+    public DefaultLicenseRequest(final ActivityTracker activityTracker, final WidevineDeviceIdProvider provider, final DrmRequestSink sink, final StatusCallback callback) throws UnsupportedSchemeException {
         super(activityTracker, provider, sink, callback);
     }
 }

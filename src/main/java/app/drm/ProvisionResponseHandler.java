@@ -53,8 +53,8 @@ class ProvisionResponseHandler implements ResponseCallback {
 		ErrorCode errorCode = DeviceIdStatuses.provisionRequestFailed;
 		StringBuilder message = new StringBuilder(errorPrefix)
 				.append(requestId);
-		DrmRequestSink sink = owner.requestSink;
-		StatusCode statusCode = errorCode.statusCode;
+		DrmRequestSink sink = owner.sink;
+		StatusCode statusCode = errorCode.getStatusCode();
 		String messageStr = message.toString();
 		PlayerException exception = new PlayerException(messageStr);
 		((DrmErrorReporter) sink).reportError(statusCode, exception);
@@ -74,7 +74,7 @@ class ProvisionResponseHandler implements ResponseCallback {
 			ErrorCode errorCode;
 			ResultCallback callback;
 			try {
-				owner.drmSession.mediaDrm.provideProvisionResponse(response);
+				owner.drmWrapper.mediaDrm.provideProvisionResponse(response);
 				owner.requestLicense(true);
 				return;
 			} catch (DeniedByServerException deniedEx) {
@@ -83,7 +83,7 @@ class ProvisionResponseHandler implements ResponseCallback {
 						.append(requestId)
 						.append(deviceSuffix)
 						.append(Build.DISPLAY);
-				((DrmErrorReporter) owner.requestSink).reportError(errorCode.statusCode, new PlayerException(sb.toString(), deniedEx));
+				((DrmErrorReporter) owner.sink).reportError(errorCode.getStatusCode(), new PlayerException(sb.toString(), deniedEx));
 				callback = owner.callback;
 			} catch (Throwable throwable) {
 				errorCode = DeviceIdStatuses.provisionFailed;
@@ -91,7 +91,7 @@ class ProvisionResponseHandler implements ResponseCallback {
 						.append(requestId)
 						.append(deviceSuffix)
 						.append(Build.DISPLAY);
-				((DrmErrorReporter) owner.requestSink).reportError(errorCode.statusCode, new PlayerException(sb.toString(), throwable));
+				((DrmErrorReporter) owner.sink).reportError(errorCode.getStatusCode(), new PlayerException(sb.toString(), throwable));
 				callback = owner.callback;
 				if (callback == null) {
 					return;
@@ -104,12 +104,12 @@ class ProvisionResponseHandler implements ResponseCallback {
 				StringBuilder sb = new StringBuilder(nullPrefix)
 						.append(requestId)
 						.append(nullSuffix);
-				((DrmErrorReporter) owner.requestSink).reportError(errorCode.statusCode, new PlayerException(sb.toString()));
+				((DrmErrorReporter) owner.sink).reportError(errorCode.getStatusCode(), new PlayerException(sb.toString()));
 				owner.startProvisioning(false);
 			} else {
 				StringBuilder sb = new StringBuilder(nullPrefix)
 						.append(requestId);
-				((DrmErrorReporter) owner.requestSink).reportError(errorCode.statusCode, new PlayerException(sb.toString()));
+				((DrmErrorReporter) owner.sink).reportError(errorCode.getStatusCode(), new PlayerException(sb.toString()));
 				owner.callback.onError(errorCode);
 			}
 		}

@@ -1,6 +1,6 @@
 package app.drm;
 
-import license.LicenseManager;
+import crypto.LicenseManager;
 import app.error.SecureToken;
 
 public class SessionPair {

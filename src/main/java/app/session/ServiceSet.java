@@ -1,6 +1,6 @@
 package app.session;
 
-import app.config.EncodingFormat;
+import encoding.EncodingFormat;
 
 import java.util.HashSet;
 

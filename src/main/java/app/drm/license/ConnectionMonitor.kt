@@ -12,7 +12,7 @@ class ConnectionMonitor(val context: Context) {
     /**
      * Gets the current connection state.
      */
-    fun getState(): KeyGuard {
+    fun getKeyGuard(): KeyGuard {
         // Only Environment2.LOCAL maps to ConnectionState.LOCAL. Every other value maps to REMOTE.
         return KeyGuard(
             if (EndpointResolver.resolveEnvironment(context) == Environment2.LOCAL) ConnectionState.LOCAL else ConnectionState.REMOTE

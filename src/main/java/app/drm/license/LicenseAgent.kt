@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.Base64Util
 import com.netflix.mediaclient.util.ErrorResponseUtils
 import com.netflix.mediaclient.util.LeaderboardMoreEntriesBackwardCompanion
-import com.netflix.mediaclient.util.SharedPrefsUtil
+import com.netflix.mediaclient.util.PreferenceUtils as SharedPrefsUtil
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException
@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
 class LicenseAgent(
     context: PlatformClientContext,
     errorHandler: DrmErrorReporter,
-    deps: List<Any>
-) : AgentBase(context, deps), EventSink {
+    deps: List<String>
+) : AgentBase(context, deps), EventSink, MslAgent {
 
     companion object {
         @JvmField
@@ -73,7 +73,13 @@ class LicenseAgent(
             return String(result)
         }
 
-        private fun createBackoff(): RetryBackoff = RetryBackoff()
+        @JvmStatic
+        fun decode(s: String): String = decrypt(s)
+
+        @JvmStatic
+        fun decodeString(s: String): String = decrypt(s)
+
+        private fun createBackoff(): RetryBackoff = BackoffConfigProvider().createBackoffConfig()
     }
 
     lateinit var clientSession: ClientSession
@@ -81,7 +87,7 @@ class LicenseAgent(
     val errorHandler: DrmErrorReporter = errorHandler
     val mainHandler = Handler(Looper.getMainLooper())
     val backoff: RetryBackoff = createBackoff()
-    private val agentName: String = decrypt(UnityPlayerActivity.adjustValue(""))
+    override val agentName: String = decrypt(UnityPlayerActivity.adjustValue(""))
 
     val startTask = Runnable {
         try {
@@ -99,21 +105,19 @@ class LicenseAgent(
     val userAgentLazy: Lazy<UserAgent> = lazy {
         val mgr = registry as AgentManager
         val name = decrypt(UnityPlayerActivity.adjustValue(""))
-        return@lazy mgr.agents[name] as UserAgent
+        return@lazy mgr.agentsByName[name] as UserAgent
     }
 
     val netflixAgentLazy: Lazy<ClientAgent> = lazy {
         val mgr = registry as AgentManager
         val name = decrypt(UnityPlayerActivity.adjustValue(""))
-        return@lazy mgr.agents[name] as ClientAgent
+        return@lazy mgr.agentsByName[name] as ClientAgent
     }
 
     val eventAgentLazy: Lazy<GameSessionService> = lazy {
         val mgr = registry as AgentManager
         return@lazy mgr.getAgent(GameSessionService::class.java) as GameSessionService
     }
-
-    override fun getAgentName(): String = agentName
 
     override fun initialize() {
         Log.debug(decrypt(""), decrypt(UnityPlayerActivity.adjustValue("")))
@@ -185,7 +189,7 @@ class LicenseAgent(
         onStatusChanged(DeviceIdStatuses.OK)
     }
 
-    fun logErrorEvent(status: Status, sessionId: String, t: Throwable?) {
+    fun logErrorEvent(status: Status, sessionId: String?, t: Throwable?) {
         val errorStatus = status as NullMessageStatusError
         val details = ErrorDetails(
             errorStatus.statusCode.value.toString(),
@@ -354,7 +358,7 @@ class LicenseAgent(
                         retryCount++
                         if (retryCount > 5) {
                             Log.warn(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")) + retryCount + decrypt(UnityPlayerActivity.adjustValue("")))
-                        } else if (!backoff.shouldRetry()) {
+                        } else if (!backoff.isWithinWindow()) {
                             Log.warn(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")) + retryCount + decrypt(UnityPlayerActivity.adjustValue("")))
                         } else {
                             val backoffDelay = backoff.nextDelay()

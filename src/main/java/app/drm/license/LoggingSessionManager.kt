@@ -2,10 +2,10 @@ package app.drm.license
 
 import android.content.Context
 import app.diagnostics.CrashReporter
-import app.drm.DefaultLicenseRequest
+import app.drm.DrmErrorReporter
 import app.drm.DrmManagerHolder
-import app.errors.ErrorReporting
-import app.errors.ErrorReportingImpl
+import reporting.ErrorReporting
+import reporting.ErrorReporting as ErrorReportingImpl
 import app.lifecycle2.ActivityCallbacks
 import app.lifecycle2.ActivityTracker
 import app.request.AgentInterceptor
@@ -19,10 +19,10 @@ import token.CallbackSink
  * Keeps sessions keyed by profile and reports errors.
  */
 class LoggingSessionManager(
-    val context: Context,
-    val userAgent: UserAgent,
+    @JvmField val context: Context,
+    @JvmField val userAgent: UserAgent,
     interceptor: AgentInterceptor,
-    val licenseRequest: DefaultLicenseRequest,
+    @JvmField val settings: DrmErrorReporter,
     tracker: ActivityTracker
 ) : CallbackSink {
     /**
@@ -30,9 +30,9 @@ class LoggingSessionManager(
      * getSession.
      */
     val sessions = HashMap<String, MslCryptoWrapper>()
-    val activityCallbacks: ActivityCallbacks = tracker
-    val contextProvider = ContextProvider(context)
-    val defaultSession = MslCryptoWrapper(DrmManagerHolder.get())
+    @JvmField val netConfig: ActivityCallbacks = tracker
+    @JvmField val config = ContextHolder(context)
+    val defaultSession = MslCryptoWrapper(DrmManagerHolder.getInstance())
 
     /**
      * This runs after sessions and defaultSession are set up, because initializers run in
@@ -43,7 +43,7 @@ class LoggingSessionManager(
         sessions.put(primaryKey, defaultSession)
     }
 
-    val interceptorWrapper = InterceptorWrapper(interceptor)
+    @JvmField val eventLogger = InterceptorWrapper(interceptor)
 
     /**
      * Returns the session created for the primary profile.
@@ -71,7 +71,7 @@ class LoggingSessionManager(
         if (session == null) {
             Log.debug(tag, messagePrefix + profileGuid + missingSuffix)
             // primary is always 1 here, because 0 returned above.
-            val sink = DrmManagerHolder.get(primary)
+            val sink = DrmManagerHolder.getInstanceChecked(primary)
             if (sink != null) {
                 Log.debug(tag, messagePrefix + profileGuid + createdSuffix)
                 session = MslCryptoWrapper(sink)
@@ -108,7 +108,7 @@ class LoggingSessionManager(
         // The original throwable is kept as the cause, so its stack trace travels with the report.
         val error = Throwable(builder.toString(), throwable)
         // This throws ClassCastException if the instance is not an ErrorReportingImpl.
-        ErrorReporting.getInstance() as ErrorReportingImpl
+        ErrorReporting.instance as ErrorReportingImpl
         Log.debug(reportTag, reportMessage)
         CrashReporter.report(error)
     }

@@ -48,12 +48,17 @@ public final class MslCryptoWrapper {
         missingSignatureMessage = LicenseAgent.decodeString(UnityPlayerActivity.adjustValue("3B363D292C3B616D620D34344C2D3E6A02390B1D7F"));
     }
 
+    /** Checks that the wrapper has its license request; every call below goes to it. */
+    public final void initialize() {
+        this.delegate.getClass();
+    }
+
     public final SecureToken restoreKey(TokenId tokenId) throws RestoreKeyFailedException {
         return ((BaseDrmRequest) this.delegate).restoreKey(tokenId);
     }
 
     public final SecureToken exchangeKeys(AsymmetricKeyRequestData asymmetricKeyRequestData, byte[] keyData, TokenId firstTokenId, TokenId secondTokenId) {
-        return ((BaseDrmRequest) this.delegate).exchangeKeys(asymmetricKeyRequestData, keyData);
+        return ((BaseLicenseRequest) this.delegate).exchangeKeys(asymmetricKeyRequestData, keyData);
     }
 
     /**

@@ -25,10 +25,10 @@ public final class PlatformAgent implements MessageWrapper {
     }
 
     public final Context getContext() {
-        return ((AgentBase) this.manager).clientContext.getContext();
+        return ((AgentBase) this.manager).getClientContext().getContext();
     }
 
     public final String getUserName() {
-        return ((WidevineDeviceIdProvider) this.manager).getSession().userName;
+        return ((WidevineDeviceIdProvider) this.manager).getSession().esn;
     }
 }
