@@ -1,6 +1,6 @@
 package app.codec;
 
-import backend.AgentBase;
+import account.sync.AgentBase;
 import app.backend.GameSessionAgent;
 
 public final class StringDecoder implements AnalyticsSink {

@@ -234,7 +234,7 @@ class LicenseAgent(
 
     fun isKeyCached(keyId: String?): Boolean {
         if (keyId == null) return false
-        return clientSession.store.findEntry(keyId) != null
+        return clientSession.sessionManager.getUserAuthData(keyId) != null
     }
 
     @Throws(MslException::class)
@@ -450,23 +450,23 @@ class LicenseAgent(
     @Throws(MslException::class)
     fun renameEntry(newName: String) {
         val oldName = decrypt(UnityPlayerActivity.adjustValue(""))
-        val store = clientSession.store
+        val store = clientSession.sessionManager
         synchronized(store) {
             if (newName == null) {
                 throw MslException(ErrorCode.NULL_ENTRY_NAME, decrypt(UnityPlayerActivity.adjustValue("")))
             }
-            val cdm = store.entries.remove(oldName) ?: throw MslException(
+            val cdm = store.userAuthData.remove(oldName) ?: throw MslException(
                 ErrorCode.ENTRY_NOT_FOUND,
                 decrypt(UnityPlayerActivity.adjustValue("")) + oldName
             )
-            store.entries[newName] = cdm
+            store.userAuthData[newName] = cdm
             store.save()
         }
     }
 
     @Throws(MslException::class)
     fun ensureSession() {
-        val empty = clientSession.store.tokens.isEmpty()
+        val empty = clientSession.sessionManager.entityAuthData.isEmpty()
         val tagKey = UnityPlayerActivity.adjustValue("")
         if (empty) {
             Log.debug(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")))
@@ -480,7 +480,7 @@ class LicenseAgent(
     fun clearCache() {
         val session = clientSession
         synchronized(session) {
-            session.store.clear()
+            session.sessionManager.reset()
         }
     }
 }
