@@ -71,6 +71,14 @@ public class TrackRef {
         }
     }
 
+    public long getLong(String key) throws MslEncoderException {
+        try {
+            return map.getLong(key);
+        } catch (JSONException e) {
+            throw new MslEncoderException(key, e);
+        }
+    }
+
     public byte[] getBytes(String key) throws MslEncoderException {
         try {
             return Base64.decode(getString(key), Base64.NO_WRAP);

@@ -15,4 +15,12 @@ public class MslEntityAuthException extends MslException {
     public MslEntityAuthException(ErrorCode error, Throwable cause) {
         super(error, cause);
     }
+
+    /** The entity authentication data that failed, kept with the error. */
+    public Object entityAuthData;
+
+    public MslEntityAuthException b(Object entityAuthData) {
+        this.entityAuthData = entityAuthData;
+        return this;
+    }
 }

@@ -76,7 +76,7 @@ public final class EcKeyStore implements BaseViewModel {
     public final void loadKeys() {
         String fallback = UnityPlayerActivity.adjustValue("");
         try {
-            String value = PreferenceUtils.getPref(((LoggingSessionManager) this.context).config.context, storageKey, null);
+            String value = PreferenceUtils.getString(((LoggingSessionManager) this.context).config.context, storageKey, null);
             if (!StringUtils.isEmpty(value)) {
                 JsonObject2 jsonObject = new JsonObject2(new JsonTokenizer(value));
                 JsonArray jsonArray = jsonObject.optJsonArray(listKey);
@@ -128,7 +128,7 @@ public final class EcKeyStore implements BaseViewModel {
         }
         jsonObject.put(jsonArray, listKey);
         String json = jsonObject.toString();
-        PreferenceUtils.putPref(((LoggingSessionManager) this.context).config.context, storageKey, json);
+        PreferenceUtils.putString(((LoggingSessionManager) this.context).config.context, storageKey, json);
     }
 
     static String ecKeyError;

@@ -580,10 +580,10 @@ public class PersistentMslStore implements MslStore {
                 throw new IllegalStateException(unexpectedTypeMessage + obj);
             }
             WidevineCryptoContext widevineCryptoContext = (WidevineCryptoContext) obj;
-            MslCryptoWrapper provider = widevineCryptoContext.provider;
-            SecureToken keyData = widevineCryptoContext.keyData;
+            MslCryptoWrapper provider = widevineCryptoContext.engine;
+            SecureToken keyData = widevineCryptoContext.cryptoKey;
             BaseDrmRequest drmRequest = (BaseDrmRequest) provider.delegate;
-            if (keyData != null && drmRequest.mediaDrm != null) {
+            if (keyData != null && drmRequest.drmWrapper != null) {
                 byte[] sessionId = keyData.sessionId;
                 if (sessionId != null) {
                     if (Log.enabled) {
@@ -592,12 +592,12 @@ public class PersistentMslStore implements MslStore {
                     }
                     // The DRM session is closed only when a key set id exists. releaseKeys below
                     // still runs for every stored Widevine entry.
-                    if (keyData.keySetId == null) {
+                    if (keyData.id == null) {
                         Log.info(BaseDrmRequest.TAG, nullDataMessage);
                     } else {
                         Log.info(BaseDrmRequest.TAG, logInfoMessage);
                         try {
-                            MediaDrmWrapper mediaDrm = drmRequest.mediaDrm;
+                            MediaDrmWrapper mediaDrm = drmRequest.drmWrapper;
                             if (mediaDrm != null) {
                                 mediaDrm.closeSession(keyData.sessionId);
                             }
@@ -767,7 +767,7 @@ public class PersistentMslStore implements MslStore {
                 }
             }
             LogUtils.logLong(stateLogPrefix + jsonObject2);
-            PreferenceUtils.putString(((LoggingSessionManager) this.clientContext).dataSource.context, storeKey, jsonObject2.toString());
+            PreferenceUtils.putString(((LoggingSessionManager) this.clientContext).config.context, storeKey, jsonObject2.toString());
         } catch (Throwable unused) {
         }
     }

@@ -66,14 +66,26 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
         }
         SecureToken token = new SecureToken();
         token.id = keySetId;
-        token.bytes = sessionId;
+        token.sessionId = sessionId;
         return token;
+    }
+
+    /** Releases the stored key set of the token (its id); a device that refuses is logged. */
+    public void releaseKeys(SecureToken token) {
+        if (token == null || token.id == null) {
+            return;
+        }
+        try {
+            drmWrapper.removeKeys(token.id.rawBytes);
+        } catch (Exception e) {
+            Log.error(TAG, "DRM keys not released", e);
+        }
     }
 
     /** The crypto session on the token's keys, opened once and kept on the token. */
     public LicenseManager getSession(SecureToken token) {
         if (token.cachedSession == null) {
-            token.cachedSession = new LicenseManager(drmWrapper.createCryptoSession(token.bytes));
+            token.cachedSession = new LicenseManager(drmWrapper.createCryptoSession(token.sessionId));
         }
         return token.cachedSession;
     }

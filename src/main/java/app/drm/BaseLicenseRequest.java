@@ -14,10 +14,6 @@ import drmrequest.DrmRequestTarget;
 import app.drm2.KeyRequestResult;
 import app.lifecycle2.DeviceIdStatuses;
 import app.lifecycle2.ErrorCode;
-import app.error.SecureToken;
-import app.error.TokenId;
-import app.error.TokenWrapper;
-import app.keyexchange.AsymmetricKeyRequestData;
 import app.deviceid.StatusCallback;
 
 import java.util.HashMap;
@@ -116,30 +112,5 @@ public abstract class BaseLicenseRequest extends BaseDrmRequest
             drmRequestUrl = this.drmWrapper.createProvisionRequest();
         }
         new ProvisionRequest(drmRequestUrl, new ProvisionResponseHandler(this, drmRequestUrl, b)).execute(new Void[0]);
-    }
-
-    /**
-     * The key request the message layer's key exchange sends: a new device session (the token's id)
-     * and the request made in it (the token's bytes).
-     */
-    public TokenWrapper getToken() {
-        byte[] sessionId = drmWrapper.openSession();
-        KeyRequestResult request = drmWrapper.createKeyRequest(sessionId, EMPTY, new HashMap<String, String>());
-        SecureToken token = new SecureToken();
-        token.id = new TokenId(sessionId);
-        token.bytes = request.keyRequest.getData();
-        return new TokenWrapper(token);
-    }
-
-    /**
-     * Hands the server's key response to the session of the key request. The keys' token names the
-     * stored key set (its id, which restoreKey takes back) and the session they are open in (its bytes).
-     */
-    public SecureToken exchangeKeys(AsymmetricKeyRequestData request, byte[] keyResponse) {
-        byte[] sessionId = ((TokenWrapper) request).token.id.rawBytes;
-        SecureToken token = new SecureToken();
-        token.id = new TokenId(drmWrapper.provideKeyResponse(sessionId, keyResponse));
-        token.bytes = sessionId;
-        return token;
     }
 }

@@ -22,7 +22,11 @@ public class ErrorCode {
             SERVICE_TOKEN_USER_TOKEN_NOT_FOUND = new ErrorCode("User token of the service token not found.", 1017, ErrorCategory.COMMON),
             NULL_ENTRY_NAME = new ErrorCode("Entry name missing.", 1018, ErrorCategory.COMMON),
             ENTRY_NOT_FOUND = new ErrorCode("Entry not found.", 1019, ErrorCategory.COMMON),
-            UNHANDLED_SERVER_ERROR = new ErrorCode("Unhandled server error.", 1020, ErrorCategory.COMMON);
+            UNHANDLED_SERVER_ERROR = new ErrorCode("Unhandled server error.", 1020, ErrorCategory.COMMON),
+            CIPHER_ERROR = new ErrorCode("Error enciphering or deciphering data.", 1021, ErrorCategory.COMMON),
+            SIGNATURE_ERROR = new ErrorCode("Error signing or verifying data.", 1022, ErrorCategory.COMMON),
+            ENCRYPT_NOT_SUPPORTED = new ErrorCode("The key does not encrypt.", 1023, ErrorCategory.COMMON),
+            ENTITY_NOT_PERMITTED = new ErrorCode("The entity may not authenticate with this scheme.", 1024, ErrorCategory.COMMON);
 
     public final String message;
     public final int internalCode;

@@ -1,7 +1,7 @@
 package app.error;
 
-import app.model.BookmarkEntry;
-import app.model.MasterToken;
+import tokens.BookmarkEntry;
+import tokens.MasterToken;
 
 public final class Grant {
     public final String key;

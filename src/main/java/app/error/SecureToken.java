@@ -8,6 +8,8 @@ public final class SecureToken {
     public byte[] bytes;
     public TokenId id;
     public byte[] signature;
+    /** The DRM session the token's keys are open in. */
+    public byte[] sessionId;
     /** The crypto session opened on this token's keys, once one is. */
     public transient crypto.LicenseManager cachedSession;
     static String prefixText;

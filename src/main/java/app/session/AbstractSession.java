@@ -15,6 +15,7 @@ import app.crypto.ProfileUpdate;
 import app.deviceid.WidevineDeviceIdProvider;
 import app.drm.BaseDrmRequest;
 import app.drm.DrmManagerHolder;
+import app.drm.license.LicenseKeys;
 import app.drm.license.LoggingSessionManager;
 import app.drm.license.PlatformAgent;
 import app.error.ErrorCode;
@@ -25,8 +26,8 @@ import app.error.WidevineCryptoContext;
 import app.identity.TokenStoreWriter;
 import app.migration.EsnMigrator;
 import app.msl.auth.KeyExchange;
-import app.tokens.BookmarkEntry;
-import app.tokens.MasterToken;
+import tokens.BookmarkEntry;
+import tokens.MasterToken;
 import app.transport.DefaultEncoder;
 import app.transport.MessageCodec;
 import codec.Base64Codec;
@@ -149,7 +150,7 @@ public abstract class AbstractSession implements MslContext, MessageSource2 {
         synchronized(DrmManagerHolder.class) {
             drmRequest = DrmManagerHolder.instance;
         }
-        return drmRequest.getToken();
+        return LicenseKeys.getToken(drmRequest);
     }
 
     public final byte[] signData(byte[] data) throws MslCryptoException {

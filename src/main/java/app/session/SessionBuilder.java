@@ -9,7 +9,7 @@ import app.msl.auth.EntityType;
 import app.msl.auth.FactoryValue;
 import app.msl.auth.KeyExchange;
 import app.tokens.TokenManager;
-import app.util.MslStore;
+import store.MslStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

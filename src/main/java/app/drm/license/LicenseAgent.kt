@@ -89,7 +89,7 @@ class LicenseAgent(
     val backoff: RetryBackoff = createBackoff()
     override val agentName: String = decrypt(UnityPlayerActivity.adjustValue(""))
 
-    val startTask = Runnable {
+    val pendingTask = Runnable {
         try {
             sendRequest(null, null, false)
         } catch (t: Throwable) {
@@ -335,11 +335,11 @@ class LicenseAgent(
                     Log.debugFormat(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")), delayMs)
                     launch {
                         delay(delayMs.toLong())
-                        startTask.run()
+                        pendingTask.run()
                     }
                 } else {
                     Log.verbose(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")))
-                    launch { startTask.run() }
+                    launch { pendingTask.run() }
                 }
                 Log.verbose(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")))
                 return data
@@ -374,7 +374,7 @@ class LicenseAgent(
                             } else {
                                 launch {
                                     delay(backoffDelay)
-                                    startTask.run()
+                                    pendingTask.run()
                                 }
                                 resolved = true
                             }
@@ -396,7 +396,7 @@ class LicenseAgent(
                                         Log.debugErrorFormat(decrypt(tagKey), t, msg)
                                     }
                                 } else {
-                                    launch { startTask.run() }
+                                    launch { pendingTask.run() }
                                 }
                             } else {
                                 Log.warn(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")) + url + decrypt(UnityPlayerActivity.adjustValue("")))
@@ -473,7 +473,7 @@ class LicenseAgent(
             sendRequest(null, null, true)
         } else {
             Log.debug(decrypt(tagKey), decrypt(UnityPlayerActivity.adjustValue("")))
-            launch { startTask.run() }
+            launch { pendingTask.run() }
         }
     }
 

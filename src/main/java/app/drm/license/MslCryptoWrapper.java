@@ -58,7 +58,7 @@ public final class MslCryptoWrapper {
     }
 
     public final SecureToken exchangeKeys(AsymmetricKeyRequestData asymmetricKeyRequestData, byte[] keyData, TokenId firstTokenId, TokenId secondTokenId) {
-        return ((BaseLicenseRequest) this.delegate).exchangeKeys(asymmetricKeyRequestData, keyData);
+        return LicenseKeys.exchangeKeys((BaseDrmRequest) this.delegate, asymmetricKeyRequestData, keyData);
     }
 
     /**

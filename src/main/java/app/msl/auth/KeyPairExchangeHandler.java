@@ -83,7 +83,7 @@ public final class KeyPairExchangeHandler extends FactoryValue {
     /**
      * RSA key store.
      */
-    public final KeyStore keyStore;
+    public final RelationshipFlatMap keyStore;
 
     /**
      * Session verifier.
