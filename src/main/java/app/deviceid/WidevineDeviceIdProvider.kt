@@ -64,6 +64,7 @@ class WidevineDeviceIdProvider
 
     var deviceIdToken: String? = null
 
+    @JvmField
     var widevineEnabledCached: Boolean = false
 
     var retryRequired: Boolean = false

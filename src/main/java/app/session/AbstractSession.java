@@ -118,17 +118,17 @@ public abstract class AbstractSession implements MslContext, MessageSource2 {
     }
 
     public final void reportError(int retryCount, Throwable errorType) {
-        if (!ConnectivityUtil.isConnected(((AgentBase)((LoggingSessionManager)this.callbacks).eventLogger.agent).clientContext.isStatusOk())) {
+        if (!ConnectivityUtil.isConnected(((AgentBase)((LoggingSessionManager)this.callbacks).eventLogger.agent).getClientContext().getContext())) {
             return;
         }
-        KeyInfo info1 = ((PlatformAgent)this.clientContext).store.getKeyGuard().currentInfo;
+        KeyInfo info1 = ((PlatformAgent)this.clientContext).store.getKeyGuard().info;
         PlatformAgent platformAgent = (PlatformAgent)this.clientContext;
         platformAgent.store.getKeyGuard();
         String value = errorValue;
         String key = errorKey;
         HashMap errorInfo = new HashMap();
         errorInfo.put(key, value);
-        errorInfo.put(errorCodeKey, info1.keyStatus.name());
+        errorInfo.put(errorCodeKey, info1.typeB.name());
         errorInfo.put(retryCountKey, String.valueOf(retryCount));
         ((LoggingSessionManager)this.callbacks).reportError(errorMessage, errorType, errorInfo);
     }
@@ -215,12 +215,12 @@ public abstract class AbstractSession implements MslContext, MessageSource2 {
                 ((LoggingSessionManager)event).reportError(massage, null, null);
             } catch (MslEntityAuthException | EsnMigrationFailedException | MslCryptoException |
                     KeyRequestFailedException e) {
-                if (ConnectivityUtil.isConnected(((AgentBase) (((LoggingSessionManager) this.callbacks).eventLogger.agent)).clientContext.isStatusOk())) {
+                if (ConnectivityUtil.isConnected(((AgentBase) (((LoggingSessionManager) this.callbacks).eventLogger.agent)).getClientContext().getContext())) {
                     this.clearCaches();
                     ((LoggingSessionManager) this.callbacks).reportError(reauthMessage, null, null);
                 } else {
                     CallbackSink list = this.callbacks;
-                    String postId = ((WidevineDeviceIdProvider) ((PlatformAgent) this.clientContext).manager).getSession().deviceId;
+                    String postId = ((WidevineDeviceIdProvider) ((PlatformAgent) this.clientContext).manager).getSession().esn;
                     Context context = ((LoggingSessionManager) list).context;
                     UUID echo = DrmUtilConstants.DRM_UUID;
                     String commentId = prefsKey;
@@ -239,9 +239,9 @@ public abstract class AbstractSession implements MslContext, MessageSource2 {
         KeyGuard store = platformAgent.store.getKeyGuard();
         KeyInfo asymmetricKeyData = store.matchInfo(ChannelType.EC);
         if (asymmetricKeyData != null) {
-            asymmetricKeyData.keyType.name();
+            asymmetricKeyData.typeA.name();
             EcKeyStore asymmetricMslStore = this.secondaryCache;
-            String keyName = asymmetricKeyData.keyType.name();
+            String keyName = asymmetricKeyData.typeA.name();
             String label = asymmetricKeyData.label;
             synchronized(asymmetricMslStore) {
                 asymmetricMslStore.storePublicKey(keyName, label, true);
@@ -250,8 +250,8 @@ public abstract class AbstractSession implements MslContext, MessageSource2 {
 
         KeyInfo rsaData = store.matchInfo(ChannelType.RSA);
         if (rsaData != null) {
-            rsaData.keyType.name();
-            this.primaryCache.addPublicKey(rsaData.keyType.name(), rsaData.label);
+            rsaData.typeA.name();
+            this.primaryCache.addPublicKey(rsaData.typeA.name(), rsaData.label);
         }
 
         if (asymmetricKeyData == null && rsaData == null) {

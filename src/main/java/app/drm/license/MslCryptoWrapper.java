@@ -10,6 +10,7 @@ import app.error.TokenId;
 import app.keyexchange.AsymmetricKeyRequestData;
 import com.netflix.mediaclient.Log;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
+import com.netflix.msl.client.error.SignFailedException;
 import com.unity3d.player.UnityPlayerActivity;
 import crypto.LicenseManager;
 
@@ -55,6 +56,15 @@ public final class MslCryptoWrapper {
 
     public final SecureToken restoreKey(TokenId tokenId) throws RestoreKeyFailedException {
         return ((BaseDrmRequest) this.delegate).restoreKey(tokenId);
+    }
+
+    /** Signs data with the key keyId in the token's crypto session (the session's own signature). */
+    public final byte[] sign(SecureToken secureToken, TokenId tokenId, byte[] data) throws SignFailedException {
+        try {
+            return ((BaseDrmRequest) this.delegate).getSession(secureToken).decrypt(tokenId.rawBytes, data);
+        } catch (Throwable error) {
+            throw new SignFailedException(tokenId.value, error);
+        }
     }
 
     public final SecureToken exchangeKeys(AsymmetricKeyRequestData asymmetricKeyRequestData, byte[] keyData, TokenId firstTokenId, TokenId secondTokenId) {
