@@ -2,6 +2,7 @@ package crypto;
 
 import app.error.ErrorCode;
 
+import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.io.MslEncoderException;
 
@@ -19,9 +20,19 @@ public final class InsertPlayerContinuation {
         this.signature = signature;
     }
 
-    public static InsertPlayerContinuation parse(byte[] envelope, CryptoContext cryptoContext) throws MslEncodingException {
+    /** An envelope that can't be read is an encoding error; one without a signature, a crypto error. */
+    public static InsertPlayerContinuation parse(byte[] envelope, CryptoContext cryptoContext) throws MslEncodingException, MslCryptoException {
+        TrackRef ref;
         try {
-            return new InsertPlayerContinuation(cryptoContext.parseObject(envelope).getBytes(SIGNATURE_KEY));
+            ref = cryptoContext.parseObject(envelope);
+        } catch (MslEncoderException e) {
+            throw new MslEncodingException(ErrorCode.SIGNATURE_DECODE_ERROR, e);
+        }
+        if (!ref.has(SIGNATURE_KEY)) {
+            throw new MslCryptoException(ErrorCode.SIGNATURE_DECODE_ERROR, String.valueOf(ref));
+        }
+        try {
+            return new InsertPlayerContinuation(ref.getBytes(SIGNATURE_KEY));
         } catch (MslEncoderException e) {
             throw new MslEncodingException(ErrorCode.SIGNATURE_DECODE_ERROR, e);
         }

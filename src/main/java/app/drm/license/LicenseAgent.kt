@@ -73,11 +73,12 @@ class LicenseAgent(
             return String(result)
         }
 
+        /** Reads the license classes' hidden strings; decodes nothing (see the README). */
         @JvmStatic
-        fun decode(s: String): String = decrypt(s)
+        fun decode(s: String): String = s
 
         @JvmStatic
-        fun decodeString(s: String): String = decrypt(s)
+        fun decodeString(s: String): String = s
 
         private fun createBackoff(): RetryBackoff = BackoffConfigProvider().createBackoffConfig()
     }
