@@ -156,16 +156,16 @@ public abstract class EventCache extends ServiceComponent {
         };
         DiskCache cache = this.store;
         synchronized (cache) {
-            if (!cache.directory.exists()) {
-                if (!cache.directory.mkdirs()) {
+            if (!cache.cacheDir.exists()) {
+                if (!cache.cacheDir.mkdirs()) {
                     Log.severe(EventCache.directoryLogTag,
-                            new StringBuilder(mkdirFailedPrefix).append(cache.directory.getAbsolutePath()).toString());
+                            new StringBuilder(mkdirFailedPrefix).append(cache.cacheDir.getAbsolutePath()).toString());
                 }
                 callback.onEntriesLoaded(null);
             } else {
                 // Rebuild the in-memory index from the cache directory
                 cache.totalSize = 0L;
-                cache.loadEntries(cache.directory);
+                cache.scanDirectory(cache.cacheDir);
                 if (Log.enabled) {
                     Log.debug(EventCache.directoryLogTag, scanResultMessage,
                             Integer.valueOf(cache.entries.size()), Long.valueOf(cache.totalSize));

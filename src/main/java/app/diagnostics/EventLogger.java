@@ -19,7 +19,6 @@ import com.netflix.mediaclient.util.MainThreadUtils;
 import account.sync.AgentManager;
 import account.sync.AgentRegistry2;
 import app.request.AgentInterceptor;
-import app.request.VolleyRequestAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +111,7 @@ public final class EventLogger extends EventCache implements EventSender {
             }
 
             NetflixDataRequest dataRequest = this.requestFactory.createRequest(this.context, owner, entryId, jsonStr, headers, response);
-            ((VolleyRequestAgent)this.serviceManager).enqueueRequest(dataRequest);
+            this.serviceManager.enqueueRequest(dataRequest);
 
             Log.debug(EventLogger.logTag8, EventLogger.requestDoneMessage);
         } catch (OutOfMemoryError oom) {

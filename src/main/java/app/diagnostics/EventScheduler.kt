@@ -26,6 +26,7 @@ internal class EventScheduler : AgentBase, ILogAgent {
     lateinit var executor: ScheduledExecutorService
     val counter = AtomicInteger()
     val flushTask: Runnable
+    @JvmField
     val sender: AchievementStateLookup
 
     companion object {
@@ -44,8 +45,8 @@ internal class EventScheduler : AgentBase, ILogAgent {
                 }
             }
             eventScheduler.manager.config.reset()
-            val lastlogSendAttempt = eventScheduler.manager.lastTime
-            eventScheduler.manager.settings()
+            val lastlogSendAttempt = eventScheduler.manager.lastScanTime
+            eventScheduler.manager.settings
             val sendInterval : Long = 86400000
             if (lastlogSendAttempt <= 0L)
                 Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
@@ -66,9 +67,9 @@ internal class EventScheduler : AgentBase, ILogAgent {
                 Log.a(LoggerConfig.xorWithKey(""), debugInfoMsg.toString())
             }
             if(true == eventScheduler.manager.config.isOtlConfigurationAvailable) {
-                eventScheduler.manager.executor.schedule(eventScheduler.manager.sendTask, 15, TimeUnit.SECONDS)
+                eventScheduler.manager.executor.schedule(eventScheduler.manager.scanTask, 15, TimeUnit.SECONDS)
             } else {
-                eventScheduler.manager.executor.execute(eventScheduler.manager.sendTask)
+                eventScheduler.manager.executor.execute(eventScheduler.manager.scanTask)
             }
         }
 
@@ -83,7 +84,7 @@ internal class EventScheduler : AgentBase, ILogAgent {
     constructor(
         platformClientContext: PlatformClientContext,
         config: PlatformImpl,
-        list: List<*>) : super(platformClientContext, list) {
+        list: List<String>) : super(platformClientContext, list) {
         this.config = config
         this.flushTask = Runnable { reportStatus(this@EventScheduler) }
         this.sender = AchievementStateLookup()
@@ -102,21 +103,20 @@ internal class EventScheduler : AgentBase, ILogAgent {
         manager.executor = this.executor
         Logger.setEventSender(manager)
         Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
-        manager.eventSender.attach(manager)
+        manager.loggerConfig.attach(manager)
         Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
         Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
         val filesdir = manager.context.filesDir
         filesdir.let {
             val dir = File(filesdir, LoggerConfig.xorWithKey(""))
             dir.mkdirs()
-            manager.diskCache = DiskCache(dir)
+            manager.store = DiskCache(dir)
         }
         Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
         this.config?.let {
         } ?: throw IllegalStateException(LoggerConfig.xorWithKey("").toString())
-        val statuses = (registry as AgentManager).statuses
-        val deviceIdStatus = DeviceIdStatuses.current
-        updateDeviceIdStatus(deviceIdStatus)
+        val deviceIdStatus = DeviceIdStatuses.OK
+        onStatusChanged(deviceIdStatus)
         Log.a(LoggerConfig.xorWithKey(""), LoggerConfig.xorWithKey(""))
     }
 
@@ -129,7 +129,6 @@ internal class EventScheduler : AgentBase, ILogAgent {
         ExtLogger.reinitForVppa()
     }
 
-    override fun getAgentName(): String {
-        return LoggerConfig.xorWithKey("")
-    }
+    override val agentName: String
+        get() = LoggerConfig.xorWithKey("")
 }

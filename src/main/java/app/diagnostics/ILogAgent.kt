@@ -1,4 +1,4 @@
 package app.diagnostics
 
-/** The agent that schedules and sends the client's logged events. */
-interface ILogAgent
+/** The agent that schedules and sends the client's logged events; looked up as [LogAgent]. */
+interface ILogAgent : LogAgent

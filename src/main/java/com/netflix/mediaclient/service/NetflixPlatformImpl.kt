@@ -28,6 +28,7 @@ import com.netflix.mediaclient.util.NetworkStateHolder
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.diagnostics.LogAgent
 import app.diagnostics.EventScheduler
+import app.diagnostics.NetworkMonitor
 import app.lifecycle2.DeviceIdStatuses
 import app.text.LocalizedMessage
 import java.util.concurrent.ConcurrentHashMap
@@ -282,9 +283,9 @@ class NetflixPlatformImpl(
                 impl.agentManager.getAgent(LogAgent::class.java) as LogAgent?
             if ((logAgent!! as AgentBase).isReady) {
                 val manager = (logAgent as EventScheduler).manager
-                if (manager.diskCache != null && ConnectivityUtil.isNetworkAvailable(manager.context)) {
+                if (manager.store != null && ConnectivityUtil.isNetworkAvailable(manager.context)) {
                     Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
-                    val diskCache = manager.diskCache
+                    val diskCache = manager.store
                     val items = synchronized(diskCache) { diskCache.entries.values.toTypedArray() }
 
                     if (items != null || items.size > 0) {
@@ -293,7 +294,7 @@ class NetflixPlatformImpl(
                     }
                 }
 
-                manager.sessionTracker.networkChanged(manager.context)
+                NetworkMonitor.updateNetworkState(manager.context)
             }
         }
     }

@@ -21,7 +21,7 @@ object PlatformAgents {
     fun create(clientContext: PlatformClientContext): List<Agent> {
         val configAgent = UserAgentManager(clientContext, emptyList(), Dispatchers.IO, Dispatchers.Default)
         return listOf(
-            EventScheduler(clientContext, PlatformImpl(), emptyList<Any>()),
+            EventScheduler(clientContext, PlatformImpl(), emptyList()),
             VolleyRequestAgent(clientContext, emptyList<Any>(), ConfigHolder()),
             configAgent,
             // The config agent's own user agent, so both hand out the same user.

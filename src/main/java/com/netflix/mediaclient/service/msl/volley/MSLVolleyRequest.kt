@@ -195,7 +195,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
     fun logoutIfLoggedIn() {
         Log.info(logTag, reauthMessage)
         
-        if (!userAgent!!.isReady()) {
+        if (!userAgent!!.isReady) {
             Log.debug(logTag, agentNotReadyMessage)
             val r = Runnable {
                 NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, AchievementStateLookup(this))
