@@ -15,11 +15,11 @@ internal suspend fun agentSetupCoroutine(owner: UserAgentManager) {
         loadPageCoroutine(Label.Primary, owner)
     }
 
-    val agentManager = owner.getRegistry() as AgentManager
-    val fetchedUserAgent = agentManager.getAgent(agentKey) as UserAgent
+    val agentManager = owner.registry as AgentManager
+    val fetchedUserAgent = agentManager.getAgent(UserAgent::class.java) as UserAgent
     owner.userAgent = fetchedUserAgent
 
-    val agent: UserAgent = owner.userAgent
+    val agent: UserAgent = owner.userAgent!!
 
     if (owner.listener != null) {
         Log.debug(logTag, listenerExistsMessage)

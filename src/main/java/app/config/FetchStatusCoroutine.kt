@@ -15,7 +15,7 @@ private val errorMessage = decodeString("")
 
 internal suspend fun fetchStatusCoroutine(owner: UserAgentManager): ErrorCode = try {
     Log.debug(logTag, startMessage)
-    val currentPlatform = Fetcher(owner.getGraphQLRepository()).fetch()
+    val currentPlatform = Fetcher(owner.graphQLRepository).fetch()
     try {
         val releaseStatus = currentPlatform?.getNgpReleaseStatus()
         Log.debug(logTag, resultPrefix + releaseStatus?.name)

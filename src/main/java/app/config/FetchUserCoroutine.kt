@@ -33,7 +33,7 @@ private val startMessage = decodeString("")
 internal suspend fun fetchUserCoroutine(owner: UserAgentManager): Game? {
     val currentPlatform = try {
         Log.debug(logTag, startMessage)
-        Fetcher(owner.getGraphQLRepository()).fetch()
+        Fetcher(owner.graphQLRepository).fetch()
     } catch (t: Throwable) {
         Log.error(logTag, errorMessage, t)
         null

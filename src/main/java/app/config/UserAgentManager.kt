@@ -32,7 +32,7 @@ class UserAgentManager(
     var listener: UserStatusObserver? = null
     override val agentName: String = StringDecoder.decode("")
     val userStatus = lazy { createUserStatus(this) }
-    private val settingsStore = lazy { createSettings(context) }
+    internal val settingsStore = lazy { createSettings(context) }
 
     override val coroutineContext: CoroutineContext
         get() = parentContext

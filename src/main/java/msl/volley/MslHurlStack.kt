@@ -7,6 +7,7 @@ import com.android.volley.toolbox.HttpResponse
 import com.android.volley.toolbox.HurlStack
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import settings.RequestConfig
+import java.io.IOException
 
 /**
  * The request queue's HTTP stack: a message-security request builds and sends its own message and
@@ -19,7 +20,7 @@ class MslHurlStack(context: Context, val config: RequestConfig) : HurlStack() {
         if (request !is MSLVolleyRequest<*>) return super.executeRequest(request, additionalHeaders)
         val headers = HashMap(request.buildHeaders())
         headers.putAll(additionalHeaders)
-        val response = request.buildMslRequest(headers)
+        val response = request.buildMslRequest(headers) ?: throw IOException("no response to " + request.url)
         return HttpResponse(
             response.statusCode,
             response.headers.map { Header(it.key, it.value) },

@@ -177,8 +177,8 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         MessageStatusError status = CloudSaveClient.toErrorStatus(volleyError);
         Logger logger = Logger.INSTANCE;
         ErrorType network = ErrorType.network;
-        String valueOf = String.valueOf(status.errorCode.value);
-        String name = status.errorCode.name();
+        String valueOf = String.valueOf(status.status.getValue());
+        String name = status.status.name();
         String trace;
         Throwable th = volleyError.getCause();
         if (th != null) {
