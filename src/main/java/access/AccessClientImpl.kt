@@ -11,7 +11,6 @@ import deeplink.DeepLinkHelper
 import deeplink.DeepLinkLogger
 import deeplink.DeepLinkSupport
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ import platform.DeepLinkResult
  * methods return before the work completes.
  */
 class AccessClientImpl(
-    private val accessService: AchievementDatabase2,
+    internal val accessService: AccessServiceImpl,
     private val logger: AchievementsPlatform,
     tag: String,
     override val coroutineContext: CoroutineContext

@@ -89,7 +89,7 @@ class OfflineCheckAccessWorkflow(
                         AccessResult(
                             AccessState.SHOW_PROFILE_GATE,
                             DeviceIdStatuses.OK,
-                            gateReason = userAgent.getSessionState().getProfileGateReason(),
+                            gateReason = userAgent.getSessionState().profileGateReason,
                             isOffline = true
                         )
                     }

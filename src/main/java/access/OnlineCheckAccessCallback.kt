@@ -92,7 +92,7 @@ class OnlineCheckAccessCallback(
                         state = AccessState.SHOW_PROFILE_GATE,
                         status = MessageStatusError(statusCode),
                         reason = reason,
-                        gateReason = userAgent.getSessionState().getProfileGateReason()
+                        gateReason = userAgent.getSessionState().profileGateReason
                     )
             }
 
@@ -112,7 +112,7 @@ class OnlineCheckAccessCallback(
                                 AccessState.SHOW_DISCOVERY_PROFILE_GATE,
                                 MessageStatusError(statusCode),
                                 reason = reason,
-                                gateReason = userAgent.getSessionState().getProfileGateReason()
+                                gateReason = userAgent.getSessionState().profileGateReason
                             )
                     }
 
@@ -122,7 +122,7 @@ class OnlineCheckAccessCallback(
                                 AccessState.SHOW_DISCOVERY_HOME,
                                 MessageStatusError(statusCode),
                                 reason = reason,
-                                gateReason = userAgent.getSessionState().getProfileGateReason()
+                                gateReason = userAgent.getSessionState().profileGateReason
                             )
                     }
 

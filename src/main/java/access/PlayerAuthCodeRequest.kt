@@ -37,7 +37,7 @@ class PlayerAuthCodeRequest(private val clLogger: ClLogger, private val playerId
         } else {
             AuthCodeFetcher(
                 graphQLRepository = agent.graphQLRepository,
-                authCodeRequest = this
+                errorLogger = this
             ).fetchAuthCode()
         }
         val now = System.currentTimeMillis()

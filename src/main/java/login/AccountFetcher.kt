@@ -11,7 +11,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.CurrentAccountQuery
 import account.profile.AccountProfiles
-import repository.GraphQLRepositoryImpl
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import model.ProfileData
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 
 class AccountFetcher(
         repository: GraphQLRepositoryImpl,
@@ -20,9 +22,9 @@ class AccountFetcher(
 
     suspend fun fetchAccount(): AuthResult {
         try {
-            val response = repository.a(CurrentAccountQuery())
+            val response = repository.query(CurrentAccountQuery())
             val data = response.dataAssertNoErrors
-            val isError = data.account()?.fragments() == null
+            val isError = data.account == null
 
             val status: StatusCode
             val account: AccountProfiles?
@@ -34,10 +36,10 @@ class AccountFetcher(
                         ErrorDetails((-2).toString(), tokenErrorTextInResponseMessage, null, null, null),
                         NetflixPlatformProvider.gamePlaySessionId))
             } else {
-                val accountFields = data.account()!!.fragments()!!.accountFields()
-                account = AccountProfiles(accountFields.accountId, accountFields.profileId)
+                val accountFields = data.account!!.accountFields
+                account = AccountProfiles(accountFields.label, accountFields.profiles.map { UserProfileImpl(ProfileData(it.profileId)) })
                 Log.a(tag, "${accountExtractResultMessage}$account")
-                status = StatusCode.x1
+                status = StatusCode.OK
             }
 
             return AuthResult(status, account)

@@ -1,6 +1,8 @@
 package login
 
 import account.profile.AccountProfiles
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import model.ProfileData
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
@@ -8,8 +10,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import network.GraphQLRepositoryImpl
-import operations.LoginSsoQuery
+import app.ngp.graphql.NgpSsoLoginMutation as LoginSsoQuery
 import app.ngp.graphql.SsoLoginData
 import signin.SignInCallback
 import app.lifecycle2.DeviceIdStatuses
@@ -23,7 +24,7 @@ import app.graphql.types.PinObjectType
 class AccountFetcher2(
     loginId: String,
     loginSecret: String?,
-    repository: GraphQLRepositoryImpl,
+    repository: GraphQLRepository,
     callback: SignInCallback
 ) {
     val repository: GraphQLRepository = repository
@@ -32,7 +33,7 @@ class AccountFetcher2(
 
     suspend fun fetchAccount(): LoginResult {
         return try {
-            val response = repository.execute(request, isLoginRequest = true)
+            val response = repository.execute(request)
             val data = response.dataAssertNoErrors
             parseResponse(data)
         } catch (e: Exception) {
@@ -70,16 +71,16 @@ class AccountFetcher2(
     private fun parseResponse(data: SsoLoginData): LoginResult {
         when (data.ngpSSOLogin?.__typename) {
             PinObjectType.type.name -> {
-                val success = data.ngpSSOLogin?.loginSuccess
+                val success = data.ngpSSOLogin?.onNGPSSOLoginSuccess
                 if (success != null) {
-                    val account = success.account.accountFragment
-                    val accountData = AccountProfiles(account.label, account.profiles)
+                    val account = success.account.accountFields
+                    val accountData = AccountProfiles(account.label, account.profiles.map { UserProfileImpl(ProfileData(it.profileId)) })
                     Log.info(Strings.decode(""), Strings.decode("") + accountData)
                     return LoginResult(accountData, DeviceIdStatuses.SUCCESS)
                 }
             }
             ObjectTypeConstants19.type.name -> {
-                val error = data.ngpSSOLogin?.loginFailure
+                val error = data.ngpSSOLogin?.onNGPSSOLoginFailure
                 if (error != null) {
                     val status = StatusMapper2.mapError(error.cause, error.localizedString)
                     Log.error(

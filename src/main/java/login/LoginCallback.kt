@@ -1,9 +1,9 @@
 package login
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import app.ngp.graphql.LoginConfigurationData
 
 interface LoginCallback {
-    fun onLoginConfigLoaded(response: NgpLoginConfigurationQuery.Data)
+    fun onLoginConfigLoaded(response: LoginConfigurationData)
     fun onLoginFailed(res: Status)
 }

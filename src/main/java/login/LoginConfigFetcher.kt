@@ -11,18 +11,17 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import login.LoginCallback as LoginConfigCallback
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import app.ngp.graphql.LoginConfigurationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.GraphQLRepositoryImpl
 import app.ngp.graphql.LoginConfigurationQuery
 import app.lifecycle2.DeviceIdStatuses
 import app.lifecycle2.MessageStatusError
 
 class LoginConfigFetcher(
     context: Context,
-    repository: GraphQLRepositoryImpl,
+    repository: GraphQLRepository,
     callback: LoginConfigCallback
 ) {
 
@@ -61,7 +60,7 @@ class LoginConfigFetcher(
         }
     }
 
-    private fun handleConfigData(response: NgpLoginConfigurationQuery.Data?) {
+    private fun handleConfigData(response: LoginConfigurationData?) {
         if (response == null || response.ngpLoginConfiguration == null) {
             Log.error(Strings.decode(""), Strings.decode(""))
             callback.onLoginFailed(DeviceIdStatuses.NO_DATA)
@@ -69,7 +68,7 @@ class LoginConfigFetcher(
         }
 
         Log.debug(Strings.decode(""), Strings.decode("") + response.ngpLoginConfiguration)
-        val config = response.loginOptions
+        val config = response.ngpLoginConfiguration
         if (config != null) {
             callback.onLoginConfigLoaded(response)
         } else {

@@ -1,6 +1,6 @@
 package login
 
-import repository.AppConfig
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -14,7 +14,7 @@ import app.ngp.graphql.PlayRequest
 import app.ngp.graphql.ProfileSwitchData
 import status.CommonStatus
 import app.lifecycle2.MessageStatusError
-import status.StatusError
+import app.lifecycle2.ErrorCode as StatusError
 import app.graphql.types.EntityTypes
 import app.graphql.types.ErrorCode
 import app.graphql.types.ProfileKind
@@ -29,14 +29,14 @@ class ProfileFetcher(
 
 	@JvmField
 	val request =  PlayRequest(
-		gamerProfileId = gamerProfileId,
-		sessionId = sessionId ?: "",
-		xNetflixGamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId
+		profileGuid = gamerProfileId,
+		profileAccessPin = sessionId ?: "",
+		gameplaySessionId = NetflixPlatformProvider.gamePlaySessionId
 	)
 
 	suspend fun fetch(): ProfileResult {
 		try {
-			val data = (this.repository.execute(this.request, gamerProfile = this.gamerProfileId, logEvent = true).dataAssertNoErrors() as ProfileSwitchData)
+			val data = (this.repository.execute(this.request).dataAssertNoErrors as ProfileSwitchData)
 			return fromResponse(data)
 		} catch (e: Exception) {
 			var code = StatusCode.i1
@@ -68,13 +68,13 @@ class ProfileFetcher(
 				// A successful switch carries the authenticated user, the access token and the profile
 				val data = response.profileSwitch!!.onNGPProfileSwitchSuccess
 				if (data != null) {
-					val profileId = data.ngpProfile?.id
+					val profileId = data.ngpProfile.profileId
 					if (profileId != null && profileId.length > 0) {
 						return ProfileResult(
 							status = CommonStatus.OK,
 							profileInfo = PlayerProfileInfo(
-								gamerProfileId = data.ngpAuthenticatedUser.id,
-								accessToken = data.accessToken.value,
+								gamerProfileId = data.ngpAuthenticatedUser?.id ?: "",
+								accessToken = data.accessToken.token,
 								playerId = profileId
 							)
 						)
@@ -93,7 +93,7 @@ class ProfileFetcher(
 						FetchContinuation2.decode("") + data.reason + FetchContinuation2.decode("") +
 							EntityTypes.profileSwitchFailure.type.name
 					)
-					return fromException(StatusMapper3.fromStatusKey(data.reason, data.reasonString))
+					return fromException(StatusMapper3.fromErrorCode(data.reason, data.localizedString))
 				}
 			}
 

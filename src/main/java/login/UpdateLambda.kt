@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
 import com.netflix.cl.model.game.mobile.Error
-import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status

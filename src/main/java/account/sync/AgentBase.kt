@@ -66,8 +66,10 @@ abstract class AgentBase(
     )
     abstract fun initialize()
 
+    /** Under its own JVM name, so an agent that is also a [com.netflix.mediaclient.service.user.UserAgent] can implement that interface's getter. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
     open val graphQLRepository: GraphQLRepository
-        get() {
+        @JvmName("getAgentGraphQLRepository") get() {
             val vra = (registry as AgentManager).getAgent(
                 AgentInterceptor::class.java
             ) as AgentInterceptor?

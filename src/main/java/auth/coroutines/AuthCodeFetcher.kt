@@ -1,13 +1,12 @@
 package auth.coroutines
 
-import access.ErrorLogger
+import access.AuthCodeRequest as ErrorLogger
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.QueryRequest
-import app.ngp.graphql.ResultWrapper
-import app.graphql.types.OperationType
+import app.ngp.graphql.NgpVendAuthCodeData as ResultWrapper
 
 /**
  * Fetches the authorization code with a single query. Every failure is logged and returned as an
@@ -18,11 +17,11 @@ class AuthCodeFetcher(
     private val errorLogger: ErrorLogger,
 ) {
     // Fetch the auth code from the server.
-    suspend fun fetchAuthCode(): NetflixResult = try {
+    suspend fun fetchAuthCode(): NetflixResult<String> = try {
         val result: ApolloResponse<ResultWrapper> =
-            graphQLRepository.executeQuery(requestBuilder)
+            graphQLRepository.execute(requestBuilder)
 
-        result.dataAssertNoErrors().toNetflixResult()
+        result.dataAssertNoErrors.toNetflixResult()
     } catch (ex: Exception) {
         // A transport failure maps to -7. Any other exception maps to -1, including errors raised
         // by dataAssertNoErrors.
@@ -42,11 +41,12 @@ class AuthCodeFetcher(
     // Build the request for authorization code fetch.
     private val requestBuilder = QueryRequest()
 
-    fun ResultWrapper.toNetflixResult(): NetflixResult {
-        // Only an AUTHENTICATE_PLAYER result can carry the code. Any other operation name is an
-        // error, reported with the server's description when one is present.
-        if (result.operationName == OperationType.AUTHENTICATE_PLAYER.name) {
-            val code = result.data?.authorizationCode
+    fun ResultWrapper.toNetflixResult(): NetflixResult<String> {
+        val result = ngpVendPlayerAuthorizationCode
+        // Only the success member carries the code. Any other result is an error, reported with the
+        // server's description when one is present.
+        if (result?.onNGPVendPlayerAuthorizationCodeSuccess != null) {
+            val code = result.onNGPVendPlayerAuthorizationCodeSuccess.authorizationCode
             return if (code != null) {
                 NetflixResult.withData(code)
             } else {
@@ -59,7 +59,7 @@ class AuthCodeFetcher(
                 )
             }
         } else {
-            val errorMessage = result.error?.description ?: "Invalid response"
+            val errorMessage = result?.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
             errorLogger.logError(
                 -1, errorMessage, null
             )

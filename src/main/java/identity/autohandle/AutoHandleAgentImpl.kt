@@ -23,6 +23,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 import identity.handles.AutoHandleRequest
+import identity.autohandle.FetchAchievementContinuation as LoadAchievementContinuation
 import identity.handles.RelationshipFlatMap
 
 import java.util.UUID

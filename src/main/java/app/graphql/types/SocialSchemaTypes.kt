@@ -88,7 +88,7 @@ object ObjectTypeConstants15 {
 }
 
 object PinObjectType {
-  val type: ObjectType = ObjectType.Builder("PinObjectType").build()
+  val type: ObjectType = ObjectType.Builder("NGPSSOLoginSuccess").build()
 }
 
 object AcceptInvitationSuccessTypeRef {
@@ -121,7 +121,7 @@ object SelfPlayerBlockErrorTypeRef {
 
 object ProfileKind {
   object profileSwitchSuccess {
-    val type: ObjectType = ObjectType.Builder("profileSwitchSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPProfileSwitchSuccess").build()
   }
 }
 

@@ -2,6 +2,7 @@ package app.ngp.graphql
 
 import app.graphql.types.NgpHomeExperience
 import app.graphql.types.NgpPostLoginNavigation
+import schema.ProfileSelectorType
 
 /**
  * Every field is nullable, so absent settings need caller defaults rather than an assumed false.
@@ -15,5 +16,7 @@ data class NgpSdkConfig(
     val isPlayerAttributionEnabled: Boolean?,
     val isLegacyGamerProfileIdSupported: Boolean?,
     val isLegacyGamerAccessTokenSupported: Boolean?,
-    val ngpFeatureEntitlements: NgpFeatureEntitlements?
+    val ngpFeatureEntitlements: NgpFeatureEntitlements?,
+    /** Where players pick a profile; absent in older settings. */
+    val profileSelectorType: ProfileSelectorType? = null
 )

@@ -1,6 +1,6 @@
 package app.ngp.graphql
 
-import app.graphql.types.SSOLoginFailureCause
+import types.SsoErrorCause as SSOLoginFailureCause
 
 /**
  * cause is always set, while the localized text may be absent.

@@ -2,7 +2,7 @@ package app.profile.sync
 
 import account.sync.AgentManager
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.SlotFetcher
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow as SlotFetcher
 import app.config.AchievementsFeatureKey
 import app.config.UserAgentManager
 
@@ -25,9 +25,9 @@ class AccountCheckTask(serviceContainer: AgentManager) : BaseUserPresenter(servi
         Log.debug(logTag, checkingMessage)
         val features = (serviceContainer.getAgent(AchievementsFeatureKey::class.java) as UserAgentManager)
             .settingsStore
-            .getValue()
-            .getSnapshot()
-            .getSdkConfig()
+            .value
+            .getSettings()
+            .androidSdkConfig
         var disabled = false
         features?.let {
             disabled = it.isSsoDisabled == true
@@ -37,6 +37,6 @@ class AccountCheckTask(serviceContainer: AgentManager) : BaseUserPresenter(servi
             userAgent.getLogoutHandler().execute()
         }
         Log.debug(doneTag, doneMessage)
-        SlotFetcher(userAgent).fetch(AccountRefreshCallback(this), true)
+        SlotFetcher(userAgent).refresh(AccountRefreshCallback(this), true)
     }
 }

@@ -2,12 +2,12 @@ package app.profile.sync;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.user.RefreshAccountWorkflow$RefreshAccountCallback;
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow.RefreshAccountCallback;
 import com.netflix.mediaclient.service.user.UserAgentImpl;
 
 import account.profile.AccountProfiles;
 
-class AccountRefreshCallback implements RefreshAccountWorkflow$RefreshAccountCallback {
+class AccountRefreshCallback implements RefreshAccountCallback {
 
     static String DEBUG_LOG_TAG;
     static String LOG_ON_ACCOUNT_REFRESH_DONE;

@@ -8,7 +8,7 @@ import account.sync.AgentManager;
 import account.sync.AgentRegistry2;
 
 public abstract class BaseUserPresenter {
-    public AnimationSpecs view;
+    public StartupListener view;
     public final AgentRegistry2 serviceContainer;
 
     public abstract void start();

@@ -1,6 +1,6 @@
 package app.ngp.graphql.adapter
 
-import app.graphql.types.SSOLoginFailureCause
+import types.SsoErrorCause as SSOLoginFailureCause
 import app.ngp.graphql.LocalizedString
 import app.ngp.graphql.OnNGPSSOLoginFailure
 import com.apollographql.apollo3.api.*

@@ -1,6 +1,6 @@
 package app.ngp.graphql.adapter
 
-import app.graphql.types.SSOLoginFailureCause
+import types.SsoErrorCause as SSOLoginFailureCause
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

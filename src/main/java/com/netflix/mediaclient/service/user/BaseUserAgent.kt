@@ -10,8 +10,8 @@ abstract class BaseUserAgent(
     val agentHost: UserAgentImpl,
     val sessionDependency: MslAgent
 ) {
-    val userManager: UserProfileManager = agentHost.sessionState
-    val settings: StringTable = agentHost.logoutHandler
+    val userManager: UserProfileManager = agentHost.getSessionState()
+    val settings: LogoutHandler = agentHost.getLogoutHandler()
     val packageName: String = userManager.packageName
     val context: Context = agentHost.context
 

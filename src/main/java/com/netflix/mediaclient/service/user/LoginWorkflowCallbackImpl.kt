@@ -13,8 +13,8 @@ internal class LoginWorkflowCallbackImpl(private val owner: UserAgentImpl, priva
 
     override fun onPasswordLoginComplete(status: Status) {
         Log.info(logTag, loginResultPrefix + status)
-        postTo(owner.mainHandler, status, owner.sessionState.activeProfile, callback)
-        if (status.isSuccess() && owner.sessionState.activeProfile != null) {
+        postTo(owner.mainHandler, status, owner.userProfileManager.currentProfile, callback)
+        if (status.isSuccess() && owner.userProfileManager.currentProfile != null) {
             notify(owner.mainHandler, owner.listeners)
         }
     }

@@ -12,7 +12,7 @@ import app.lifecycle2.NullMessageStatusError
 internal class LogoutRequestCallbackImpl(private val owner: UserAgentImpl, private val logoutReason: UserAgent.LogoutReason, private val callback: UserAgentCallback?) : LogoutRequestCallback {
 
     override fun onLogoutRequestDone(message: String?, res: Status) {
-        owner.loginInProgress.set(false)
+        owner.logoutInProgress.set(false)
         if (res.isSuccess()) {
             Log.info(logTag, logoutSuccessMessage)
         } else {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import account.AccountData
+import account.profile.AccountProfiles as AccountData
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import handles.SetHandleTask
@@ -23,7 +23,7 @@ private lateinit var illegalStateMessage: String;
 private lateinit var statusParamName: String;
 
 internal suspend fun UserAgentImpl.setHandleJob(handle: String): SetHandleRequest.Result {
-    val wasFreeProfileBeforeAccountRefresh = sessionState.isFreeProfile();
+    val wasFreeProfileBeforeAccountRefresh = userProfileManager.isProfileActive;
     val setHandleResponse = (SetHandleTask(this, handle).execute());
 
     suspendCancellableCoroutine<Unit> { continuation ->
@@ -34,7 +34,7 @@ internal suspend fun UserAgentImpl.setHandleJob(handle: String): SetHandleReques
         })
     }
 
-    if (!wasFreeProfileBeforeAccountRefresh && sessionState.isFreeProfile())
+    if (!wasFreeProfileBeforeAccountRefresh && userProfileManager.isProfileActive)
         withContext(Dispatchers.Main) {
             for (listener in listeners) {
                 listener.onStatusChanged()

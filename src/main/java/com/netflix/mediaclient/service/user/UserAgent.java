@@ -2,7 +2,9 @@ package com.netflix.mediaclient.service.user;
 
 import access.AccessResult;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 import kotlin.coroutines.Continuation;
 
 /** The signed-in account, its profiles and the player's state, and the listeners told of changes. */
@@ -16,8 +18,16 @@ public interface UserAgent {
         }
     }
 
+    /** The access check's three states; the profile manager's names for them stand beside them. */
     enum UserState {
-        NOT_LOGGED_IN, CACHED_LOGIN, LOGGED_IN, NO_PROFILE, PROFILE_NOT_READY, PROFILE_READY
+        NotSignedIn, SignedIn, SignedInForceSelectProfile;
+
+        public static final UserState NOT_LOGGED_IN = NotSignedIn;
+        public static final UserState CACHED_LOGIN = SignedIn;
+        public static final UserState LOGGED_IN = SignedIn;
+        public static final UserState PROFILE_READY = SignedIn;
+        public static final UserState NO_PROFILE = SignedInForceSelectProfile;
+        public static final UserState PROFILE_NOT_READY = SignedInForceSelectProfile;
     }
 
     /** Receives the login configuration (the login-configuration query's data), or why it is not there. */
@@ -26,8 +36,6 @@ public interface UserAgent {
 
         void onLoginConfigFail(Status status);
     }
-
-    String getAgentName();
 
     void addListener(UserStatusListener listener);
 
@@ -46,6 +54,18 @@ public interface UserAgent {
     void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
     UserState getUserState();
+
+    GraphQLRepository getGraphQLRepository();
+
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry();
+
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileGuid);
+
+    void loginUser(LoginParams params, UserAgentCallback callback);
+
+    void logoutUser(UserAgentCallback callback);
+
+    void selectProfile(String profileGuid, String pin, UserAgentCallback callback);
 
     boolean isCurrentProfileActivated();
 

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
-import agent.AgentRegistry
-import agent.AgentRegistryImpl
+import account.sync.AgentRegistry2 as AgentRegistry
+import account.sync.AgentManager as AgentRegistryImpl
 import agent.BaseAgent
 import agent.SessionState
 import android.content.IntentFilter
@@ -28,14 +28,15 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import config.ConfigAgent
-import config.ConfigAgentImpl
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import app.config.AchievementsFeatureKey as ConfigAgent
+import app.config.UserAgentManager as ConfigAgentImpl
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 import handoff.HandoffAgent
 import handoff.HandoffAgentImpl
 import handoff.HandoffStorage
-import logging.EventAgent
-import logging.EventAgentImpl
+import app.diagnostics.ILogAgent as EventAgent
+import app.diagnostics.EventScheduler as EventAgentImpl
 import login.LogoutManager as LogoutRequest
 import org.json.JSONException
 import profile.ProfileValidator
@@ -44,16 +45,16 @@ import reporting.ErrorReporter
 import reporting.ErrorReporting
 import schema.ProfileSelectorType
 import settings.ProfileGateMode
-import settings.SdkSettingsRepository
-import settings.SettingsAgent
-import settings.SettingsAgentImpl
+import app.config.SettingsStore as SdkSettingsRepository
+import app.config.AchievementsFeatureKey as SettingsAgent
+import app.config.UserAgentManager as SettingsAgentImpl
 import access.AccessResult as SsoFlowResult
 import access.AccessState as SsoNextAction
-import startup.LoggedOutStartup
-import startup.ProfileRestoreStartup
-import startup.ProfileStartup
-import startup.StartupListener
-import startup.StartupWorkflow
+import app.profile.sync.AccountRefreshPresenter as LoggedOutStartup
+import app.profile.sync.ProfileSwitchTask as ProfileRestoreStartup
+import app.profile.sync.AccountCheckTask as ProfileStartup
+import app.profile.sync.StartupListener
+import app.profile.sync.BaseUserPresenter as StartupWorkflow
 import app.lifecycle2.DeviceIdStatuses as Statuses
 import tokens.SsoTokenCache
 import java.util.concurrent.ConcurrentHashMap
@@ -78,16 +79,17 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     val userAgentName: String = UserCredentialStore.vex("")
     val logoutInProgress = AtomicBoolean(false)
 
-    private val eventAgent: EventAgent by lazy {
-        (super.getRegistry() as AgentRegistryImpl).getAgent(EventAgent::class.java)!! as EventAgent
+    val eventFlusher = lazy {
+        (super.registry as AgentRegistryImpl).getAgent(EventAgent::class.java)!! as EventAgent
     }
+    private val eventAgent: EventAgent by eventFlusher
 
     private val profileValidator: ProfileValidator by lazy {
-        (super.getRegistry() as AgentRegistryImpl).getAgent(ProfileValidator::class.java)!! as ProfileValidator
+        (super.registry as AgentRegistryImpl).getAgent(ProfileValidator::class.java)!! as ProfileValidator
     }
 
     private val configAgent: ConfigAgent by lazy {
-        (super.getRegistry() as AgentRegistryImpl).getAgent(ConfigAgent::class.java)!! as ConfigAgent
+        (super.registry as AgentRegistryImpl).getAgent(ConfigAgent::class.java)!! as ConfigAgent
     }
 
     companion object {
@@ -96,7 +98,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
 
     @Throws(JSONException::class)
     override fun initialize() {
-        credentialStore = UserCredentialStore(context, super.getRegistry())
+        credentialStore = UserCredentialStore(context, super.registry)
         val reporting = ErrorReporting.instance
         val appContext = context
         val storeApi = (configAgent as ConfigAgentImpl).getStoreApi()
@@ -107,7 +109,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val profilesJson = PreferenceUtils.getString(manager.context, profilesKey, null)
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profilesJson)
         if (profilesJson != null) {
-            manager.profiles = ProfileParser.parse(profilesJson)
+            manager.profiles = ProfileUtils.parseProfiles(profilesJson)
         } else {
             Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         }
@@ -129,14 +131,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         }
         val lastGuid = manager.lastProfileGuid
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), lastGuid)
-        val managerRegistry = manager.registry as AgentRegistryImpl
+        val managerRegistry = manager.sessionListener as AgentRegistryImpl
         val validatorKey = UserCredentialStore.vex("")
-        if (!(managerRegistry.agents[validatorKey] as ProfileValidatorImpl).isValid(lastGuid)) {
+        if (!(managerRegistry.getAgent(ProfileValidator::class.java) as ProfileValidatorImpl).isValid(lastGuid)) {
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         } else {
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             manager.credentialRegistry.setProfileGuid(lastGuid)
-            manager.updateProfile(lastGuid, ProfileUpdateSource.RESTORED)
+            manager.activateProfile(lastGuid, ProfileSelectionMode.PIN_CHECK)
         }
         // Debug builds listen for headless login broadcasts
         if (DebugUtils.isDebugBuild(context)) {
@@ -153,7 +155,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
             }
             Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         }
-        val registry = super.getRegistry()
+        val registry = super.registry
         val profileGuid = userProfileManager.lastProfileGuid
         val noProfile = StringUtils.isEmpty(profileGuid)
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid, !noProfile)
@@ -175,7 +177,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
                 workflow = ProfileRestoreStartup(registryImpl, profileGuid)
             }
         }
-        workflow.listener = this
+        workflow.view = this
         workflow.start()
     }
 
@@ -187,12 +189,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
             UserAgent.LogoutReason.ACCOUNT_CHANGED -> ""
             UserAgent.LogoutReason.MSL_LOGOUT -> ""
             UserAgent.LogoutReason.SHARED_LOGOUT -> ""
+            else -> ""
         }
         val reasonName = UserCredentialStore.vex(reasonKey)
         logger.logEvent(SignedOut(reasonName))
         val threadHandler = ThreadUtils.mainHandler
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            (eventAgent as EventAgentImpl).flush()
+            (eventAgent as EventAgentImpl).reinit()
         } else {
             launch(Dispatchers.Main) { flushLogsOnLogout(this@UserAgentImpl) }
         }
@@ -203,7 +206,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         }
         userProfileManager.onLogout(reason)
         (profileValidator as ProfileValidatorImpl).reset()
-        val handoffAgent = (super.getRegistry() as AgentRegistryImpl).getAgent(HandoffAgent::class.java) as HandoffAgent?
+        val handoffAgent = (super.registry as AgentRegistryImpl).getAgent(HandoffAgent::class.java) as HandoffAgent?
         if (handoffAgent != null) {
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             val handoffManager = (handoffAgent as HandoffAgentImpl).handoffManager
@@ -237,8 +240,10 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, logoutRequestCallback).startLogout()
     }
 
-    override fun setRegistry(registry: AgentRegistry) {
-        this.agentRegistry = registry
+    override var registry: AgentRegistry
+        get() = super.registry
+        set(registry) {
+        super.registry = registry
         val agent = (registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)
         if (agent == null) {
             throw IllegalArgumentException(UserCredentialStore.vex("").toString())
@@ -246,11 +251,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         profileGateConfig = (agent as SettingsAgentImpl).profileGateConfig.value as ProfileGateConfig
         userProfileManager = UserProfileManager(platformContext, mainHandler, registry)
         loginConfigRepository = LoginConfigRepository(context, profileValidator)
-    }
+        }
 
     @Synchronized
     fun isLogoutBlocked(callback: UserAgentCallback?): Boolean {
-        if (!isReady()) {
+        if (!isReady) {
             Log.warn(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             val status = Statuses.NOT_READY
             Logger.INSTANCE.logEvent(
@@ -288,10 +293,6 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         listeners.add(listener)
     }
 
-    override fun getRegistry(): AgentRegistry {
-        return super.getRegistry()
-    }
-
     fun clearPreferences() {
         val manager = userProfileManager
         val editor = PreferenceEditor(manager.context)
@@ -311,9 +312,16 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         editor.commit()
     }
 
-    override fun getAgentName(): String {
-        return userAgentName
-    }
+    override val agentName: String
+        get() = userAgentName
+
+    override fun getGraphQLRepository(): GraphQLRepository = graphQLRepository
+
+    /** The profile manager, which the access checks and startup tasks call the session state. */
+    fun getSessionState(): UserProfileManager = userProfileManager
+
+    /** Follows sign-outs made in other games; the startup tasks run it. */
+    fun getLogoutHandler(): LogoutHandler = LogoutHandler(this)
 
     override fun getAllProfiles(): Array<UserProfile>? {
         val profiles: Array<UserProfile>?
@@ -414,11 +422,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     }
 
     override fun isCurrentProfileActivated(): Boolean {
-        return userProfileManager.profileActivated
+        return userProfileManager.profileUnlocked
     }
 
     override fun isProfileReadyToUse(): Boolean {
-        return userProfileManager.isProfileReady()
+        return userProfileManager.isProfileActive
     }
 
     override fun isUserLoggedIn(): Boolean {
@@ -461,20 +469,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     }
 
     override suspend fun performSharedLogoutCheck(): Boolean {
-        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
-        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled() == true) {
+        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             return false
         }
         return suspendCoroutine { continuation ->
-            (super.getRegistry() as AgentRegistryImpl).sharedStore.readLogoutStore(
+            (super.registry as AgentRegistryImpl).ngpStoreApi.readLogoutStore(
                 SharedLogoutCheckCallback(this, continuation)
             )
         }
     }
 
-    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+    fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         RefreshAccountWorkflow(this).refresh(callback, false)
     }
@@ -509,9 +517,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
 
     @Synchronized
     override fun requestSharedLogout() {
-        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
-        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled() == true) {
+        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             return
         }
@@ -538,13 +546,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     }
 
     override fun shouldShowProfileGateOrMenu(): Boolean {
-        val profileReady = userProfileManager.isProfileReady()
+        val profileReady = userProfileManager.isProfileActive
         var result = true
         if (profileReady) {
             val gateConfig = profileGateConfig as ProfileGateConfigImpl
             if (!gateConfig.disabled) {
-                val selectorType = ((gateConfig.settingsAgent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository)
-                    .getSettings().getProfileSelectorType()
+                val selectorType = ((gateConfig.settingsAgent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository)
+                    .getSettings().profileSelectorType
                 val mode = when (selectorType) {
                     ProfileSelectorType.MENU -> ProfileGateMode.MENU
                     ProfileSelectorType.GATE -> ProfileGateMode.GATE
@@ -556,8 +564,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
             }
             val menuConfig = profileGateConfig as ProfileGateConfigImpl
             if (!menuConfig.disabled) {
-                val selectorType = ((menuConfig.settingsAgent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository)
-                    .getSettings().getProfileSelectorType()
+                val selectorType = ((menuConfig.settingsAgent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository)
+                    .getSettings().profileSelectorType
                 val mode = when (selectorType) {
                     ProfileSelectorType.MENU -> ProfileGateMode.MENU
                     ProfileSelectorType.GATE -> ProfileGateMode.GATE
@@ -576,15 +584,15 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val appContext = context
         PreferenceUtils.putLong(appContext, UserCredentialStore.vex(""), System.currentTimeMillis())
         PreferenceUtils.commit(appContext)
-        val agent = (super.getRegistry() as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).sdkSettings.value as SdkSettingsRepository).getSettings().getAccountConfig()
-        if (sdkConfig != null && sdkConfig.isSsoDisabled() == true) {
+        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
+        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        if (sdkConfig != null && sdkConfig.isSsoDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             return SsoFlowResult(SsoNextAction.SHOW_LOGIN_SCREEN, Statuses.OK, UserCredentialStore.vex(""))
         }
         val workflow = SsoLoginWorkflow(
             mainHandler, this, profileValidator,
-            (super.getRegistry() as AgentRegistryImpl).sharedStore, ssoTokenCache
+            (super.registry as AgentRegistryImpl).ngpStoreApi, ssoTokenCache
         )
         val status = workflow.run()
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + status)

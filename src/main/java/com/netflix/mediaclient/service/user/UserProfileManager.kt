@@ -10,10 +10,12 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import account.sync.AgentManager
 import account.sync.AgentRegistry2
+import auth.StoredCredentials
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,6 +41,12 @@ class UserProfileManager(
     var currentUser: User? = null
     var profiles: MutableList<UserProfile>? = null
     var profileUnlocked = false
+    var storedCredentials: StoredCredentials? = null
+    val credentialRegistry = UserCredentialRegistry(context)
+
+    /** The profile in use when the app last ran, as the credential registry kept it. */
+    val lastProfileGuid: String
+        get() = credentialRegistry.profileGuid ?: ""
 
     val isProfileActive: Boolean
         get() = getUserState() == UserAgent.UserState.PROFILE_READY
@@ -56,6 +64,12 @@ class UserProfileManager(
     val packageName: String
         get() = context.packageName
 
+    /** Whether a profile is current and open to play (not waiting for its PIN). */
+    fun isProfileSelected(): Boolean = currentProfile != null && profileUnlocked
+
+    /** The guid of the signed-in account's user, empty when nobody is signed in. */
+    fun getId(): String = profileSession.guid
+
     /** Clears profile state and optionally persists a logout store entry to the shared logout store. */
     fun onLogout(reason: UserAgent.LogoutReason) {
         Log.debug(logTag, logoutMessage, reason)
@@ -66,6 +80,7 @@ class UserProfileManager(
         profiles = null
         currentUser = null
         profileUnlocked = false
+        storedCredentials = null
         if (reason != UserAgent.LogoutReason.SKIP_SHARED_SIGN_OUT) {
             Log.debug(logTag, logoutStoreMessage)
             (sessionListener as AgentManager).ngpStoreApi.writeLogoutStore(
@@ -176,6 +191,7 @@ class UserProfileManager(
     }
 
     fun getUserState(): UserAgent.UserState {
+        if (storedCredentials == null) return UserAgent.UserState.NOT_LOGGED_IN
         val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
         if (!profile.isProfilePinLocked || profileUnlocked) {
             if (profile.getGamerProfileId() != null && profile.getGamerAccessToken() != null) {
@@ -191,7 +207,7 @@ class UserProfileManager(
         if (user == null) {
             Log.error(logTag, noUserMessage)
             runInIoScope {
-                platformContext.getUiFlowController().completeLoginPasswordUIFlow()
+                (platformContext as GameAppContext).getSdkUi().completeLoginPasswordUIFlow()
             }
             return
         }
@@ -202,7 +218,7 @@ class UserProfileManager(
         activateProfile(profileSession.guid, ProfileSelectionMode.PROFILE_DELETED)
         Log.debug(logTag, profileGateMessage)
         runInIoScope {
-            platformContext.getUiFlowController().completeShowProfileGateFlow(
+            (platformContext as GameAppContext).getSdkUi().completeShowProfileGateFlow(
                 ProfileGateReason.currentProfileDeletedElsewhere
             )
         }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.api
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data
+import app.ngp.graphql.LoginConfigurationData as Data
 
 data class LoginConfigResult(val status: Status, val response: Data?) {
     override fun toString() = StringBuilder(toStringHead)

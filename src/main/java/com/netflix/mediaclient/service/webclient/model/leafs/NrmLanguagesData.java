@@ -17,9 +17,9 @@ public final class NrmLanguagesData {
 
     public static void initStrings(boolean locked) {
         if (locked) initStrings(false);
-        defaultLabel = UserProfileImpl.decode("");
-        tagsLabel = UserProfileImpl.decode("");
-        suffixLabel = UserProfileImpl.decode("");
+        defaultLabel = UserProfileImpl.decodeString("");
+        tagsLabel = UserProfileImpl.decodeString("");
+        suffixLabel = UserProfileImpl.decodeString("");
     }
 
     public NrmLanguagesData() {

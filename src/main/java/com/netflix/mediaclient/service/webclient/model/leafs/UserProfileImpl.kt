@@ -56,7 +56,7 @@ class UserProfileImpl : UserProfile {
 
     constructor(profileData: ProfileData) {
         this.profileGuid = profileData.guid
-        setUcid(profileData.ucid)
+        profileData.ucid?.let { setUcid(it) }
         this.profileName = profileData.profileName
         this.isKidsProfile = java.lang.Boolean.TRUE == profileData.isKids
         this.isProfilePinLocked = java.lang.Boolean.TRUE == profileData.isPinLocked
