@@ -21,6 +21,7 @@ import app.lifecycle2.MessageStatusError
 import app.access.AccessDeniedInfo
 import app.access.EventSink
 import app.access.ExistsQuery
+import account.sync.AgentBase
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,10 +45,11 @@ class GraphQlDataSource(
             var response: ApolloResponse<NgpCheckAccessData>? = null
             var sink: EventSink? = null
             try {
-                val graphQLRepository = userAgent.getGraphQLRepository()
-                val response1 = graphQLRepository.a(session)
+                val graphQLRepository = (userAgent as AgentBase).graphQLRepository
+                @Suppress("UNCHECKED_CAST")
+                val response1 = graphQLRepository.mutate(session) as ApolloResponse<NgpCheckAccessData>
                 response = response1
-                val checkAccess = response1.dataAssertNoErrors().ngpCheckAccess
+                val checkAccess = response1.dataAssertNoErrors.ngpCheckAccess
                 sink = checkAccess?.let { mapResponse(it) }
                 withContext(Dispatchers.Main) {
                     callback.onResult(sink)
@@ -65,7 +67,7 @@ class GraphQlDataSource(
                     return@launch
                 }
                 if (t is ApolloNetworkException) {
-                    statusCode = (t.platformCause as? IOException)?.cause.let { (it as? StatusCodeError)?.b ?: StatusCode.v0 }
+                    statusCode = (t.platformCause as? IOException)?.cause.let { (it as? StatusCodeError)?.statusCode ?: StatusCode.v0 }
                 }
                 Log.a(GraphQlFetchJob.logTag, GraphQlFetchJob.statusPrefix + statusCode)
                 withContext(Dispatchers.Main) {
@@ -107,27 +109,27 @@ class GraphQlDataSource(
             var existsQuery: ExistsQuery? = null
             var accessDeniedInfo: AccessDeniedInfo? = null
             var expirationEpoch: Double? = null
-            val typename = checkAccess.typename
+            val typename = checkAccess.__typename
             if (typename == ObjectTypeRefAlpha.type().name) {
-                val access = checkAccess.access
-                accessToken = access?.renewedAccessToken?.value
+                val access = checkAccess.onNGPAccess
+                accessToken = access?.renewedAccessToken?.token
                 expirationEpoch = access?.ngpTokenExpirationEpoch
                 val limits = access?.limits
                 if (limits != null) {
                     val limitTypename = limits.typename
                     if (limitTypename == ObjectTypeRefGamma.type().name) {
-                        ngpToken = limits.ngpLimits?.token
+                        ngpToken = limits.limits?.ngpToken
                     } else if (limitTypename == ObjectTypeRefPhi.type().name) {
-                        val localized = limits.localized
+                        val localized = limits.limitsExceededError
                         existsQuery = ExistsQuery(
-                            localized?.objectType?.id,
+                            localized?.reason?.rawValue,
                             localized?.localizedString?.value
                         )
                     }
                 }
             } else if (typename == ObjectTypeRefBeta.type().name) {
-                val denied = checkAccess.accessDeniedError!!
-                accessDeniedInfo = AccessDeniedInfo(denied.code.id, denied.detail?.value)
+                val denied = checkAccess.onNGPAccessDeniedError!!
+                accessDeniedInfo = AccessDeniedInfo(denied.action.rawValue, denied.localizedString?.text)
             } else {
                 status = DeviceIdStatuses.UNKNOWN_RESPONSE_TYPE
             }

@@ -3,8 +3,8 @@ package app.query
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 import app.ngp.graphql.CurrentPlatformGameData
-import queries.CurrentPlatformGameQuery
-import queries.NgpCurrentPlatformGame
+import app.ngp.graphql.NgpCurrentPlatformGameQuery as CurrentPlatformGameQuery
+import app.ngp.graphql.NgpCurrentPlatformGame
 
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal;
 
 import android.content.Context;
 import com.google.gson.Gson;
+import com.netflix.mediaclient.ui.api.SdkUiApi;
 
 /** What the platform knows of the game that hosts it: its context, package and session. */
 public interface PlatformClientContext {
@@ -16,6 +17,12 @@ public interface PlatformClientContext {
     String getPackageName();
 
     Integer getLastId();
+
+    SdkUiApi getSdkUi();
+
+    default SdkUiApi getSdkUiApi() {
+        return getSdkUi();
+    }
 
     default Context getContext() {
         return getAppContext();

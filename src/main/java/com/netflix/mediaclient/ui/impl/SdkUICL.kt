@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.Selected
 import org.json.JSONObject
 
 /** Logs what the game asks of the SDK's UI (the menu button's API calls) and what the player sees and taps. */
-class SdkUICL {
+open class SdkUICL {
     fun logShowNetflixAccessButtonApi() = logApi("showNetflixAccessButton")
 
     fun logHideNetflixAccessButtonApi() = logApi("hideNetflixAccessButton")
@@ -29,3 +29,6 @@ class SdkUICL {
         Logger.logEvent(DebugEvent(JSONObject().put("api", api)))
     }
 }
+
+/** The logger that the game app context hands to the SDK's UI. */
+object SdkUICLImpl : SdkUICL()
