@@ -33,6 +33,9 @@ enum class AccessAction(val rawValue: String) {
 }
 
 enum class NgpLimitsExceededReason(val rawValue: String) {
+  ONLINE_SLOTS_EXCEEDED("ONLINE_SLOTS_EXCEEDED"),
+  TOKENS_EXCEEDED("TOKENS_EXCEEDED"),
+  NO_SLOTS_AVAILABLE("NO_SLOTS_AVAILABLE"),
   UNKNOWN__("UNKNOWN__");
 }
 
