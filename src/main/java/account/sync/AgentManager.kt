@@ -42,6 +42,8 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
 
     fun getAgentsByName(): MutableMap<String, Agent> = agentsByName
 
+    fun getByName(name: String): Agent? = agentsByName[name]
+
     fun getActivityTracker(): ActivityTracker = activityCallbacks
 
     fun getLifecycleTracker(): ActivityTracker = activityCallbacks

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal object BaseSheetContentLambda {
     @Composable
     operator fun BoxWithConstraintsScope.invoke() {
-        PlayerReportComposables.ReportPreview()
+        ReportPreview()
     }
 }

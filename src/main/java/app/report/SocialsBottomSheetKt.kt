@@ -57,12 +57,12 @@ private fun FadeInVisibility(modifier: Modifier = Modifier, visible: Boolean) {
         visible = visible,
         enter = fadeIn(fadeInSpec),
         modifier = modifier,
-        content = SuccessIconComposables.getSuccessIcon()
+        content = SuccessIconComposables.successIcon
     )
 }
 
 @Composable
-private fun ActionsColumn(
+internal fun ActionsColumn(
     bottomSheetActions: BottomSheetActions,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -103,7 +103,7 @@ private fun ActionsColumn(
 }
 
 @Composable
-private fun ActionsRow(
+internal fun ActionsRow(
     bottomSheetActions: BottomSheetActions,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -157,9 +157,9 @@ fun ConstrainedActions(
         ) {
             // Passes its constraints scope on so the content can read the measured width.
             WidthAdaptiveContent(
-                bottomSheetActions = bottomSheetActions,
+                host = bottomSheetActions,
                 enabled = enabled
-            ).composeContent(boxWithConstraintsScope = this)
+            )(scope = this)
         }
     }
 }

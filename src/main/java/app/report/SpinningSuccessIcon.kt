@@ -22,9 +22,9 @@ object SpinningSuccessIcon {
             // composed.
             LaunchedEffect(Unit) { rot.animateTo(0f, fadeInSpec) }
             ThemedHawkinsIcon(
-                name = HawkinsIcon.Glyph.success,
+                icon = HawkinsIcon.Glyph.success,
                 contentDescription = "Success",
-                tint = Token.Color.Status.success,
+                tintColor = Token.Color.Status.success,
                 modifier = Modifier.rotate(rot.value)
             )
         }

@@ -17,9 +17,9 @@ internal class WidthAdaptiveContent(
         with(scope) {
             // Picks the layout by the available width
             if (overWidthThreshold()) {
-                BottomSheetActionsWideLayout(host = host, enabled = enabled)
+                ActionsRow(bottomSheetActions = host, enabled = enabled)
             } else {
-                BottomSheetActionsLayout(host = host, enabled = enabled)
+                ActionsColumn(bottomSheetActions = host, enabled = enabled)
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import app.report.PlayerReportComposables
+import app.report.ReportPlayerDialog
 import app.social.db.SocialAction
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent
 import com.netflix.hawkins.consumer.tokens.Token
@@ -89,7 +89,7 @@ fun SocialPlayerSheet(
         val disabled = ActionLoadingHelper.isLoading(actionLoadingStates)
 
         // Hiding happens first, and the event is sent through SheetContentLambda after it.
-        PlayerReportComposables.ReportPlayerDialog(
+        ReportPlayerDialog(
             modifier = Modifier
                 .statusBarsPadding()
                 .navigationBarsPadding(),

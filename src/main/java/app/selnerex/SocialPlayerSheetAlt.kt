@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import app.report.PlayerReportComposables
+import app.report.ReportPlayerDialog
 import app.social.db.SocialAction
 import app.ui.events.ReportConfirmationDismissEvent
 import com.netflix.hawkins.consumer.tokens.Token
@@ -81,7 +81,7 @@ fun SocialPlayerSheetAlt(
         val actionLoadingStates = actionLoadingStatesState.value
         val disabled = ActionLoadingHelper.isLoading(actionLoadingStates)
 
-        PlayerReportComposables.ReportPlayerDialog(
+        ReportPlayerDialog(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
             playerLoadingResultItem = socialPlayerLoadingResult,
             reportPlayerDialogUiEventHandler = uiEventHandler,

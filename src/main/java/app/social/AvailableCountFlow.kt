@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
              */
             override suspend fun collect(collector: FlowCollector<Int>) {
                 source.collect { players ->
-                    val count = players.count { it.presence == PresenceStatus.Available }
+                    val count = players.count { it.platform == PresenceStatus.Available }
                     collector.emit(count)
                 }
             }

@@ -98,6 +98,12 @@ class EchoManager(
      */
     internal val pollTask: Runnable = Runnable { sendEcho(this) }
 
+    /** The topic names, one per EchoType, that the pending flows are kept under. */
+    val keys: List<String> get() = names
+
+    /** Starts the echo session for the given player. */
+    fun setUsername(id: String) = start(id)
+
     fun start(id: String) {
         if (LOCAL_ECHO) {
             val agent =
@@ -106,7 +112,7 @@ class EchoManager(
 
             (agent as FlowAgent).lazyRegistry.value.also {
                 it as RequestDispatcher
-                it.setHandler(this)
+                it.handler = this
             }
             MainThreadUtils.handler.postDelayed(pollTask, 30000)
         } else {
@@ -143,7 +149,7 @@ class EchoManager(
                     // alive.
                     if (!collecting) {
                         collecting = true
-                        (flowAgent.lazyRegistry.value as RequestDispatcher).getStateFlowView()
+                        (flowAgent.lazyRegistry.value as RequestDispatcher).stateFlowView
                             .collect(EventCollector<Any>(this@EchoManager))
                     }
                 } else {
@@ -153,7 +159,7 @@ class EchoManager(
         }
     }
 
-    override fun dispatch(provider: Provider) {
+    override fun dispatch(provider: Provider<Topic>) {
         if (!deduper.replaceAndCheckChanged(provider.get().name, provider)) {
             callback.handleEvent(provider.toString(), provider)
         }

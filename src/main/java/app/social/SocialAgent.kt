@@ -74,7 +74,7 @@ class SocialAgent(val context: Context) :
         }
         val settings = settingsResult.data
         if (settings != null) {
-            val match = settings.firstOrNull { it?.key == UnityPlayerActivity.adjustValue("2931202431313520212B3E2E24") }
+            val match = settings.firstOrNull { it?.id == UnityPlayerActivity.adjustValue("2931202431313520212B3E2E24") }
             val scope = match?.scope
             if (scope != null) {
                 return NetflixResult.withData(scope)
@@ -93,7 +93,7 @@ class SocialAgent(val context: Context) :
      * and the block does not run. Data is only read once the error is null, when currentResult
      * always holds an agent.
      */
-    suspend fun runWithData(block: suspend (UserAgent) -> NetflixResult<Boolean>): NetflixResult<Boolean> {
+    suspend fun <T> runWithData(block: suspend (UserAgent) -> NetflixResult<T>): NetflixResult<T> {
         val result = currentResult()
         if (result.error != null) {
             val code = result.error?.code
@@ -178,14 +178,14 @@ class SocialAgent(val context: Context) :
         }
 
         private fun syncConnected(socialAgent: SocialAgent) {
-            val operation = IncomingInvitesOperation(socialAgent.context, socialAgent.userAgent, socialAgent.repository, socialAgent.graphQLHolder, ZenvaDexClientProvider.getInstance())
+            val operation = IncomingInvitesOperation(socialAgent.context, socialAgent.userAgent, socialAgent.repository, socialAgent.graphQLHolder, ZenvaDexClientProvider.newRequestId())
             operation.refreshIncomingInvites()
         }
 
         private fun createConnectedFlow(socialAgent: SocialAgent, userAgent: UserAgent): Flow<List<Player>> {
             val ua = socialAgent.userAgent
             val repo = socialAgent.repository
-            IncomingInvitesOperation(socialAgent.context, ua, repo, socialAgent.graphQLHolder, ZenvaDexClientProvider.getInstance())
+            IncomingInvitesOperation(socialAgent.context, ua, repo, socialAgent.graphQLHolder, ZenvaDexClientProvider.newRequestId())
             val guid = ua?.currentProfileGuid
             return if (guid != null) {
                 repo.observeRelationship(guid, ConnectionState.CONNECTED)

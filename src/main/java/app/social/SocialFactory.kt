@@ -13,9 +13,9 @@ abstract class SocialFactory {
          * yield null and the same IllegalStateException follows.
          */
         fun createComponents(): SocialRepoImpl {
-            var agentManager = NetflixPlatformProvider.getNetflixPlatform()?.b
+            var agentManager = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
             val socialRepoImpl = agentManager?.agentsByName?.get("GameFeaturesAgent") as? SyncAgent
-            var agentManager2 = NetflixPlatformProvider.getNetflixPlatform()?.b
+            var agentManager2 = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
             val featureAgent = if (agentManager2 != null) {
                 // When an agent manager exists but has no AchievementsFeatureKey agent, an
                 // IllegalArgumentException is thrown here instead.

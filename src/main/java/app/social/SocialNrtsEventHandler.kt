@@ -19,7 +19,7 @@ class SocialNrtsEventHandler : EventSink {
     var socialService: SocialDbService? = null
     var enabled: Boolean = false
 
-    override fun handleEvent(eventString: String, eventObject: SubscriptionEvent) {
+    override fun handleEvent(eventString: String, eventObject: SubscriptionEvent<*>) {
         val eventSeparator = UnityPlayerActivity.adjustValue("4250")
         // While disabled, every event is logged and dropped before any parsing.
         if (enabled.not()) {
@@ -33,7 +33,7 @@ class SocialNrtsEventHandler : EventSink {
             return
         }
         val jsonParsed = eventObject.data
-        val jsObj = jsonParsed.json
+        val jsObj = jsonParsed.payload
         // The topic falls back to the event string when the payload has no topic field.
         val nrtsTopic = jsObj.optString(UnityPlayerActivity.adjustValue("1A111F060B15330A020713"), eventString)
         val pushBody = jsObj.optString(UnityPlayerActivity.adjustValue("1A111F060B1537091317151F280A"))
@@ -102,7 +102,7 @@ class SocialNrtsEventHandler : EventSink {
                 Log.debug("nf_SocialNrtsEventHandlerImpl", UnityPlayerActivity.adjustValue("0611030502043717171D1503020B2411001C1A4A4D1501110E06360F040C5B4E") + eventObject + eventLabel + event)
                 // eventObject is already smart-cast to SubscriptionUpdate by the check above.
                 val friendRequest = eventObject
-                val userId = friendRequest.data.json.optString(UnityPlayerActivity.adjustValue("1E0208120B0F0400211A111904"))
+                val userId = friendRequest.data.payload.optString(UnityPlayerActivity.adjustValue("1E0208120B0F0400211A111904"))
                 // Only an exact match on the fixed value gives ONLINE; any other value, including
                 // a missing field, gives OFFLINE.
                 val status = if (userId == UnityPlayerActivity.adjustValue("213E21282024")) PresenceStatus.ONLINE else PresenceStatus.OFFLINE

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.s0_2
+import com.netflix.mediaclient.util.MainThreadUtils
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +32,12 @@ class SocialUserListener(
         val echo = owner.socialSession
         if (EchoManager.LOCAL_ECHO) {
             Log.a(UnityPlayerActivity.adjustValue("0016321201020E041E3D050F120D130E1506071F03290F0F0309171C"), "cancelEchoMessage")
-            s0_2.a.removeCallbacks(echo.pollTask)
+            MainThreadUtils.handler.removeCallbacks(echo.pollTask)
         } else {
             echo.job?.cancel()
             echo.job = null
             val agentName  = UnityPlayerActivity.adjustValue("200219122F06020B06")
-            val uagent     = NetflixPlatformProvider.getNetflixPlatform()?.b
+            val uagent     = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
                 ?.agentsByName?.get(agentName)
             // This cast throws if the looked-up agent is absent or is of another type.
             val flowSource = uagent as FlowSource

@@ -26,7 +26,7 @@ import app.ui.events.SendInviteClickEvent
 import theme.ThemeColorResolver
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
-import ui.button.HawkinsButton
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -73,7 +73,7 @@ fun SocialPlayerRow(
             // Display player details and take up as much space as possible.
             PlayerDetails(
                 modifier = Modifier.weight(1f),
-                socialPlayer = socialPlayer,
+                player = socialPlayer,
             )
             // Determine the status of an action for the given player
             val status = ActionLoadingHelper.loadingResultFor(actionStatuses, SocialAction.INVITE)

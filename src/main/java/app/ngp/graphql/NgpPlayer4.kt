@@ -6,4 +6,7 @@ package app.ngp.graphql
 public data class OnNGPPlayer(
     public val id: String,
     public val presence: Presence?,
-)
+) {
+    /** The player's id, as the presence fetcher keys its results. */
+    val playerId: String get() = id
+}

@@ -84,6 +84,20 @@ class SocialDbManager(
         ensureDatabase().socialPlayerDao().syncPlayer(player, socialEventHandler)
     }
 
+    fun observeNotifications(profileGuid: String) = flow { emit(ensureDatabase()) }.flatMapConcat { it.socialPlayerDao().observeNotifications(profileGuid) }
+
+    /** Stores the given players for the profile with their relationship, handle, avatar and presence. */
+    suspend fun addPlayers(profileGuid: String, players: List<app.social2.SocialPlayer>) = insertEntries(players.map {
+        SocialPlayerEntry2(
+            profileGuid = profileGuid,
+            ucid = it.id,
+            socialRelationship = it.presence,
+            handle = it.displayName,
+            avatarUrl = it.profileUrl,
+            presence = if (it.platform == app.presence.PresenceStatus2.Available) PresenceStatus.ONLINE else PresenceStatus.OFFLINE,
+        )
+    })
+
     suspend fun fetchNotifications(profileGuid: String): List<NotificationItem> {
         // Every stored entry for the profile is logged first, which costs an extra query on each
         // call.

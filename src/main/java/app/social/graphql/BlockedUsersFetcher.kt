@@ -1,5 +1,6 @@
 package app.social.graphql
 
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
@@ -41,16 +42,11 @@ class BlockedUsersFetcher(
         return NetflixResult.withData(nodes.map { node ->
             SocialPlayerEntry(
                 profileGuid = currentProfileGuid,
-                targetPlayerId = node.player.profile.profileGuid,
-                connectionState = ConnectionState.BLOCKED,
-                handleId = node.player.profile.handleInfo?.handle?.id,
-                uniqueHandleId = node.player.profile.handleInfo?.uniqueHandle?.handle?.id,
-                status = PresenceStatus.OFFLINE,
-                lastSeen = null,
-                assetId = null,
-                nasaAssetIndex = null,
-                timestamp = null,
-                sameAccountEvidence = null
+                ucid = node.player.playerFields.ucid,
+                socialRelationship = ConnectionState.BLOCKED,
+                handle = node.player.playerFields.profile?.displayName?.handle,
+                avatarUrl = node.player.playerFields.profile?.profileImage?.avatar?.url,
+                presence = PresenceStatus.OFFLINE,
             )
         })
     }

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import operations.FriendListQuery
+import app.ngp.graphql.NpgPrivacySettingData
+import app.ngp.graphql.NpgPrivacySettingQuery as FriendListQuery
 import app.ngp.graphql.PrivacySetting
 
 /**
@@ -22,7 +23,7 @@ class FriendListFetcher(private val graphQLRepository: GraphQLRepository) {
   suspend fun fetchFriendList(): NetflixResult<List<PrivacySetting>> {
     // Declared outside the try so the catch block can read GraphQL errors from a response that
     // arrived but failed dataAssertNoErrors.
-    var friendListResponse: ApolloResponse<FriendListQuery.Data>? = null
+    var friendListResponse: ApolloResponse<NpgPrivacySettingData>? = null
     return try {
       friendListResponse = graphQLRepository.executeQuery(friendListQuery)
       val ngpPrivacySetting = friendListResponse.dataAssertNoErrors().ngpCurrentPlayer?.privacySettings?.settings

@@ -1,11 +1,13 @@
 package app.social.graphql
 
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialUtils
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import app.ngp.graphql.CurrentPlayerData3
 import app.ngp.graphql.FriendshipReceivedInvitation
 import app.ngp.graphql.NgpFriendshipInvitationsReceivedQuery
 import app.social.db.ConnectionState
@@ -22,8 +24,8 @@ class IncomingInvitesFetcher(
         var response: ApolloResponse<*>? = null
         return try {
             response = graphQLRepository.execute(request)
-            val data = response.dataAssertNoErrors()
-            toIncomingInvites(data.currentPlayer?.onNGPCurrentPlayer?.receivedInvitations)
+            val data = response.dataAssertNoErrors() as CurrentPlayerData3
+            toIncomingInvites(data.ngpCurrentPlayer?.onNGPCurrentPlayer?.receivedInvitations)
         } catch (e: ApolloException) {
             errorResult(e, response)
         }
@@ -39,36 +41,29 @@ class IncomingInvitesFetcher(
         }
         return NetflixResult.withData(nodes.map { incomingInvitation ->
             val node = incomingInvitation.sender
-            // profileGuid is the current user's profile, and targetPlayerId is the invitation
-            // sender.
+            // Any status other than ONLINE, including a missing presence, maps to OFFLINE.
+            val status = when (node.presenceFields.presence?.status) {
+                OnlineStatus.ONLINE -> PresenceStatus.ONLINE
+                else -> PresenceStatus.OFFLINE
+            }
+            // profileGuid is the current user's profile, and ucid is the invitation sender.
             SocialPlayerEntry(
                 profileGuid = currentProfileGuid,
-                targetPlayerId = node.profile.profileGuid,
-                connectionState = ConnectionState.INCOMING_INVITE,
-                handleId = node.profile.handleInfo?.handle?.id,
-                uniqueHandleId = node.profile.handleInfo?.uniqueHandle?.handle?.id,
-                status = when (node.presence.presenceNode?.status) {
-                    // Any status other than ONLINE, including a missing presence node, maps to
-                    // OFFLINE.
-                    OnlineStatus.ONLINE -> PresenceStatus.ONLINE
-                    else -> PresenceStatus.OFFLINE
-                },
-                lastSeen = SocialUtils.presenceToLastSeen(
-                    node.presence.presenceNode?.lastSeenAt?.toString() ?: "null",
-                    status = when (node.presence.presenceNode?.status) {
-                        // Repeats the status mapping above so lastSeen uses the same value as
-                        // status.
-                        OnlineStatus.ONLINE -> PresenceStatus.ONLINE
-                        else -> PresenceStatus.OFFLINE
-                    }
+                ucid = node.playerFields.ucid,
+                socialRelationship = ConnectionState.INCOMING_INVITE,
+                handle = node.playerFields.profile?.displayName?.handle,
+                avatarUrl = node.playerFields.profile?.profileImage?.avatar?.url,
+                presence = status,
+                presenceLatestTimestamp = SocialUtils.presenceToLastSeen(
+                    node.presenceFields.presence?.lastSeen?.toString() ?: "null",
+                    status
                 ),
-                assetId = node.presence.presenceNode?.game?.art?.assetId,
-                nasaAssetIndex = node.presence.presenceNode?.game?.art?.nasaAssetIndex,
-                timestamp =
+                presenceAppId = node.presenceFields.presence?.appData?.app?.appId?.toIntOrNull(),
+                playerInviteReceivedTimestamp =
                     SocialUtils.convertRfc3339ToUnixTime(
                         incomingInvitation.createdAt.toString()
                     ),
-                sameAccountEvidence = SocialUtils.extractSameAccountEvidence(node.evidence)
+                socialEvidences = SocialUtils.extractSameAccountEvidence(node.socialEvidenceFields)
             )
         })
     }

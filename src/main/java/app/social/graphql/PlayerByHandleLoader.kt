@@ -1,5 +1,6 @@
 package app.social.graphql
 
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import app.graphql.types.LaneObjectType
 import app.graphql.types.NgpPlayerForbiddenErrorType
 import app.graphql.types.NgpPlayerInput

@@ -9,7 +9,7 @@ import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.ngp.graphql.NgpPlayer
+import app.ngp.graphql.NgpPlayer2 as NgpPlayer
 import app.ngp.graphql.NgpPlayersPresenceQuery
 import app.graphql.types.NgpPlayerLookupErrorType
 import app.graphql.types.NgpPlayerNotFoundErrorType

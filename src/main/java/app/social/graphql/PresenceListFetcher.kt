@@ -1,5 +1,6 @@
 package app.social.graphql
 
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
@@ -28,7 +29,7 @@ internal class PresenceListFetcher(
    * Used to convert the recommended players into suggested player entries.
    * @return result containing the suggested players, or an error for an empty response.
    */
-  internal fun toPresenceResults(response: List<FriendshipRecommendation>?): NetflixResult<*> {
+  internal fun toPresenceResults(response: List<FriendshipRecommendation>?): NetflixResult<List<SocialPlayerEntry>> {
     // Null means no current player or no recommendations; an empty list is a success with no
     // entries.
     if (response == null) {
@@ -48,18 +49,18 @@ internal class PresenceListFetcher(
             // A missing lastSeen reaches presenceToLastSeen as the text "null", since toString is
             // called on a nullable value.
             SocialPlayerEntry(
-                  publicGuid = currentProfileGuid,
+                  profileGuid = currentProfileGuid,
                   ucid = p.playerFields.ucid,
-                  connectionState = ConnectionState.SUGGESTED,
-                  displayName = p.playerFields.profile?.displayName?.handle,
+                  socialRelationship = ConnectionState.SUGGESTED,
+                  handle = p.playerFields.profile?.displayName?.handle,
                   avatarUrl = p.playerFields.profile?.profileImage?.avatar?.url,
-                  presenceStatus = status,
-                  lastOnlineDate =
+                  presence = status,
+                  presenceLatestTimestamp =
                         SocialUtils.presenceToLastSeen(p.presenceFields.presence?.lastSeen.toString(), status),
-                  appId = p.presenceFields.presence?.appData?.app?.appId,
-                  blockedTimestamp =
+                  presenceAppId = p.presenceFields.presence?.appData?.app?.appId?.toIntOrNull(),
+                  playerBlockedTimestamp =
                         p.presenceFields.presence?.appData?.app?.blockedTimestamp,
-                  sameAccountEvidence = SocialUtils.extractSameAccountEvidence(p.socialEvidenceFields)
+                  socialEvidences = SocialUtils.extractSameAccountEvidence(p.socialEvidenceFields)
             )
           }
 
@@ -71,13 +72,13 @@ internal class PresenceListFetcher(
    *
    * @return result of the presence list request, or the error of the failed request.
    */
-  internal suspend fun fetchPresenceList(): NetflixResult<*> {
+  internal suspend fun fetchPresenceList(): NetflixResult<List<SocialPlayerEntry>> {
     // Kept outside the try so the catch can use the GraphQL errors of a response that failed
     // dataAssertNoErrors.
     var presenceListResponse: ApolloResponse<NgpFriendshipRecommendedFriendsQuery.Data>? = null
     return try {
       presenceListResponse = graphQLRepository.executeQuery(presenceQuery)
-      val recommendationsList = presenceListResponse.dataAssertNoErrors().ngpCurrentPlayer?.recommendedFriends?.recommendations
+      val recommendationsList = presenceListResponse.dataAssertNoErrors().ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipRecommendations
       toPresenceResults(recommendationsList)
     } catch (exception: ApolloException) {
       var overrideErrorCode = -7

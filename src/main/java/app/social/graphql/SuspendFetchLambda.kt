@@ -1,5 +1,6 @@
 package app.social.graphql
 
+import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
 import app.ngp.graphql.PlayersData
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException

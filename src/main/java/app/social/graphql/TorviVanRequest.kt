@@ -1,7 +1,8 @@
 package app.social.graphql
 
-import app.graphql.types.PresenceState
-import app.ngp.graphql.FriendshipEntry
+import app.graphql.types.OnlineStatus
+import app.ngp.graphql.CurrentPlayerData
+import app.ngp.graphql.Friendship as FriendshipEntry
 import app.ngp.graphql.NgpFriendshipFriendsQuery
 import app.social.db.ConnectionState
 import com.apollographql.apollo3.api.ApolloResponse
@@ -27,13 +28,13 @@ class TorviVanRequest(
      */
     suspend fun fetch(): NetflixResult<List<SocialPlayerServerEntry>> {
         // Stays null when the request itself failed, so only server-side errors are inspected below
-        var response: ApolloResponse<NgpFriendshipFriendsQuery.Data>? = null
+        var response: ApolloResponse<com.apollographql.apollo3.api.Query.Data>? = null
         try {
             response = repository.fetchForProfile(query, profileGuid, requestUuid)
             // Errors reported by the server throw ApolloException here, so the catch sees them
             // with response already set.
-            val data = response.dataAssertNoErrors
-            return mapResults(data.currentPlayer?.friendships?.items)
+            val data = response.dataAssertNoErrors as CurrentPlayerData
+            return mapResults(data.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships?.filterNotNull())
         } catch (e: ApolloException) {
             var errorMessage = e.localizedMessage
             var errorCode = -7
@@ -69,20 +70,21 @@ class TorviVanRequest(
             val rfc3339Format = SocialUtils.rfc3339Format
             // Any state other than ONLINE, or no state at all, counts as OFFLINE.
             val presenceState =
-                if (player.presence.presenceState?.state == PresenceState.ONLINE)
+                if (player.presenceFields.presence?.status == OnlineStatus.ONLINE)
                     PresenceStatus.ONLINE
                 else
                     PresenceStatus.OFFLINE
-            val playerUcid = player.socialInfo.ucid
-            val playerHandle = player.socialInfo.profile?.handle?.value
-            val avatarUrl = player.socialInfo.profile?.avatar?.image?.url
+            val playerUcid = player.playerFields.ucid
+            val playerHandle = player.playerFields.profile?.displayName?.handle
+            val avatarUrl = player.playerFields.profile?.profileImage?.avatar?.url
             // When the timestamp is missing, toString() passes the text "null" to rfc3339ToTime.
             val presenceLatestTimestamp = SocialUtils.rfc3339ToTime(
-                player.presence.presenceState?.latestTimestamp.toString(),
+                player.presenceFields.presence?.lastSeen.toString(),
                 presenceState
             )
-            val presenceAppTitle = player.presence.presenceState?.app?.details?.title
-            val presenceAppId = player.presence.presenceState?.app?.details?.id
+            // The presence fields carry the app's id only, no title.
+            val presenceAppTitle: String? = null
+            val presenceAppId = player.presenceFields.presence?.appData?.app?.appId?.toIntOrNull()
             // The creation time of the friendship becomes the time the player was connected.
             val playerConnectedTimestamp =
                 SocialUtils.convertRfc3339ToUnixTime(friendship.createdAt.toString())

@@ -25,6 +25,10 @@ class SocialWebBridge : BaseLogger("nf_SocialWebBridge") {
     val readyListeners: ArrayList<WebBridgeReadyListener> = ArrayList()
     val navigationListeners: ArrayList<WebBridgeNavigationListener> = ArrayList()
 
+    /** The names the social agent reads the ready state and its listeners by. */
+    val ready: Boolean get() = isWebBridgeReady
+    val listeners: ArrayList<WebBridgeReadyListener> get() = readyListeners
+
     @JavascriptInterface
     fun webBridgeReady() {
         Log.d(logTag, "webBridgeReady")

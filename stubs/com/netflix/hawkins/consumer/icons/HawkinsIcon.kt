@@ -19,6 +19,7 @@ open class HawkinsIcon(val name: String, @DrawableRes private val drawable: Int)
     @get:DrawableRes
     val value: Int get() = drawable
     val h: HawkinsIcon get() = this
+    val icon: HawkinsIcon get() = this
 
     override fun toString(): String = "HawkinsIcon($name)"
 

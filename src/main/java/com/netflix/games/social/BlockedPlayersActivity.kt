@@ -48,7 +48,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     // only when no instance exists yet.
     blockedPlayersViewModel = ViewModelProvider(this, BlockedPlayersViewModelFactory(dependencies)).get(ScreenViewModel::class.java)
     blockedPlayersViewModel.events.observe(this, ::handleEvent)
-    setContent { BlockedPlayersContent() }
+    setContent { BlockedPlayersContent(this).render() }
   }
 
   private fun handleEvent(event: AbstractBase) {

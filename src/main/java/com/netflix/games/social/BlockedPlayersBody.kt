@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.compose.ui.ScreenWithState
+import app.compose.ui.ScreenContent.ScreenWithState
 import com.netflix.imageloader.ImageContent
 
 class BlockedPlayersBody(val activity: BlockedPlayersActivity) {

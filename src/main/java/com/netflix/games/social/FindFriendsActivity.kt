@@ -42,7 +42,7 @@ class FindFriendsActivity : SdkBaseActivity() {
     // itself as lifecycle owner.
     findFriendsViewModel = ViewModelProvider(this, FindFriendsViewModelFactory(dependencies)).get(FriendsViewModel::class.java)
     findFriendsViewModel.events.observe(this, ::handleEvent)
-    setContent { FindFriendsContent() }
+    setContent { FindFriendsContent(this).render() }
   }
 
   private fun handleEvent(event: AbstractBase) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.compose.ui.renderScreen
+import app.compose.ui.display as renderScreen
 import com.netflix.imageloader.ImageContent
 
 class FindFriendsBody(val activity: FindFriendsActivity) {

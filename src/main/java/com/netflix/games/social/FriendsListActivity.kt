@@ -42,7 +42,7 @@ class FriendsListActivity : SdkBaseActivity() {
     // events survive.
     friendsListViewModel = ViewModelProvider(this, FriendsListViewModelFactory(dependencies)).get(SuggestionsViewModel::class.java)
     friendsListViewModel.events.observe(this, ::handleEvent)
-    setContent { FriendsListContent() }
+    setContent { FriendsListContent(this).render() }
   }
 
   private fun handleEvent(event: AbstractBase) {

@@ -54,7 +54,7 @@ class InGameSocialActivity : SdkBaseActivity() {
       inGameSocialViewModel.loadPlayer(playerId)
     }
 
-    setContent { InGameSocialContent() }
+    setContent { InGameSocialContent(this).render() }
 
     // Collection lives as long as the activity and is cancelled on destroy. Unlike LiveData it is
     // not paused while the activity is stopped.

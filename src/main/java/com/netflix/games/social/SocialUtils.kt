@@ -44,6 +44,9 @@ internal object SocialUtils {
             convertRfc3339ToUnixTime(it)
         }
 
+    /** The last-seen time of a presence, under the name the friend requests call it by. */
+    fun rfc3339ToTime(rfc3339DateTime: String?, presence: PresenceStatus): Long? = presenceToLastSeen(rfc3339DateTime, presence)
+
     // Collects the same-account relations from the evidence items; unknown evidence kinds are skipped.
     fun extractSameAccountEvidence(socialEvidenceFields: SocialEvidenceFields): ArrayList<AccountRelation> =
         socialEvidenceFields.socialEvidence.mapNotNull { evidence ->
