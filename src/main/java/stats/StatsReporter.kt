@@ -17,7 +17,7 @@ class StatsReporter(
     val sessionSource: AgentBase? = gameSession
 
     override fun getSessionId(): String? {
-        return (sessionSource as GameSessionAgent?)?.sessionId
+        return (sessionSource as GameSessionAgent?)?.getSessionId()
     }
 
     override fun reportStatError(statName: String, errorCode: Int) {

@@ -41,7 +41,7 @@ class LeaderboardClient(
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var userAgent: UserAgent
+    internal lateinit var userAgent: UserAgent
     /**
      * SupervisorJob keeps one failed request from cancelling other requests running in the same
      * scope.
@@ -96,7 +96,7 @@ class LeaderboardClient(
                     null,
                     ErrorType.leaderboardApi,
                     errorDetails,
-                    (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                    (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
                 )
             Logger.logEvent(event)
         }
@@ -110,7 +110,7 @@ class LeaderboardClient(
             val event = LeaderboardEventStarted(
                 leaderboardName,
                 this,
-                (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
             )
             // Logged before validation, so rejected requests still produce a started event.
             Logger.logEvent(event)
@@ -139,7 +139,7 @@ class LeaderboardClient(
             LeaderboardEventStarted(
                 leaderboardName,
                 this,
-                (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
             )
                 .let { Logger.logEvent(it) }
             scope.launch {
@@ -166,7 +166,7 @@ class LeaderboardClient(
             LeaderboardEventStarted(
                 leaderboardName,
                 this,
-                (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
             )
                 .let { event ->
                     Logger.logEvent(event)
@@ -203,7 +203,7 @@ class LeaderboardClient(
             LeaderboardEventStarted(
                 leaderboardName,
                 this,
-                (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
             )
                 .let { event -> Logger.logEvent(event) }
             scope.launch {
@@ -232,7 +232,7 @@ class LeaderboardClient(
             val event = LeaderboardEventStarted(
                 leaderboardName,
                 this,
-                (leaderboardCl.delegate as GameSessionAgent?)?.sessionId
+                (leaderboardCl.delegate as GameSessionAgent?)?.getSessionId()
             )
             Logger.logEvent(event)
             scope.launch {
@@ -258,8 +258,6 @@ class LeaderboardClient(
      * ERROR_PLATFORM_NOT_INITIALIZED.
      */
     init {
-        netflixPlatform.addInitListener { platform ->
-            userAgent = platform.userAgent
-        }
+        netflixPlatform.addListener(LeaderboardInitListener(this))
     }
 }

@@ -38,20 +38,20 @@ import kotlinx.coroutines.launch
 import stats.StatsClientBase
 import stats.StatsReporter
 
-internal class StatsManager(
+class StatsManager(
     statsCl: StatsReporter,
     applicationContext: Context,
     netflixPlatform: NetflixPlatform,
     private val timeoutMillis: Long = 30 * 1000L,
     databaseFunction: ((Context, StatsReporter) -> StatsDatabase)? = null,
-    private val getAggregatedStatValueProvider: (UserAgent) -> StatQueryClient = { createAggregatedStatProvider(it) }
+    val statQueryClientFactory: (UserAgent) -> StatQueryClient = { createAggregatedStatProvider(it) }
 ) : StatsApi {
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 
     /**
      * Database handler.
      */
-    private val database: StatsDatabase =
+    internal val database: StatsDatabase =
         if (databaseFunction != null) {
             StatsDatabase(applicationContext, statsCl, databaseFunction)
         } else {
@@ -80,7 +80,7 @@ internal class StatsManager(
 
     private val pendingJobs = ConcurrentHashMap<String, Job>() // Profile Guid, Job.
 
-    private val statsClient: StatsClientBase = statsCl
+    internal val statsClient: StatsClientBase = statsCl
 
     init {
         // Initialize stats coroutine scope.
@@ -92,7 +92,7 @@ internal class StatsManager(
         )
 
         // Register a listener with the platform.
-        netflixPlatform.b(StatsInitListener(this))
+        netflixPlatform.addListener(StatsInitListener(this))
 
         // Start the network handler thread.
         val thread = HandlerThread("nf_StatsNetworkHandler")
@@ -109,7 +109,7 @@ internal class StatsManager(
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build()
         val connectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
-        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+        connectivityManager!!.registerNetworkCallback(networkRequest, networkCallback)
     }
 
     /**
@@ -155,6 +155,12 @@ internal class StatsManager(
         // Stats triggered from a different profile were executed from the current profile.
         return -4
     }
+
+    fun handleError(code: Int, ex: Exception) = handleException(code, ex)
+
+    fun deleteStat(stat: Stat) = database.deleteStat(stat)
+
+    fun cleanupPendingCallbacks(code: Int) = cleanupPendingCallbacks(this, code)
 
     fun handleException(code: Int, ex: Exception) {
         Log.c(TAG, "handleException $code, $ex")
@@ -249,7 +255,7 @@ internal class StatsManager(
             Log.a(TAG, "sendStats loop batch size: ${pendingStats.size}")
 
             try {
-                val newPendingCallback = StatsSubmitterHolder.factory.create(
+                val newPendingCallback = StatsSubmitterHolder.factory.createSubmitWorkflow(
                     userAgent!!, pendingStats, profileGuid
                 ) as SubmitStatsBatchRequest
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Fetches a [AggregatedStat] from an ngp query ([AggregatedStatQuery]).
  */
-internal class StatQueryClient(private val userAgent: UserAgent) {
+class StatQueryClient(private val userAgent: UserAgent) {
 
     /**
      * Executes an [AggregatedStatQuery], and parses the result of that query.

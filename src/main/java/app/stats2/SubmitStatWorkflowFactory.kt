@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  *
  * @constructor Create empty Submit stat workflow factory
  */
-class SubmitStatWorkflowFactory private constructor() {
+class SubmitStatWorkflowFactory internal constructor() {
     /**
      * Always returns null, whatever the holder holds, so callers never get a reused request from
      * here.
