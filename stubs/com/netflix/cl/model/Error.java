@@ -16,7 +16,7 @@ public class Error implements JsonSerializer {
     }
 
     @Override
-    public JSONObject toJSONObject() {
+    public JSONObject toJSONObject() throws JSONException {
         JSONObject json = new JSONObject();
         try {
             json.put("source", source).put("message", message).put("stackTrace", stackTrace);

@@ -1,8 +1,9 @@
 // Stand-in for the client-event-logging library: what an event or context writes into a logging request.
 package com.netflix.cl.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface JsonSerializer {
-    JSONObject toJSONObject();
+    JSONObject toJSONObject() throws JSONException;
 }

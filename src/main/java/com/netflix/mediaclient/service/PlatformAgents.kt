@@ -22,7 +22,7 @@ object PlatformAgents {
         val configAgent = UserAgentManager(clientContext, emptyList(), Dispatchers.IO, Dispatchers.Default)
         return listOf(
             EventScheduler(clientContext, PlatformImpl(), emptyList()),
-            VolleyRequestAgent(clientContext, emptyList<Any>(), ConfigHolder()),
+            VolleyRequestAgent(clientContext, emptyList(), ConfigHolder()),
             configAgent,
             // The config agent's own user agent, so both hand out the same user.
             configAgent.userStatus.value,

@@ -78,7 +78,7 @@ public class LoggingEventsCLv2HttpsRequest extends ClientLoggingHttpsRequest {
 
     @Override
     public final void onError(MessageStatusError status) {
-        ((EventScheduler) this.requestHelper).delegate.getClass();
+        ((EventScheduler) this.requestHelper).manager.getClass();
         LoggingListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onFailure(this.requestKey);

@@ -87,7 +87,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 
     @Override
     public final void onMslError(MessageStatusError status) {
-        ((EventScheduler) this.requestHelper).delegate.getClass();
+        ((EventScheduler) this.requestHelper).manager.getClass();
         if (this.listener != null) {
             this.listener.onFailure(this.requestKey);
         }
