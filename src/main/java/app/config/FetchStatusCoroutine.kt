@@ -17,7 +17,7 @@ internal suspend fun fetchStatusCoroutine(owner: UserAgentManager): ErrorCode = 
     Log.debug(logTag, startMessage)
     val currentPlatform = Fetcher(owner.graphQLRepository).fetch()
     try {
-        val releaseStatus = currentPlatform?.getNgpReleaseStatus()
+        val releaseStatus = currentPlatform?.ngpReleaseStatus
         Log.debug(logTag, resultPrefix + releaseStatus?.name)
         when (releaseStatus) {
             NgpReleaseStatus.NOTIFIED,

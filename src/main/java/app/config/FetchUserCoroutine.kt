@@ -40,7 +40,7 @@ internal suspend fun fetchUserCoroutine(owner: UserAgentManager): Game? {
     }
 
     return try {
-        currentPlatform?.getGame()
+        currentPlatform?.game
     } catch (t: Throwable) {
         Log.error(logTag, errorMessage, t)
         null

@@ -13,16 +13,16 @@ internal suspend fun loadPageCoroutine(label: Label, owner: UserAgentManager) {
         Log.debug(logTag, prefix + label.text)
         val sdkConfig = ItemsFetcher(owner.registry, owner.graphQLRepository).fetch()
         try {
-            owner.settingsStore.saveSettings(sdkConfig)
+            owner.settingsStore.value.saveSettings(sdkConfig)
             ConfigUtils.onConfigUpdated(owner.appContext)
             owner.applyEvent(label)
 
-            if (owner.settingsStore.getSettings().isRemoteDebugLoggerEnabled == true) {
+            if (owner.settingsStore.value.getSettings().isRemoteDebugLoggerEnabled == true) {
             }
         } catch (exception: Exception) {
-            SettingsStore.logError(errorMessage, exception)
+            SettingsStore.logger.logError(errorMessage, exception)
         }
     } catch (exception: Exception) {
-        SettingsStore.logError(errorMessage, exception)
+        SettingsStore.logger.logError(errorMessage, exception)
     }
 }

@@ -8,6 +8,8 @@ import app.deviceid.WidevineDeviceIdProvider
 import app.esn.IdentityBase
 import app.graphql.types.DeviceInfo
 import app.config.Label as EventSink
+import app.lifecycle2.DeviceIdStatuses
+import com.netflix.mediaclient.android.app.Status
 import app.strings.StringDecoder
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.user.UserAgent
@@ -40,6 +42,7 @@ class UserAgentManager(
     override fun initialize() {
         launch {
             subscribeToUserStatus()
+            agentSetupCoroutine(this@UserAgentManager)
         }
     }
 
@@ -110,11 +113,11 @@ class UserAgentManager(
 
         private fun createUserStatus(m: UserAgentManager): UserAgentImpl = UserAgentImpl(m)
 
-        suspend fun awaitRefresh(m: UserAgentManager) {
+        suspend fun awaitRefresh(m: UserAgentManager): Status =
             withContext(m.dispatcher) {
                 val store = m.settingsStore.value
                 store.saveSettings(store.getSettings())
+                DeviceIdStatuses.OK
             }
-        }
     }
 }

@@ -4,7 +4,9 @@ import account.sync.SyncAgent
 import app.backend.GameSessionAgent
 import app.config.UserAgentManager
 import app.diagnostics.EventScheduler
-import app.diagnostics.PlatformImpl
+import app.diagnostics.CrashReporter
+import app.diagnostics.LoggerInitializer
+import app.json.ContextHolder
 import app.request.VolleyRequestAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +22,10 @@ object PlatformAgents {
     @JvmStatic
     fun create(clientContext: PlatformClientContext): List<Agent> {
         val configAgent = UserAgentManager(clientContext, emptyList(), Dispatchers.IO, Dispatchers.Default)
+        // A crash is stored for the next start, whose logging reports it
+        CrashReporter.installHandler(ContextHolder(clientContext.context))
         return listOf(
-            EventScheduler(clientContext, PlatformImpl(), emptyList()),
+            EventScheduler(clientContext, LoggerInitializer.startLogging(clientContext.context), emptyList()),
             VolleyRequestAgent(clientContext, emptyList(), ConfigHolder()),
             configAgent,
             // The config agent's own user agent, so both hand out the same user.
