@@ -8,10 +8,9 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  */
 internal abstract class BaseAgent(
     context: PlatformClientContext,
-    list: List<Any?>
+    list: List<String>
 ) : AgentBase(context, list), AgentApi {
 
-    val clientContext: PlatformClientContext = context
     var session: SessionSocket? = null
     val state = ListenerRegistry()
 

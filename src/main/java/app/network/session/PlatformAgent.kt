@@ -1,7 +1,7 @@
 package app.network.session
 
 import account.sync.AgentListener
-import account.sync.AgentManagerImpl
+import account.sync.AgentManager as AgentManagerImpl
 import android.content.Context
 import app.deviceid.ClientAgent
 import app.deviceid.WidevineDeviceIdProvider
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  */
 internal class PlatformAgent(
     context: PlatformClientContext,
-    list: List<Any?>
+    list: List<String>
 ) : BaseAgent(context, list) {
 
     override val agentName: String
@@ -53,7 +53,7 @@ internal class PlatformAgent(
         if (netflixPlatform != null) {
             netflixPlatform.addListener(listener)
         }
-        start2(DeviceIdStatuses.SUCCESS)
+        onStatusChanged(DeviceIdStatuses.SUCCESS)
     }
 
 }
