@@ -104,7 +104,7 @@ class OnlineCheckAccessCallback(
                 // Read from the current settings value at the moment the response arrives.
                 val userPrefs =
                     ((workflow.postLoginNavigationManager as PostLoginNavigationManagerImpl).userPrefs as SettingsStore)
-                        .settings.value.getConfig().getDiscoveryMode()
+                        .getSettings().ngpHomeExperience
                 when (toDiscoveryChoice(userPrefs)) {
                     DiscoveryChoice.PROFILE_GATE -> {
                         result =

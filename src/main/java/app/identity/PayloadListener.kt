@@ -1,0 +1,4 @@
+package app.identity
+
+/** Marks a listener of the message layer's responses. */
+interface PayloadListener
