@@ -3,8 +3,8 @@ package achievements
 import app.achievements.AchievementStatus2
 import app.achievements.DateFormats
 import app.graphql.types.GameObjectTypes
-import app.graphql.types.ObjectTypeConstants2
-import app.ngp.graphql.ExistsQuery
+import app.graphql.types.GameObjectTypes as ObjectTypeConstants2
+import app.ngp.graphql.AchievementsQuery as ExistsQuery
 import app.ngp.graphql.NgpAchievementItem
 import achievements.data.AchievementAccessors
 import achievements.data.AchievementCategory
@@ -28,9 +28,9 @@ class AchievementListFetcher(
         // A null gameId returns INVALID_ARGUMENT without making a query.
         val id = gameId ?: return ListAchievementResult.ListAchievementError(AchievementStatus2.INVALID_ARGUMENT)
         return try {
-            val response = repository.query(ExistsQuery(), id)
+            val response = repository.fetchForProfile(ExistsQuery(), id, null)
             val entries = response.data?.ngpAchievements
-            buildEntries(id, entries)
+            buildEntries(id, entries?.filterNotNull())
         } catch (e: ApolloException) {
             // Only ApolloException is caught. Its network subtype maps to NETWORK_ERROR and all
             // others to UNKNOWN_ERROR. Any other exception propagates to the caller.
@@ -100,7 +100,7 @@ class AchievementListFetcher(
             // Arguments are positional, so their order must match the AchievementEntry constructor
             // exactly. A missing maxPoints becomes 0.
             AchievementEntry(
-                gameId,
+                gameId.orEmpty(),
                 element.id,
                 detail?.title,
                 detail?.description,

@@ -42,6 +42,9 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
 
     fun getAgentsByName(): MutableMap<String, Agent> = agentsByName
 
+    /** The agent kept under [name], if any. */
+    fun findAgent(name: String): Agent? = agentsByName[name]
+
     fun getActivityTracker(): ActivityTracker = activityCallbacks
 
     fun getLifecycleTracker(): ActivityTracker = activityCallbacks

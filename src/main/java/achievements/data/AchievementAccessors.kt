@@ -57,5 +57,20 @@ enum class AchievementAccessors(val code: Int) {
 
         @JvmStatic
         fun isClaimedState(state: AchievementAccessors): Boolean = state == NOTIFIED
+
+        /** Whether the game sees [state] as locked, under the name the list repository reads it by. */
+        @JvmStatic
+        fun fromCode(state: AchievementAccessors): Boolean = isInactiveState(state)
+
+        /** An unlocked achievement stays as it is: unlocking it again sends nothing. */
+        @JvmStatic
+        fun isLockedState(state: AchievementAccessors): Boolean = isCompletedState(state)
+
+        @JvmStatic
+        fun isTrackedState(state: AchievementAccessors): Boolean = TRACKED_STATES.contains(state.code)
+
+        /** Whether an unlock still changes [state]. */
+        @JvmStatic
+        fun isUnlockable(state: AchievementAccessors): Boolean = !isCompletedState(state)
     }
 }

@@ -28,7 +28,7 @@ class AchievementAgentListener(private val service: AchievementManager) :
         service.userAgent = agent
 
         // The registered GameFeaturesAgent supplies the settings the service needs
-        val agent = (service.platform.b() as AgentManager).let {
+        val agent = (service.platform.getAgentManager() as AgentManager).let {
             it.agentsByName["GameFeaturesAgent"] as SyncAgent
         }.let {
             it.settingsStore

@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievementdata.AchievementDatabase
+import achievements.data.SlotFetcher as AchievementDatabase
 import achievements.AchievementNetwork
-import agents.AchievementSyncAgent
+import account.sync.SyncAgent as AchievementSyncAgent
 import account.sync.AgentManager
 import android.content.Context
 import android.content.IntentFilter
@@ -26,22 +26,24 @@ import deeplink.DeepLinkSupport
 import game.achievements.AchievementClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import repositories.AchievementListRepository
-import app.achievements2.AchievementRepository
+import app.achievements2.AchievementRepository as AchievementListRepository
+import app.achievements2.AchievementRepository2 as AchievementRepository
+import app.achievements.AchievementResult as AchievementHolder
+import app.achievements.Achievements as SessionItems
 import platform.AchievementsPlatform
 import platform.DeepLinkResult
 
 class AchievementManager(
     private val context: Context,
-    private val platform: NetflixPlatform,
+    val platform: NetflixPlatform,
     achievementsPlatform: AchievementsPlatform,
     override val coroutineContext: CoroutineContext,
     tag: String,
     private val eventSink: AchievementClient
 ) : AchievementStateLookup, DeepLinkSupport, CoroutineScope {
-    private var gameFeatures: AchievementDatabase? = null
-    private var sessionStore: AchievementNetwork? = null
-    private var userAgent: UserAgent? = null
+    var gameFeatures: AchievementDatabase? = null
+    var sessionStore: AchievementNetwork? = null
+    var userAgent: UserAgent? = null
     private val stateHolder: DeepLinkLogger
 
     init {

@@ -43,7 +43,7 @@ class AchievementSync(
     var lastSyncElapsed: Long = TimeSource.now()
 
     val availability = AvailabilityHolder()
-    private val graphQl = StringDecoder(reporter)
+    val graphQl = StringDecoder(reporter)
     val retryDelayMillis: Int = 20_000
 
     suspend fun syncProfiles(agent: UserAgent) {
@@ -89,7 +89,7 @@ class AchievementSync(
 
         val profileGuid = agent.currentProfileGuid
         Log.a(TAG, UnityPlayerActivity.adjustValue("1C150B130B120F241C0A3305040D0A330A3700110F0D0B5B4711001723080F0A2411001C1A03240F2C00040E151C1F180F0A414715000116040D0B5B47") + profileGuid + ' ')
-        Defaults.syncAchievements(profileGuid, context, repository, graphQl, reporter)
+        Defaults.defaultInstance.syncAchievements(profileGuid, context, repository, graphQl, reporter)
 
         // Read again because the sync may have filled the store; the state is written only while
         // not yet AVAILABLE, so AVAILABLE is never downgraded.

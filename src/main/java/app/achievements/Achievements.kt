@@ -6,4 +6,8 @@ import com.netflix.games.progression.achievements.Achievement
 interface Achievements {
     val source: AchievementStatus2
     val entries: List<Achievement>
+
+    /** The same values under the names the manager reads. */
+    val achievements: List<Achievement>? get() = entries
+    val status: AchievementStatus2 get() = source
 }

@@ -23,7 +23,7 @@ class AchievementsApiImpl(
     val service: AchievementService = service
     val platform: Traceable = platform
 
-    override fun getAchievements(callback: Callback) {
+    override fun getAchievements(callback: Callback<Achievements>) {
         launch(block = AchievementsLoader(this, callback))
     }
 
@@ -36,7 +36,7 @@ class AchievementsApiImpl(
         launch(Dispatchers.Main, block = AchievementsRefresher(this))
     }
 
-    override fun unlockAchievement(achievementId: String, callback: Callback) {
+    override fun unlockAchievement(achievementId: String, callback: Callback<AchievementResult>) {
         launch(block = AchievementLoader(this, achievementId, callback))
     }
 }

@@ -74,6 +74,13 @@ object SyncUtils {
         return result
     }
 
+    /** The same parse under the name the list fetcher uses. */
+    fun toEpochMillis(rfc3339DateTime: String, action: AchievementActionType, achievementName: String, achievementCl: AchievementClient): Long =
+        parseTimestamp(rfc3339DateTime, action, achievementName, achievementCl)
+
+    /** Refreshing from the server is off while the device has no network. */
+    fun isDisabled(context: Context): Boolean = isNetworkUnavailable(context)
+
     /**
      * Converts the specified Unix timestamp (in milliseconds) into a Date object.
      */

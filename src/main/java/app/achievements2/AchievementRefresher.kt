@@ -5,9 +5,9 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import app.achievements.AchievementStatus
 import app.achievements.DateFormats
-import data.SlotFetcher
+import achievements.data.SlotFetcher
 
-class AchievementRefresher private constructor() {
+class AchievementRefresher {
 
     /**
      * Fetch achievements from the server and update the database.
@@ -34,8 +34,8 @@ class AchievementRefresher private constructor() {
         }
 
         // Only a SUCCESS result is written, and a null achievements list is skipped.
-        if (result?.getStatus() == AchievementStatus.SUCCESS) {
-            result.getAchievements()?.let { databaseManager.saveAchievements(it) }
+        if (result?.status == AchievementStatus.SUCCESS) {
+            result.achievements?.let { databaseManager.saveAchievements(it) }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.achievements2
 
 import android.content.Context
 import app.achievements.AchievementStatus2
+import app.achievements.Achievements
 import app.achievements.AchievementsResult
 import app.achievements.StatusOnlyAchievements
 import app.data.ItemList
@@ -21,15 +22,15 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 class AchievementRepository(
-    private val context: Context,
+    internal val context: Context,
     private val userAgent: UserAgent?,
-    private val achievementDao: SlotFetcher,
-    private val settings: AchievementNetwork,
+    internal val achievementDao: SlotFetcher,
+    internal val settings: AchievementNetwork,
 ) {
 
     suspend fun loadAchievements(
         playEvent: Boolean,
-    ): Any {
+    ): Achievements {
         val achievementList = mutableListOf<Achievement>()
         // A missing user agent and a missing profile both end here with NO_PROFILE, before any
         // count, refresh or load runs.
@@ -113,7 +114,7 @@ class AchievementRepository(
         /**
          * Held in the companion, so every repository and the static refresh share one refresher.
          */
-        private val refresher = AchievementRefresher()
+        internal val refresher = AchievementRefresher()
 
         suspend fun refresh(
             profile: String,

@@ -1,7 +1,7 @@
 package app.achievements2
 
 import android.content.Context
-import app.achievements.AchievementHolder
+import app.achievements.AchievementResult as AchievementHolder
 import app.achievements.AchievementOnlyResult
 import app.achievements.AchievementStatus2
 import app.achievements.DateFormats
@@ -18,6 +18,8 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
+import game.achievements.AchievementClient
+import game.achievements.AchievementClient2
 import kotlinx.coroutines.flow.first
 
 class AchievementRepository2(
@@ -199,5 +201,18 @@ class AchievementRepository2(
         }
     }
 
-    companion object
+    companion object {
+        /** The achievement [achievementId] as reported when the store has nothing better: locked. */
+        fun defaultAchievement(achievementId: String): Achievement = Achievement(achievementId, true)
+
+        fun achievementForId(achievementId: String): Achievement = defaultAchievement(achievementId)
+
+        /** Settles and sends the unlocks of [profileGuid] that wait for the server. */
+        suspend fun syncProfile(
+            profileGuid: String,
+            database: AchievementDatabase2,
+            network: AchievementNetwork,
+            achievementCl: AchievementClient,
+        ) = AchievementSyncer2().refreshAchievements(profileGuid, database, network, achievementCl as AchievementClient2)
+    }
 }

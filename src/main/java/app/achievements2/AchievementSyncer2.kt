@@ -14,7 +14,7 @@ import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 import game.achievements.AchievementClient2
 
-internal class AchievementSyncer2 private constructor() {
+internal class AchievementSyncer2 internal constructor() {
 
     fun createAchievement(name: String): Achievement =
         Achievement(name, true)
@@ -43,7 +43,7 @@ internal class AchievementSyncer2 private constructor() {
         achievementNetwork: AchievementNetwork,
         achievementCl: AchievementClient2,
     ) {
-        val awaitingEntries = databaseManager.loadEntries(currentProfileGuid)
+        val awaitingEntries = databaseManager.loadPending(currentProfileGuid)
         // With no entries there is no log and no network call.
         if (awaitingEntries.isEmpty()) return
         Log.d(
@@ -187,7 +187,7 @@ internal class AchievementSyncer2 private constructor() {
         databaseManager: AchievementDatabase2,
         achievementCl: AchievementClient2,
     ) {
-        val applyPendingEntries = databaseManager.loadEntries(currentProfileGuid)
+        val applyPendingEntries = databaseManager.loadPending(currentProfileGuid)
         if (applyPendingEntries.isEmpty()) return
         // Entries that can no longer be delivered are reported and stored as timed out.
         applyPendingEntries

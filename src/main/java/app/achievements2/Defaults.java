@@ -1,5 +1,5 @@
 package app.achievements2;
 
 public abstract class Defaults {
-    public static final AchievementSync defaultInstance = new AchievementSync(null);
+    public static final AchievementSync defaultInstance = AchievementSync.INSTANCE;
 }

@@ -41,7 +41,7 @@ class StatQueryClient(private val userAgent: UserAgent) {
         // passes the response so an UNAVAILABLE server error can map to -8.
         try {
             // Check for query errors. `dataAssertNoErrors` returns the query data as query.Data.
-            return@runBlocking when(val data = response.dataAssertNoErrors().ngpStat_aggregatedStatValue) {
+            return@runBlocking when(val data = response.dataAssertNoErrors.ngpStat_aggregatedStatValue) {
                 else -> when(data?.__typename) {
                     // Rule 1: typename is "AggregatedStatType"
                     AggregatedStatType.type().name -> {

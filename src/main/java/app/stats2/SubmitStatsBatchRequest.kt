@@ -67,7 +67,7 @@ internal class SubmitStatsBatchRequest(
         try {
             // dataAssertNoErrors throws when the response has errors. The response is kept so the
             // UNAVAILABLE check can run.
-            mapResults(response.dataAssertNoErrors().statValues)
+            mapResults(response.dataAssertNoErrors.statValues)
         } catch (e: ApolloException) {
             throw e.toStatsException(response)
         }

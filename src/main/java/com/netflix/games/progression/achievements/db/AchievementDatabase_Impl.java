@@ -32,7 +32,8 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
                         + "`title` TEXT, `description` TEXT, `image_url` TEXT, `locked_image_url` TEXT, `locked_description` TEXT, "
                         + "`unlocked_at` INTEGER, `override_unlocked` INTEGER, `server_modified_at` INTEGER, `category` INTEGER NOT NULL, "
                         + "`label` TEXT, `local_timestamp` INTEGER NOT NULL, `state` INTEGER NOT NULL, `progress` INTEGER NOT NULL, "
-                        + "`total` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, PRIMARY KEY(`profile_guid`, `achievement_id`))");
+                        + "`total` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `retry_count` INTEGER NOT NULL DEFAULT 0, "
+                        + "`status` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`profile_guid`, `achievement_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '')");
             }
