@@ -23,7 +23,7 @@ class RequestCurrentPlayerEntry(val userAgent: UserAgent, val leaderboardName: S
         // The query and dataAssertNoErrors run before the try, so their exceptions reach the
         // caller instead of becoming ERROR_INTERNAL.
         val response = userAgent.graphQLRepository.executeQuery(query)
-        val data = (response.dataAssertNoErrors() as LeaderboardCurrentPlayerEntryQuery.Data).ngpLeaderboard
+        val data = (response.dataAssertNoErrors as LeaderboardCurrentPlayerEntryQuery.Data).ngpLeaderboard
         return try {
             // A null data leaves typeName null, which lands in the unknown-typename branch.
             data?.typename.let {typeName = it}

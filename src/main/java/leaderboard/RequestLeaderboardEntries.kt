@@ -13,7 +13,7 @@ class RequestLeaderboardEntries(val leaderboardName: String, val count: Int, val
 
         // Exceptions from the query or this assertion propagate. A null ngpLeaderboard leaves all
         // three values null, which resolves to ERROR_UNKNOWN.
-        val body = response.dataAssertNoErrors()
+        val body = response.dataAssertNoErrors
         val typename = body.leaderboard?.typename
         val playerCentricTypeName = body.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename
         val leaderboardEntries = body.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries

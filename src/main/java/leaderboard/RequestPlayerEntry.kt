@@ -23,7 +23,7 @@ class RequestPlayerEntry(val userAgent: UserAgent, val leaderboardName: String) 
         // Query and dataAssertNoErrors failures happen outside the try, so they propagate to the
         // caller.
         val response = userAgent.graphQLRepository.executeQuery(query)
-        val data = response.dataAssertNoErrors().ngpLeaderboardPreviousOccurrence
+        val data = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
         return try {
             // A null data leaves typeName null, giving ERROR_UNKNOWN.
             data?.typename.let {typeName = it}

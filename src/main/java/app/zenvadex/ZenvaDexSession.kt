@@ -40,7 +40,7 @@ class ZenvaDexSession(
   init {
     // The listener is registered during construction, so initialization is observed from the
     // start.
-    netflixPlatform.addInitListener(ZenvaDexInitListener(this))
+    netflixPlatform.addListener(ZenvaDexInitListener(this))
   }
 
   /**

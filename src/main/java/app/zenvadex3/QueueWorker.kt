@@ -1,0 +1,38 @@
+package app.zenvadex3
+
+import android.content.Context
+import app.alrenex.ZenvaDexEventLogger
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import zenvadex.SlotFetcher
+import zenvadex.ZenvaDexOperationManager
+import zenvadex.db.SlotDatabase
+
+/** Sends the current profile's cloud-save changes that wait in the slot database ([queueDao]). */
+class QueueWorker(private val context: Context, private val zenvaDexCl: ZenvaDexEventLogger) {
+    lateinit var userAgent: UserAgent
+    var queueDao: SlotDatabase? = null
+    var syncApi: ZenvaDexOperationManager? = null
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    fun start(reason: String) {
+        val profileGuid = userAgent.currentProfileGuid ?: return
+        val db = queueDao ?: return
+        Log.debug("nf_zenvadex", "worker start: $reason")
+        scope.launch { SlotFetcher(profileGuid, userAgent, context, db, zenvaDexCl).syncAllPendingSlots() }
+    }
+}
+
+/** Starts the worker again once a user logs in or switches profile. */
+class QueueWorkerListener(private val worker: QueueWorker) : UserStatusListener {
+    override fun onLogin() = worker.start("onLogin")
+
+    override fun onProfileChange(success: Boolean) {
+        if (success) worker.start("onProfileChange")
+    }
+}

@@ -1,0 +1,11 @@
+package zenvadex
+
+import zenvadex.db.SlotDatabase
+
+/** The slot clean-up under the names the session's init listener calls it by. */
+object ZenvaDexHolder {
+    val client: ZenvaDexHolder get() = this
+
+    /** Deletes [profile]'s slots (none when null) and cleans up what no profile holds. */
+    suspend fun deleteSlots(profile: String?, config: SlotDatabase) = ZenvaDexClient.deleteSlots(profile, config)
+}
