@@ -29,7 +29,7 @@ class RequestPlayerEntry(val userAgent: UserAgent, val leaderboardName: String) 
             data?.typename.let {typeName = it}
             when {
                 typeName == ObjectTypeRefUpsilon.type.name -> {
-                    val part = data?.leaderboard?.currentPlayerEntry
+                    val part = data?.onNGPLeaderboard?.currentPlayerEntry
                     // The leaderboard typename is checked first, then the typename of
                     // currentPlayerEntry.
                     when (part?.typename) {

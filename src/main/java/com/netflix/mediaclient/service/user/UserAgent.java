@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user;
 import access.AccessResult;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 import kotlin.coroutines.Continuation;
 
 /** The signed-in account, its profiles and the player's state, and the listeners told of changes. */
@@ -42,6 +43,9 @@ public interface UserAgent {
     UserProfile getCurrentProfile();
 
     String getCurrentProfileGuid();
+
+    /** The GraphQL repository that runs the operations for the current profile. */
+    GraphQLRepository getGraphQLRepository();
 
     void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
