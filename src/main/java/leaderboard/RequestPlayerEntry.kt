@@ -23,13 +23,13 @@ class RequestPlayerEntry(val userAgent: UserAgent, val leaderboardName: String) 
         // Query and dataAssertNoErrors failures happen outside the try, so they propagate to the
         // caller.
         val response = userAgent.graphQLRepository.executeQuery(query)
-        val data = response.dataAssertNoErrors().ngpLeaderboardPreviousOccurrence
+        val data = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
         return try {
             // A null data leaves typeName null, giving ERROR_UNKNOWN.
             data?.typename.let {typeName = it}
             when {
                 typeName == ObjectTypeRefUpsilon.type.name -> {
-                    val part = data?.leaderboard?.currentPlayerEntry
+                    val part = data?.onNGPLeaderboard?.currentPlayerEntry
                     // The leaderboard typename is checked first, then the typename of
                     // currentPlayerEntry.
                     when (part?.typename) {

@@ -44,6 +44,9 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
 
     fun getByName(name: String): Agent? = agentsByName[name]
 
+    /** The agent kept under [name], if any. */
+    fun findAgent(name: String): Agent? = agentsByName[name]
+
     fun getActivityTracker(): ActivityTracker = activityCallbacks
 
     fun getLifecycleTracker(): ActivityTracker = activityCallbacks

@@ -51,6 +51,9 @@ public interface UserAgent {
 
     String getCurrentProfileGuid();
 
+    /** The GraphQL repository that runs the operations for the current profile. */
+    GraphQLRepository getGraphQLRepository();
+
     void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
     UserState getUserState();
