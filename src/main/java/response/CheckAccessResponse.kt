@@ -14,28 +14,6 @@ class CheckAccessResponse(
     val error: AccessError? = null,
     val ngpTokenExpirationEpoch: Double? = null,
 ) {
-    /** The renewed gamer access token, the NGP token and when it expires, when access is given. */
-    var accessToken: String? = null
-        private set
-    var ngpToken: String? = null
-        private set
-    var expirationEpoch: Double? = null
-        private set
-
-    /** The form that the access check's data source builds from the server's answer. */
-    constructor(
-        status: Status?,
-        accessToken: String?,
-        ngpToken: String?,
-        slotError: SlotError?,
-        error: AccessError?,
-        expirationEpoch: Double?,
-    ) : this(status, error, slotError) {
-        this.accessToken = accessToken
-        this.ngpToken = ngpToken
-        this.expirationEpoch = expirationEpoch
-    }
-
     /** An error named by a key and a sub-key. */
     class AccessError(private val key: String, private val subKey: String?) {
         fun getKey(): String = key

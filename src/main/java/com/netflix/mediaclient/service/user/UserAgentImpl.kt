@@ -68,6 +68,9 @@ import kotlinx.coroutines.withContext
 class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     BaseAgent(clientContext!!, list), UserAgent, StartupListener {
 
+    /** The user agent that the config agent creates and hands out as its own. */
+    constructor(configAgent: ConfigAgentImpl) : this(configAgent.clientContext, emptyList<String>())
+
     val mainHandler = Handler(Looper.getMainLooper())
     val ssoTokenCache = SsoTokenCache()
     val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
@@ -292,6 +295,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     override fun addListener(listener: UserStatusListener) {
         listeners.add(listener)
     }
+
+    /** The config agent's name for [addListener]. */
+    fun registerStatusListener(listener: UserStatusListener) = addListener(listener)
 
     fun clearPreferences() {
         val manager = userProfileManager
