@@ -80,6 +80,8 @@ abstract class BaseViewModel : ViewModel() {
                     else uiEvent
                 )
             }
+            // Leaving the screen is the activity's part.
+            BaseUiEvent.NavigationBack -> sendEvent(base.OnBack)
             else -> {}
         }
     }

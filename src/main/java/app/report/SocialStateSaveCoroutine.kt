@@ -17,10 +17,10 @@ internal class SocialStateSaveCoroutine(
         // values, not those at construction.
         onSave(
             PlayerBadge(
-                key = key,
-                value = textState.value,
-                isExpanded = expandedState.value,
-                isChecked = checkedState.value,
+                title = key,
+                subtitle = textState.value,
+                selected = expandedState.value,
+                enabled = checkedState.value,
             ),
         )
     }

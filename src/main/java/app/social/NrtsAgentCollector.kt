@@ -28,9 +28,9 @@ class NrtsAgentCollector(
     private inner class AgentEventCollector(
         private val owner: SocialManager,
         private val userAgent: UserAgent
-    ) : FlowCollector<BaseEntity> {
-        override suspend fun emit(value: BaseEntity) {
-            onAgentEvent(value)
+    ) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
+            if (value is BaseEntity) onAgentEvent(value)
         }
         suspend fun onAgentEvent(message: BaseEntity) {
             val text = UnityPlayerActivity.adjustValue("02191E150B0F330A31011E03040D150E0A1C3D040C151B125D45") + message

@@ -16,7 +16,7 @@ class RefreshFriendsLambda(private val owner: SocialAgent) {
             owner.userAgent,
             owner.repository,
             owner.graphQLHolder,
-            ZenvaDexClientProvider.getInstance().client()
+            ZenvaDexClientProvider.newRequestId()
         )
         return operation.fetchIncomingInvites()
     }

@@ -4,6 +4,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.PlayerBlockResult
+import app.ngp.graphql.PrivacyAddBlockData
+import com.netflix.games.social.network.SocialOperationResult
 import app.ngp.graphql.PrivacyAddBlockMutation
 import app.graphql.types.AddBlockInput
 import app.graphql.types.AddPlayerBlockSuccessTypeRef
@@ -24,15 +26,15 @@ internal class BlockedPlayerFetcher(
      *
      * @return result of the block request, or the error of the failed request.
      */
-    internal suspend fun fetchBlockedPlayer(): NetflixResult<*> {
+    internal suspend fun fetchBlockedPlayer(): NetflixResult<SocialOperationResult> {
         // Covers both transport errors and GraphQL errors thrown by dataAssertNoErrors; both
         // become -7.
         return try {
             val mutation = PrivacyAddBlockMutation(
-                addBlockInput = AddBlockInput(playerId)
+                input = AddBlockInput(playerId)
             )
             val blockPlayerResponse = graphQLRepository.executeMutation(mutation)
-            val blockedPlayer = blockPlayerResponse.dataAssertNoErrors().playerBlockResult
+            val blockedPlayer = (blockPlayerResponse.dataAssertNoErrors() as PrivacyAddBlockData).playerBlockResult
             parseBlockedResponse(blockedPlayer)
         } catch (exception: ApolloException) {
             NetflixResult.withError(-7, exception.localizedMessage)
@@ -45,7 +47,7 @@ internal class BlockedPlayerFetcher(
      * @param response network response
      * @return result containing the id of the blocked player or the error response
      */
-    internal fun parseBlockedResponse(response: PlayerBlockResult?): NetflixResult<*> {
+    internal fun parseBlockedResponse(response: PlayerBlockResult?): NetflixResult<SocialOperationResult> {
         // Null payload gives -1 as a plain error, not via socialResults.
         if (response == null) {
             return NetflixResult.withError(

@@ -5,7 +5,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.FriendshipAcceptInvitation
-import operations.FriendshipAcceptInvitationMutation
+import app.ngp.graphql.NgpFriendshipAcceptInvitationData
+import app.ngp.graphql.NgpFriendshipAcceptInvitationMutation as FriendshipAcceptInvitationMutation
 import app.graphql.types.AcceptInvitationSuccessTypeRef
 import app.graphql.types.FriendshipInvitationInput
 import app.graphql.types.InvitationNotFoundErrorTypeRef
@@ -30,10 +31,10 @@ internal class FriendRelationFetcher(
         // its message.
         return try {
             val mutation = FriendshipAcceptInvitationMutation(
-                friendshipInvitationInput = FriendshipInvitationInput(playerId = playerId)
+                input = FriendshipInvitationInput(receiverId = playerId)
             )
             val friendInvitationAcceptResponse = graphQLRepository.executeMutation(mutation)
-            val friendShipInvitationAccept = friendInvitationAcceptResponse.dataAssertNoErrors().friendshipAcceptInvitation
+            val friendShipInvitationAccept = (friendInvitationAcceptResponse.dataAssertNoErrors() as NgpFriendshipAcceptInvitationData).friendshipAcceptInvitation
             parseFriendRelation(friendShipInvitationAccept)
         } catch (e: ApolloException) {
             NetflixResult.withError(-7, e.localizedMessage)
@@ -56,10 +57,10 @@ internal class FriendRelationFetcher(
         }
         // The mutation payload is branched on its GraphQL typename; each known error type gets its
         // own code.
-        return when (response.typename) {
+        return when (response.__typename) {
             AcceptInvitationSuccessTypeRef.type.name -> {
                 // A success without a friend id is still reported as failure -1.
-                val id: String? = response.acceptInvitationSuccess?.friendId
+                val id: String? = response.onNGPFriendship_AcceptInvitationSuccess?.senderId
                 if (id != null) {
                     ResultFactory.socialResults.success(id)
                 } else {
@@ -71,19 +72,19 @@ internal class FriendRelationFetcher(
             PlayerLookupError.type.name -> ResultFactory.socialResults
                 .failure(
                     -6101,
-                    response.invitationNotFoundError?.description
+                    response.onNGPFriendship_InvitationNotFoundError?.description
                 )
             InvitationNotFoundErrorTypeRef.type.name -> ResultFactory.socialResults
                 .failure(
                     -6105,
-                    response.invitationNotFoundError?.description
+                    response.onNGPFriendship_InvitationNotFoundError?.description
                 )
             // ObjectTypeRefTau and any unrecognised typename both give -6106; only the message
             // differs.
             ObjectTypeRefTau.type.name -> ResultFactory.socialResults
                 .failure(
                     -6106,
-                    response.acceptInvitationError?.description
+                    response.onNGPFriendship_AcceptInvitationError?.description
                 )
             else -> ResultFactory.socialResults
                 .failure(

@@ -5,7 +5,7 @@ import app.graphql.types.FriendshipInvitationInput
 import app.graphql.types.FriendshipSendInvitationSuccessType
 import app.graphql.types.GenericErrorType
 import app.graphql.types.ObjectTypeConstants3
-import app.ngp.graphql.FriendshipMutationData
+import app.ngp.graphql.NgpFriendshipSendInvitation as FriendshipMutationData
 import app.ngp.graphql.NgpFriendshipSendInvitationMutation
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
@@ -29,7 +29,7 @@ class FriendshipRequest(
                 NgpFriendshipSendInvitationMutation(FriendshipInvitationInput(playerId))
             val response = repository.execute(query)
             val data = response.dataAssertNoErrors
-            parseResponse(data.data)
+            parseResponse(data.ngpFriendshipSendInvitation)
         } catch (e: ApolloException) {
             NetflixResult.withError(-7, e.localizedMessage)
         }
@@ -49,11 +49,11 @@ class FriendshipRequest(
 
             val result: NetflixResult<SocialOperationResult>
 
-            if (data.typename
+            if (data.__typename
                 == FriendshipSendInvitationSuccessType.type.name
             ) {
                 // A success type without a receiverId is still reported as a failure.
-                val id: String? = data.success?.receiverId
+                val id: String? = data.onNGPFriendship_SendInvitationSuccess?.receiverId
                 result = if (id != null) {
                     SocialResults.success(id)
                 } else {
@@ -65,29 +65,29 @@ class FriendshipRequest(
                 var errorMessage: String? = null
 
                 val errorCode: Int
-                if (data.typename
+                if (data.__typename
                     == ObjectTypeConstants3.type.name
                 ) {
                     errorCode = -6101
-                    val errorData = data.notFoundError
+                    val errorData = data.onNGPFriendship_SendInvitationError
                     if (errorData != null) {
-                        errorMessage = errorData.message
+                        errorMessage = errorData.description
                     }
-                } else if (data.typename
+                } else if (data.__typename
                     == FriendshipAlreadyExistsErrorType.type.name
                 ) {
                     errorCode = -6102
-                    val errorData = data.alreadyExistsError
+                    val errorData = data.onNGPFriendship_SendInvitationError
                     if (errorData != null) {
-                        errorMessage = errorData.message
+                        errorMessage = errorData.description
                     }
-                } else if (data.typename
+                } else if (data.__typename
                     == GenericErrorType.type.name
                 ) {
                     errorCode = -6104
-                    val errorData = data.error
+                    val errorData = data.onNGPFriendship_SendInvitationError
                     if (errorData != null) {
-                        errorMessage = errorData.message
+                        errorMessage = errorData.description
                     }
                 } else {
                     // Returns at once, because errorCode is never assigned on this path.

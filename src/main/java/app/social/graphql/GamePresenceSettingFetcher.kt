@@ -32,6 +32,7 @@ class GamePresenceSettingFetcher(
             // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
             // no data, so those cases also end in the -7 branch.
             val payload = response.dataAssertNoErrors().privacySettingUpdate
+                ?: return NetflixResult.withError(-1, "Empty response from server")
             parseSettingResponse(payload)
         } catch (e: ApolloException) {
             NetflixResult.withError(-7, e.localizedMessage)
@@ -43,12 +44,12 @@ class GamePresenceSettingFetcher(
         // the same setting id that was sent.
         return when (payload.__typename) {
             SettingResponseType.type.name -> {
-                val settingId = payload.success?.settingId
+                val settingId = payload.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess?.setting
                 when {
                     settingId == null ->
                         SocialOperationResults.failure(
-                            errorCode = -1,
-                            errorMessage = "Success but setting id response from server is null"
+                            code = -1,
+                            message = "Success but setting id response from server is null"
                         )
 
                     settingId == "GAME_PRESENCE" ->
@@ -56,21 +57,21 @@ class GamePresenceSettingFetcher(
 
                     else ->
                         SocialOperationResults.failure(
-                            errorCode = -1,
-                            errorMessage = "Success but setting id response from server is different than expected"
+                            code = -1,
+                            message = "Success but setting id response from server is different than expected"
                         )
                 }
             }
 
             // The description may be null, and the failure then carries a null message.
             SettingErrorType.type.name -> SocialOperationResults.failure(
-                errorCode = -6301,
-                errorMessage = payload.error?.description
+                code = -6301,
+                message = payload.onNGPPlayerPrivacy_UpdatePrivacySettingError?.description
             )
 
             else -> SocialOperationResults.failure(
-                errorCode = -6301,
-                errorMessage = "unknown error response from server"
+                code = -6301,
+                message = "unknown error response from server"
             )
         }
     }

@@ -50,11 +50,11 @@ public class PlayerFriendsIdFetcher {
             if (friendshipPayload == null) return NetflixResult.withError(-1,
                 "Empty response from server")
 
-            return when(friendshipPayload.typename)
+            return when(friendshipPayload.__typename)
             {
                 // Success still needs friendsId; a null value fails with -1.
                 TaskObjectType.type.name -> {
-                    val friendId = friendshipPayload.onNGPFriendshipRemoveFriendSuccess?.friendsId
+                    val friendId = friendshipPayload.onNGPFriendship_RemoveFriendSuccess?.playerId
 
                     if (friendId != null) {
                         ResultFactory.success(friendId)
@@ -66,13 +66,13 @@ public class PlayerFriendsIdFetcher {
                 CardObjectType.type.name -> {
                     ResultFactory.failure(
                         -6103,
-                        friendshipPayload.onNGPFriendshipFriendshipNotFoundError?.description
+                        friendshipPayload.onNGPFriendship_FriendshipNotFoundError?.description
                     )
                 }
                 RemoveFriendErrorType.type.name -> {
                     ResultFactory.failure(
                         -6109,
-                        friendshipPayload.onNGPFriendshipRemoveFriendError?.description
+                        friendshipPayload.onNGPFriendship_RemoveFriendError?.description
                     )
                 }
                 else -> {

@@ -1,11 +1,11 @@
 package app.social.graphql
 
-import app.graphql.types.FriendIdsInput
+import app.graphql.types.RejectInvitationInput as FriendIdsInput
 import app.graphql.types.FriendIdsSuccessType
 import app.graphql.types.FriendshipInvitationNotFoundType
 import app.graphql.types.OnNgpFriendshipRejectInvitationType
-import app.ngp.graphql.FriendIdsPayload
-import app.ngp.graphql.FriendIdsQuery
+import app.ngp.graphql.NgpFriendship_rejectInvitation as FriendIdsPayload
+import app.ngp.graphql.RejectInvitationMutation as FriendIdsQuery
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
@@ -35,7 +35,7 @@ public class PlayerFriendsIdLoader {
         lateinit var result: NetflixResult<SocialOperationResult>
 
         try {
-            result = parseResponse(repository.mutate(inputData).dataAssertNoErrors().friendIds)
+            result = parseResponse(repository.mutate(inputData).dataAssertNoErrors().ngpFriendship_rejectInvitation)
             return result
 
         } catch (exception: ApolloException) {
@@ -52,10 +52,10 @@ public class PlayerFriendsIdLoader {
             if (friendshipPayload == null) return NetflixResult.withError(-1,
                 "Empty response from server")
 
-            return when(friendshipPayload.typename)
+            return when(friendshipPayload.__typename)
             {
                 FriendIdsSuccessType.type.name -> {
-                        val friendId = friendshipPayload.onFriendIdsSuccess?.friendsId
+                        val friendId = friendshipPayload.onNGPFriendship_RejectInvitationSuccess?.senderId
 
                          // A success type without friend ids is still reported as a failure with
                          // -1.
@@ -70,13 +70,13 @@ public class PlayerFriendsIdLoader {
                 FriendshipInvitationNotFoundType.type.name -> {
                     ResultFactory.failure(
                         -6101,
-                        friendshipPayload.onFriendshipInvitationNotFoundFallbackError?.description
+                        friendshipPayload.onNGPFriendship_InvitationNotFoundError?.description
                     )
                 }
                 OnNgpFriendshipRejectInvitationType.type.name -> {
                     ResultFactory.failure(
                         -6107,
-                        friendshipPayload.onOnNgpFriendshipRejectInvitationError?.description
+                        friendshipPayload.onNGPFriendship_RejectInvitationError?.description
                     )
                 }
                 else -> {

@@ -7,12 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
-import app.base.AchievementState
-import app.base.ZenvaDexClient
-import app.base.ZenvaDexHolder
+import base.OnFindFriends as AchievementState
+import base.OnNavigateChildAccount as ZenvaDexClient
+import base.OnConnectivityChanged as ZenvaDexHolder
 import app.base.OnlineVisibilityViewModel
 import app.base.OnlineVisibilityViewModelFactory
-import app.base.SlotFetcher
+import base.OnBack as SlotFetcher
 import app.social.SocialFactory
 import com.netflix.cl.model.AppView
 import com.netflix.imageloader.ImageRepository
@@ -29,7 +29,7 @@ import com.netflix.mediaclient.util.ConnectivityUtil
  */
 class OnlineVisibilityActivity : SdkBaseActivity() {
 
-    private val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 
     private val imageRepository by lazy { createImageRepository(this) }
@@ -40,10 +40,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
      */
     val viewModelFactory = SocialFactory.createComponents()
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
-        netflixActivityName
-
-    override fun getNetflixActivityResult(): NetflixActivityResult =
+    override val netflixActivityResult: NetflixActivityResult =
         NetflixActivityResult.EndUiFlow
 
     override fun onStart() {
@@ -100,7 +97,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
         }
     }
 
-    override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
+    override val uiScreen: AppView = AppView.gameSocialFriendsMenu
 
     companion object {
         fun start(
