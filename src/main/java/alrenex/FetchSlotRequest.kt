@@ -7,7 +7,7 @@ import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexEventLogger
 import app.ngp.graphql.NgpProgressReadSlotQuery
 import app.ngp.graphql.NgpProgressSlot2
-import app.ngp.graphql.ReadSlotData
+import app.ngp.graphql.NgpProgressReadSlotQueryData as ReadSlotData
 import app.graphql.types.ObjectTypeRefEpsilon
 import app.graphql.types.SlotObjectType
 import app.graphql.types.UnknownSlotObjectType
@@ -46,7 +46,7 @@ class FetchSlotRequest(
 
         // Only the slot typename counts as success. A slot with no current snapshot still returns
         // OK, with a null id, payload and timestamp.
-        return if (progress.__typename == SlotObjectType.getInstance().name) {
+        return if (progress.typename == SlotObjectType.getInstance().name) {
             MutateSlotResponse(
                 OperationStatus.OK,
                 slotId,
@@ -58,12 +58,12 @@ class FetchSlotRequest(
             )
         } else {
             val status: OperationStatus
-            if (progress.__typename == UnknownSlotObjectType.getInstance().name) {
+            if (progress.typename == UnknownSlotObjectType.getInstance().name) {
                 status = OperationStatus.ERROR_UNKNOWN_SLOT_ID
             } else {
                 // A validation error passes on the server's description. An unknown slot, or any
                 // unmatched typename, returns no description.
-                if (progress?.__typename == ObjectTypeRefEpsilon.getInstance().name) {
+                if (progress?.typename == ObjectTypeRefEpsilon.getInstance().name) {
                     val validation = progress?.onNGPProgressValidationError
                     return createResponse(
                         OperationStatus.ERROR_VALIDATION,
@@ -101,7 +101,7 @@ class FetchSlotRequest(
             // A null response, data or ngpProgressSlot ends up in parseResponse as null and
             // becomes ERROR_NETWORK.
             val data = resp?.data
-            val progress = data?.ngpProgressSlot
+            val progress = data?.progressSlot
             return parseResponse(progress)
         } catch (e: Exception) {
             val operationStatus = ZenvaDexClientProvider.helper.statusFromException(e)

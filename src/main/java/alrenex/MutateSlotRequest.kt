@@ -6,7 +6,7 @@ import app.zenvadex.OperationStatus
 import app.alrenex.ZenvaDexClient
 import app.alrenex.ZenvaDexEventLogger
 import app.ngp.graphql.DeleteSlotData
-import app.ngp.graphql.DeleteSlotMutation
+import app.ngp.graphql.NgpProgressDeleteSlotMutation as DeleteSlotMutation
 import app.ngp.graphql.NgpProgressDeleteSlot
 import app.graphql.types.FrameObjectType
 import app.graphql.types.ObjectTypeRefEpsilon

@@ -2,7 +2,7 @@ package alrenex
 
 import app.zenvadex.OperationStatus
 import app.ngp.graphql.NgpProgressData
-import app.ngp.graphql.NgpProgressSlotsQuery
+import app.ngp.graphql.ProgressSlotIdsQuery as NgpProgressSlotsQuery
 import com.netflix.mediaclient.service.user.UserAgent
 
 class SlotListRequest(
@@ -27,7 +27,7 @@ class SlotListRequest(
         }
         // Any other GraphQL error makes dataAssertNoErrors throw, and nothing here catches it.
         val data: NgpProgressData = response.dataAssertNoErrors
-        val slots = data.ngpProgressSlots
+        val slots = data.ngpProgress_slots
         val ids = slots.map { it.slotClientId }
         return SlotIdsResponse(
             responseStatus = OperationStatus.OK,
