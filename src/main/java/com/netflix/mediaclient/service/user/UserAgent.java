@@ -58,8 +58,6 @@ public interface UserAgent {
 
     UserState getUserState();
 
-    GraphQLRepository getGraphQLRepository();
-
     MSLUserCredentialRegistry getMSLUserCredentialRegistry();
 
     MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileGuid);
