@@ -42,8 +42,6 @@ class AgentManager(clientContext: PlatformClientContext, agents: List<Agent>) :
 
     fun getAgentsByName(): MutableMap<String, Agent> = agentsByName
 
-    fun getByName(name: String): Agent? = agentsByName[name]
-
     /** The agent kept under [name], if any. */
     fun findAgent(name: String): Agent? = agentsByName[name]
 

@@ -86,7 +86,7 @@ internal object SocialUtils {
         val statusSync: SyncAgent = NetflixPlatformProvider
             .getNetflixPlatform()
             ?.agentManager
-            ?.getByName("GameFeaturesAgent") as SyncAgent? ?: return false
+            ?.findAgent("GameFeaturesAgent") as SyncAgent? ?: return false
 
         val isEnabled = statusSync.userStore.isSocialEnabled
 
