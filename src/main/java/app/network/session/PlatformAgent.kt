@@ -35,15 +35,15 @@ internal class PlatformAgent(
         val mainThreadHandler = ThreadUtils.mainHandler
         val agentsByName = registry as AgentManagerImpl
         val widevineDeviceIdProvider =
-            agentsByName.getAgent(DecodeContinuation.xorString("")) as ClientAgent
+            agentsByName.findAgent(DecodeContinuation.xorString("")) as ClientAgent
 
         val deviceId =
             (widevineDeviceIdProvider as WidevineDeviceIdProvider).session.deviceId
         val userAgent: UserAgent =
-            agentsByName.getAgent(DecodeContinuation.xorString("")) as UserAgent
+            agentsByName.findAgent(DecodeContinuation.xorString("")) as UserAgent
 
         val mslAgent: MslAgent =
-            agentsByName.getAgent(DecodeContinuation.xorString("")) as MslAgent
+            agentsByName.findAgent(DecodeContinuation.xorString("")) as MslAgent
 
         val activityTracker = (registry as AgentManagerImpl).activityCallbacks
 

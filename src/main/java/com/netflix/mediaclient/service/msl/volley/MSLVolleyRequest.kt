@@ -26,6 +26,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
@@ -195,7 +196,7 @@ abstract class MSLVolleyRequest<T> : Request<T>, MSLRequest {
     fun logoutIfLoggedIn() {
         Log.info(logTag, reauthMessage)
         
-        if (!userAgent!!.isReady) {
+        if (!(userAgent as Agent).isReady) {
             Log.debug(logTag, agentNotReadyMessage)
             val r = Runnable {
                 NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, AchievementStateLookup(this))
