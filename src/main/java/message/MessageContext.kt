@@ -9,4 +9,9 @@ class MessageContext(
     val cryptoContext: CryptoContext?,
     val encrypted: Boolean,
     val userAuthRequired: Boolean,
+    val contentType: String? = null,
+    val integrityProtected: Boolean = true,
+    /** The session that sends the message and the queue its payload goes through, where given. */
+    val session: Any? = null,
+    val messageQueue: Any? = null,
 )

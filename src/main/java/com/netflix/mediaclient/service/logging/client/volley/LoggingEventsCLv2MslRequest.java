@@ -10,9 +10,9 @@ import f3.LoggingListener;
 
 import app.session.AbstractSession;
 import app.session.MslContext;
-import app.session.MslRequest;
+import message.MessageContext;
 import app.session.MslRequestBuilder;
-import app.session.StringDecoder;
+import session.MslCall;
 
 import app.drm.license.LoggingSessionManager;
 
@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.identity.BaseRequest;
-import app.identity.HttpConnection;
-import app.identity.PassthroughHandler;
+import transport.HttpRequestContext;
+import transport.ResponseReader;
+import transport.SessionResponseReader;
 import app.identity.ResponseData;
 
 import app.request.VolleyRequestAgent;
 
-import auth.ResponseUtils;
+import resources.RequestResources;
 
 import app.lifecycle2.MessageStatusError;
 
@@ -87,7 +87,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 
     @Override
     public final void onMslError(MessageStatusError status) {
-        ((EventScheduler) this.requestHelper).manager.getClass();
+        ((EventScheduler) this.mslContext).manager.getClass();
         if (this.listener != null) {
             this.listener.onFailure(this.requestKey);
         }
@@ -99,18 +99,18 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
         List emptyList = Collections.emptyList();
         AbstractSession session = (AbstractSession) context;
         session.getClass();
-        BaseRequest requestCallback = new PassthroughHandler(session);
+        ResponseReader requestCallback = new SessionResponseReader(session);
         ((LoggingSessionManager) session.callbacks).eventLogger.getClass();
         URL url = new URL(((VolleyRequestAgent) ((LoggingSessionManager) session.callbacks).eventLogger.agent).platformStore.buildPath(mslEndpointKey));
-        MslRequest request = new MslRequestBuilder().cryptoContext(cryptoContext).session(session).payload(body).contentType(contentType).flag(Boolean.FALSE).messageQueue(session.messageQueue).withSignature(true).withEncryption(true).build();
-        StringDecoder exchange = new StringDecoder();
-        HttpConnection connection = new HttpConnection(session.callbacks, session.dataStore, url, headers, null, emptyList);
-        exchange.listener = connection;
-        exchange.pendingResult = session.messageCodec.send(session.engine, request, connection);
+        MessageContext request = new MslRequestBuilder().cryptoContext(cryptoContext).session(session).payload(body).contentType(contentType).flag(Boolean.FALSE).messageQueue(session.messageQueue).withSignature(true).withEncryption(true).build();
+        MslCall exchange = new MslCall();
+        HttpRequestContext connection = new HttpRequestContext(session.callbacks, session.dataStore, url, headers, null, emptyList);
+        exchange.setRequestContext(connection);
+        exchange.setFuture(session.messageCodec.send(session.engine, request, connection));
         try {
-            return requestCallback.readResponse(exchange);
+            return requestCallback.read(exchange);
         } finally {
-            ResponseUtils.disconnectAll(exchange);
+            RequestResources.release(exchange);
         }
     }
 
