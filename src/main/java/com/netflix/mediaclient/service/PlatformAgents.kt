@@ -10,13 +10,15 @@ import app.json.ContextHolder
 import app.request.VolleyRequestAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
+import profile.ProfileValidatorImpl
 import settings.ConfigHolder
 
 /**
  * Creates the agents that the platform registers in its agent manager and starts: the log agent and
  * the request agent that the others use, then the user agent, the config agent, the game session
- * agent and the sync agent that the service registry looks up. None names a dependency, so the
- * platform starts them all at once and reports ready when each one is.
+ * agent, the profile validator and the sync agent that the service registry and the user agent look
+ * up. None names a dependency, so the platform starts them all at once and reports ready when each
+ * one is.
  */
 object PlatformAgents {
     @JvmStatic
@@ -31,6 +33,8 @@ object PlatformAgents {
             // The config agent's own user agent, so both hand out the same user.
             configAgent.userStatus.value,
             GameSessionAgent(clientContext, emptyList()),
+            // The user agent checks profile guids through it
+            ProfileValidatorImpl(clientContext, emptyList()),
             SyncAgent(clientContext, emptyList())
         )
     }
