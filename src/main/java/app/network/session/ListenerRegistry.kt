@@ -45,6 +45,14 @@ class ListenerRegistry : SessionListener2 {
         }
     }
 
+    override fun onMessage(text: String) {
+        synchronized(listeners) {
+            for (listener in listeners) {
+                listener.onMessage(text)
+            }
+        }
+    }
+
     companion object {
         private lateinit var nameParamName:   String
         private lateinit var listLockName: String

@@ -34,7 +34,7 @@ internal class NetworkChangeCallback(
     override fun onLost(network: Network) {
         Log.info(session.logTag, lostMessage)
         session.started = false
-        SessionSocket.closeWithReason(session, lostReason, 4)
+        session.disconnect(lostReason, false, false)
     }
 
     companion object {

@@ -11,19 +11,19 @@ class ProviderListener(internal val socket: SessionSocket) : ProviderCallback {
 
     override fun onAppHidden(provider: ActivityCallbacks) {
         Log.a(socket.logTag, providerEventMessage)
-        if (socket.callback.isReady()) {
+        if (socket.callback.isConnected()) {
             Log.f(socket.logTag, skipMessage)
         } else {
             Log.a(socket.logTag, retryMessage)
-            closeWithReason(socket, retryCodeMessage, 4)
+            socket.disconnect(retryCodeMessage, false, false)
         }
     }
 
     override fun onAppVisible(provider: ActivityCallbacks) {
         socket.connectionState.reset()
 
-        if (socket.sessionStore.isCurrentProfileActivated()) {
-            if (socket.connectionState.hasConnection()) {
+        if (socket.userAgent.isCurrentProfileActivated()) {
+            if (socket.connectionState.hasConnection) {
                 Log.a(socket.logTag, activeProfileMessage)
             } else {
                 Log.a(socket.logTag, pendingRefreshMessage)

@@ -10,18 +10,18 @@ import com.netflix.mediaclient.Log
 internal class RefreshLambda(private val owner: SessionSocket, private val forced: Boolean) {
     suspend operator fun invoke() {
         try {
-            val info = fetchSession(owner)
+            val info = owner.fetchSession()
             if (info != null) {
-                val message = buildHelloMessage(owner, info)
-                openSocket(owner, forced, message)
+                val message = owner.buildHelloMessage(info)
+                owner.openSocket(forced, message)
             }
         } catch (e: Exception) {
             val cause = e
             Log.c(owner.logTag, "$retryPrefix$cause")
 
-            owner.connectionState.setStatus(ConnectionStatus.FAILED)
+            owner.connectionState.status = ConnectionStatus.FAILED
 
-            if (!owner.backoffPolicy.canRetry()) {
+            if (!owner.backoffPolicy.isWithinWindow()) {
                 Log.c(owner.logTag, noTimestampMessage)
                 return
             }

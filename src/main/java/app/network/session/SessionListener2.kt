@@ -9,4 +9,7 @@ interface SessionListener2 {
     fun isConnected(): Boolean
 
     fun onClose()
+
+    /** A message the session received that is not part of its own handshake. */
+    fun onMessage(text: String)
 }

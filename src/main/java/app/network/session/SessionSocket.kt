@@ -10,7 +10,7 @@ import app.deviceid.EndpointResolver
 import app.diagnostics.CrashReporter
 import app.drm.license.LicenseAgent
 import app.drm.license.MslAgent
-import app.entity.Encodable
+import encoding.Encodable
 import app.lifecycle2.ActivityCallbacks
 import app.lifecycle2.ActivityTracker
 import app.lifecycle2.DeviceIdStatuses
@@ -45,9 +45,9 @@ import org.json.JSONObject
 
 class SessionSocket(
     private val appContext: Context,
-    private val handler: Handler,
+    internal val handler: Handler,
     private val deviceId: String,
-    private val userAgent: com.netflix.mediaclient.service.user.UserAgent,
+    internal val userAgent: com.netflix.mediaclient.service.user.UserAgent,
     private val sessionStore: MslAgent,
     eventBus: ActivityCallbacks,
     callback: SessionListener2,
@@ -56,11 +56,11 @@ class SessionSocket(
     private var socket: WebSocket? = null
     private var pendingPayload: String? = null
     private var reconnectRunnable: Runnable? = null
-    private var started = false
+    internal var started = false
 
     private val eventBus: ActivityTracker
-    private val callback: SessionListener
-    private val logTag: String
+    internal val callback: SessionListener2
+    internal val logTag: String
 
     private val normalCloseCode = 1000
     private val pingMessage: String
@@ -70,9 +70,9 @@ class SessionSocket(
     private val authToken: String
     private val appVersionHeaderName: String
     private val appVersion: String
-    private val maxRetries: Int
+    internal val maxRetries: Int
     private val heartbeatIntervalMs: Long
-    private val idleTimeoutMs: Long
+    internal val idleTimeoutMs: Long
     private val initialDelayMs: Int
     private val jitterFactor: Double
     private val delayMultiplier: Double
@@ -81,12 +81,12 @@ class SessionSocket(
 
     private val rateLimiter: RateLimiter
     private val pingCounter: FrameCounter
-    private val connectionState: ConnectionState
+    internal val connectionState: ConnectionState
     private val networkChangeListener: NetworkChangeListener
     private val initialized: AtomicBoolean
-    private val backoffPolicy: RetryBackoff
+    internal val backoffPolicy: RetryBackoff
     private val heartbeatRunnable: Runnable
-    private val timeoutRunnable: Runnable
+    internal val timeoutRunnable: Runnable
     private val configListener: ProviderListener
 
     init {
@@ -116,7 +116,7 @@ class SessionSocket(
         timeoutRunnable = Runnable { sendHeartbeat() }
         configListener = ProviderListener(this)
 
-        this.eventBus = eventBus
+        this.eventBus = eventBus as ActivityTracker
         this.callback = callback
     }
 
@@ -424,7 +424,7 @@ class SessionSocket(
         return Pair(result.sessionId!!, handshakeData)
     }
 
-    private fun buildHelloMessage(session: Pair<String, String>): String {
+    internal fun buildHelloMessage(session: Pair<String, String>): String {
         val json = JSONObject()
         json.putOpt(identityKey, EchoManager.identityValue())
         json.putOpt(protocolKey, protocolValue)
@@ -443,12 +443,12 @@ class SessionSocket(
     }
 
     private fun reconnectAfterDelay(delayMs: Long) {
-        if (!connectionState.hasConnection()) {
+        if (!connectionState.hasConnection) {
             connect(retryPrefix + delayMs + delaySuffix, false)
         }
     }
 
-    private fun openSocket(active: Boolean, payload: String?) {
+    internal fun openSocket(active: Boolean, payload: String?) {
         val client = OkHttpClient()
             .newBuilder()
             .cookieJar(UserAgentCookieJar(userAgent))
@@ -472,7 +472,7 @@ class SessionSocket(
             .addHeader(appVersionHeaderName, appVersion)
             .build()
 
-        connectionState.isActive = active
+        connectionState.active = active
         request.headers.forEach { (name, value) ->
             Log.info(logTag, headerLogPrefix + name + headerValueSeparator + value)
         }
@@ -497,7 +497,7 @@ class SessionSocket(
         return RetryBackoff(initialDelayMs, jitterFactor, delayMultiplier, retryDelayMs, maxRetryDelayMs)
     }
 
-    private fun scheduleReconnect(delay: Long) {
+    internal fun scheduleReconnect(delay: Long) {
         if (delay <= 0) return
         reconnectRunnable?.let { handler.removeCallbacks(it) }
         val runnable = Runnable { reconnectAfterDelay(delay) }
@@ -506,7 +506,7 @@ class SessionSocket(
     }
 
     @Synchronized
-    private fun connect(reason: String, forced: Boolean) {
+    internal fun connect(reason: String, forced: Boolean) {
         Log.info(logTag, connectRequestPrefix + reason)
 
         // Stop after more than 10 connect requests inside one limiter window.
@@ -528,7 +528,7 @@ class SessionSocket(
             Log.debug(throttleTag, throttleResetMessage)
             rateLimiter.count = 0
         }
-        if (connectionState.hasConnection()) {
+        if (connectionState.hasConnection) {
             Log.info(logTag, alreadyOpenMessage)
             return
         }
@@ -549,8 +549,8 @@ class SessionSocket(
         Log.info(logTag, closePrefix + reason)
         connectionState.status = ConnectionStatus.CLOSING
         connectionState.endTime = 0L
-        connectionState.isActive = active
-        connectionState.isEnabled = enabled
+        connectionState.active = active
+        connectionState.enabled = enabled
         socket?.close(normalCloseCode, reason)
         socket = null
         pendingPayload = null
@@ -563,7 +563,7 @@ class SessionSocket(
 
         Log.info(logTag, startMessage)
 
-        (eventBus as ActivityCallbacks).addUiListener(configListener)
+        eventBus.addVisibilityListener(configListener)
         NetworkChangeListener.register(this)
         userAgent.addListener(networkChangeListener)
         Log.info(logTag, networkCallbackMessage)
@@ -604,10 +604,10 @@ class SessionSocket(
         connectionState.status = ConnectionStatus.CLOSED
         val attempts = connectionState.attempts + 1
         connectionState.attempts = attempts
-        if (connectionState.isEnabled) {
+        if (connectionState.enabled) {
             connectionState.startTime = SystemClock.elapsedRealtime()
             Log.info(logTag, reconnectAfterCloseMessage)
-            connect(reconnectReason, connectionState.isActive)
+            connect(reconnectReason, connectionState.active)
         } else {
             Log.warn(logTag, noReconnectMessage)
         }
@@ -718,7 +718,7 @@ class SessionSocket(
             ) {
                 Log.info(logTag, authSuccessMessage)
                 connectionState.status = ConnectionStatus.CONNECTED
-                callback.onConnected(connectionState)
+                callback.dispatch(connectionState)
                 return
             }
         } catch (error: JSONException) {
@@ -751,6 +751,6 @@ class SessionSocket(
         connectionState.endTime = SystemClock.elapsedRealtime()
         backoffPolicy.reset()
         Log.info(logTag, openedStateMessage + connectionState.elapsedTime + openSuffix)
-        connectionState.isActive = false
+        connectionState.active = false
     }
 }
