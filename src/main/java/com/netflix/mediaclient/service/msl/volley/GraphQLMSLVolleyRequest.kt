@@ -210,12 +210,12 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         val userAuthRequired = isUserAuthRequired()
         val session = store as AbstractSession
         val reader: ResponseReader = SessionResponseReader(session)
-        val url: URL = session.buildUrl(options, targetUrl)
-        val messageContext: MessageContext = session.createMessageContext(bytes, userId, cryptoContext, hasCredentials, userAuthRequired)
+        val url = URL(targetUrl)
+        val messageContext = MessageContext(bytes, userId, cryptoContext, hasCredentials, userAuthRequired, session = session, messageQueue = session.messageQueue)
         val call = MslCall()
-        val requestContext = HttpRequestContext(session.mslContext, session.streamFactory, url, headers, options, list)
+        val requestContext = HttpRequestContext(session.callbacks, session.dataStore, url, headers, options, list)
         call.requestContext = requestContext
-        call.future = session.mslControl.request(session.controlContext, messageContext, requestContext)
+        call.future = session.messageCodec.send(session.engine, messageContext, requestContext)
         try {
             return reader.read(call)
         } finally {
