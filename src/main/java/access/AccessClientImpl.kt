@@ -57,7 +57,7 @@ class AccessClientImpl(
             // type still throws.
             val gameSession = accessService.gameSession as GameSessionAgent?
             val response =
-                PlayerAuthCodeRequest(accessService.requestManager, gameSession?.sessionId)
+                PlayerAuthCodeRequest(accessService.requestManager, gameSession?.getSessionId())
                     .requestAuthCode(accessService.context)
             val result = DeepLinkHelper.handleResult(this@AccessClientImpl, response)
             withContext(Dispatchers.Main) { callback.deliverAuthCodeResult(result) }

@@ -26,7 +26,7 @@ class LoginConfigFetcher(
 ) {
 
     val repository: GraphQLRepository = repository
-    val callback: LoginCallback = callback
+    val callback: LoginConfigCallback = callback
 
     companion object {
         const val NO_ERROR = 0

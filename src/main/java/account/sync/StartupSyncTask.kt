@@ -41,9 +41,9 @@ class StartupSyncTask(private val outer: SyncAgent) {
 
                 outer.synced = false
                 val settings = (achievementsAgent as UserAgentManager).settingsStore.value as SettingsStore
-                val entitlements = settings.getSettings().getEntitlementConfig()
-                val socialSynced = entitlements?.getEntitlements()?.any { entitlement ->
-                    entitlement.getNamespace() == Namespace.SOCIAL && entitlement.getEnabled() == true
+                val entitlements = settings.getSettings().ngpFeatureEntitlements
+                val socialSynced = entitlements?.entitlements?.any { entitlement ->
+                    entitlement.namespace == Namespace.SOCIAL && entitlement.enabled == true
                 } ?: false
                 outer.synced = socialSynced
 
@@ -56,12 +56,12 @@ class StartupSyncTask(private val outer: SyncAgent) {
                 tasks.add(async {
                     val analyticsClient = outer.analyticsClient
                     analyticsClient.userAgent = userAgent
-                    val context = userAgent.getClientContext().getContext()
+                    val context = (userAgent as AgentBase).clientContext.getContext()
                     val clientType = DeviceUtils.getDensityDpi(context)
                     val playerType = if (clientType <= 240) DensityBucket.LOW else DensityBucket.HIGH
                     Log.logFormat(graphQlLogTag, logMessage, playerType, clientType)
                     val playerConverter = ConverterConfig(playerType)
-                    val clientContext = userAgent.getClientContext().getContext()
+                    val clientContext = (userAgent as AgentBase).clientContext.getContext()
                     val converter = PlayerConverter(playerConverter, clientContext)
                     val analyticsHolder = analyticsClient.holder
                     val graphQLRepository = userAgent.getGraphQLRepository()
@@ -80,7 +80,7 @@ class StartupSyncTask(private val outer: SyncAgent) {
                 // Initialize PrideLioAgent
                 tasks.add(async {
                     val notificationAgent = outer.lazyCache.value as PrideLioAgent
-                    val gamesMenuButtonInfoProvider = outer.clientContext.getProviders().getGamesMenuButtonInfoProvider()
+                    val gamesMenuButtonInfoProvider = outer.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
                     val synced = outer.synced
                     notificationAgent.userAgent = userAgent
                     notificationAgent.gamesMenuButtonInfoProvider = gamesMenuButtonInfoProvider

@@ -55,30 +55,30 @@ class SettingsStore(private val context: Context) {
 
         val DEFAULT_SETTINGS = NgpSdkConfig(
             androidSdkConfig = AndroidSdkConfig(
-                featureEnabled = false,
-                sharedLogoutDisabled = false,
-                optionEnabled = false,
+                isDeviceIdTokenDisabled = false,
+                isSharedLogoutDisabled = false,
+                isSsoDisabled = false,
                 ssoRevokedAppPackages = emptyList()
             ),
             appQoeConfig = AppQoeConfig(
-                loadLatencyPercentThreshold = 100,
-                loadLatencyMsThreshold = 0,
-                stallsNumThreshold = 0,
-                stallLengthMsThreshold = 0,
-                stallsPercentThreshold = 0,
-                gameSettingsLoadLatencyMsThreshold = 0
+                navigationLevelTrackingSamplePercentage = 100,
+                cpuTrackingSamplePercentage = 0,
+                batteryTrackingSamplePercentage = 0,
+                memoryTrackingSamplePercentage = 0,
+                fpsPerfTrackingSamplePercentage = 0,
+                networkPerfTrackingSamplePercentage = 0
             ),
-            loginBackDestination = EnumTypeRef.OFFLINE_MENU,
+            ngpPostLoginNavigation = EnumTypeRef.OFFLINE_MENU,
             ngpHomeExperience = NgpHomeExperience.NONE,
             isRemoteDebugLoggerEnabled = false,
             isPlayerAttributionEnabled = false,
             isLegacyGamerProfileIdSupported = true,
             isLegacyGamerAccessTokenSupported = true,
-            home = NgpFeatureEntitlements(
+            ngpFeatureEntitlements = NgpFeatureEntitlements(
                 entitlements = listOf(
                     Entitlement(
-                        featureFlagId = Namespace.SOCIAL,
-                        hasEntitlement = false
+                        namespace = Namespace.SOCIAL,
+                        enabled = false
                     )
                 )
             )
@@ -90,9 +90,9 @@ class SettingsStore(private val context: Context) {
             if (stored != null) {
                 val defaults = DEFAULT_SETTINGS.androidSdkConfig!!
                 androidSdkConfig = AndroidSdkConfig(
-                    featureEnabled = stored.featureEnabled ?: defaults.featureEnabled,
-                    sharedLogoutDisabled = stored.sharedLogoutDisabled ?: defaults.sharedLogoutDisabled,
-                    optionEnabled = stored.optionEnabled ?: defaults.optionEnabled,
+                    isDeviceIdTokenDisabled = stored.isDeviceIdTokenDisabled ?: defaults.isDeviceIdTokenDisabled,
+                    isSharedLogoutDisabled = stored.isSharedLogoutDisabled ?: defaults.isSharedLogoutDisabled,
+                    isSsoDisabled = stored.isSsoDisabled ?: defaults.isSsoDisabled,
                     ssoRevokedAppPackages = stored.ssoRevokedAppPackages ?: defaults.ssoRevokedAppPackages
                 )
             } else {
@@ -108,8 +108,8 @@ class SettingsStore(private val context: Context) {
 
             val legacyAccessTokenSupported = config.isLegacyGamerAccessTokenSupported ?: fallback.isLegacyGamerAccessTokenSupported
 
-            val loginBackDestination = config.loginBackDestination
-                ?: fallback.loginBackDestination
+            val loginBackDestination = config.ngpPostLoginNavigation
+                ?: fallback.ngpPostLoginNavigation
             val ngpHomeExperience = config.ngpHomeExperience
                 ?: fallback.ngpHomeExperience
 
@@ -117,8 +117,8 @@ class SettingsStore(private val context: Context) {
             val home = NgpFeatureEntitlements(
                 entitlements = listOf(
                     Entitlement(
-                        featureFlagId = Namespace.SOCIAL,
-                        hasEntitlement = false
+                        namespace = Namespace.SOCIAL,
+                        enabled = false
                     )
                 )
             )
@@ -126,13 +126,13 @@ class SettingsStore(private val context: Context) {
             return NgpSdkConfig(
                 androidSdkConfig = androidSdkConfig,
                 appQoeConfig = appQoeConfig,
-                loginBackDestination = loginBackDestination,
+                ngpPostLoginNavigation = loginBackDestination,
                 ngpHomeExperience = ngpHomeExperience,
                 isRemoteDebugLoggerEnabled = remoteDebugEnabled,
                 isPlayerAttributionEnabled = playerAttributionEnabled,
                 isLegacyGamerProfileIdSupported = legacyProfileIdSupported,
                 isLegacyGamerAccessTokenSupported = legacyAccessTokenSupported,
-                home = home
+                ngpFeatureEntitlements = home
             )
         }
     }

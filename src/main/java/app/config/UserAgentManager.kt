@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.mediaclient.util.EncodingUtils
+import com.netflix.mediaclient.util.Base64Util as EncodingUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -63,7 +63,7 @@ class UserAgentManager(
                 val loaded = store.loadSettings()
                 val current = store.currentSettings
                 store.currentSettings = current.copy(
-                    loginBackDestination = loaded.loginBackDestination,
+                    ngpPostLoginNavigation = loaded.ngpPostLoginNavigation,
                     ngpHomeExperience = loaded.ngpHomeExperience,
                     isPlayerAttributionEnabled = loaded.isPlayerAttributionEnabled
                 )
@@ -73,7 +73,7 @@ class UserAgentManager(
                 val loaded = store.loadSettings()
                 val current = store.currentSettings
                 store.currentSettings = current.copy(
-                    loginBackDestination = loaded.loginBackDestination,
+                    ngpPostLoginNavigation = loaded.ngpPostLoginNavigation,
                     ngpHomeExperience = loaded.ngpHomeExperience
                 )
             }

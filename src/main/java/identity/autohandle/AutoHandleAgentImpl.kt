@@ -139,7 +139,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                     result.status.name,
                     DEFAULT_INT.toLong(),
                     null,
-                    (gameSession as GameSessionAgent).sessionId
+                    (gameSession as GameSessionAgent).getSessionId()
                 )
             )
             mAutoHandlesServedStorage.clearServedHandles()
@@ -157,7 +157,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                         "none",
                         arrayOf()
                     ),
-                    (gameSession as GameSessionAgent).sessionId
+                    (gameSession as GameSessionAgent).getSessionId()
                 )
             )
         }
@@ -169,7 +169,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
         Logger.logEvent(
             ServePlayerAutoGenHandle(
                 handle,
-                (gameSession as GameSessionAgent).sessionId
+                (gameSession as GameSessionAgent).getSessionId()
             )
         )
     }
@@ -269,7 +269,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                             result.status.name,
                             DEFAULT_INT.toLong(),
                             wrapperMethod,
-                            (gameSession as GameSessionAgent).sessionId
+                            (gameSession as GameSessionAgent).getSessionId()
                         )
                     )
                 }
@@ -291,7 +291,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                             "none",
                             arrayOf()
                         ),
-                        (gameSession as GameSessionAgent).sessionId
+                        (gameSession as GameSessionAgent).getSessionId()
                     )
                 )
             }

@@ -45,7 +45,7 @@ class AutoHandleStorage(val context: Context, gameSession: GameSessionAgent) {
                             e.stackTraceToString(),
                             null
                         ),
-                        (this.gameSession as GameSessionAgent).sessionId
+                        (this.gameSession as GameSessionAgent).getSessionId()
                     )
                 )
             }

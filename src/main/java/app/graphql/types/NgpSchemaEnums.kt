@@ -57,7 +57,12 @@ enum class NgpLeaderboardType(val rawValue: String) {
 }
 
 enum class NgpPostLoginNavigation(val rawValue: String) {
+  OFFLINE_MENU("OFFLINE_MENU"),
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("NgpPostLoginNavigation", listOf("OFFLINE_MENU"))
+  }
 }
 
 enum class LeaderboardSummary(val rawValue: String) {
