@@ -8,7 +8,7 @@ object GameFeaturesHelper {
     fun getGameFeatures(): GameFeaturesSource {
         // Unchecked cast: throws if the platform or agent is missing or not a SyncAgent.
         val agent =
-            NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgentsByName()?.get("GameFeaturesAgent") as SyncAgent
+            NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(SyncAgent::class.java) as SyncAgent
         return GameFeaturesSource(agent.analyticsClient)
     }
 }

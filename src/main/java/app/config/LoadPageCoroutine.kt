@@ -11,7 +11,7 @@ private val errorMessage = decodeString("")
 internal suspend fun loadPageCoroutine(label: Label, owner: UserAgentManager) {
     try {
         Log.debug(logTag, prefix + label.text)
-        val sdkConfig = ItemsFetcher(owner.registry, owner.graphQLRepository).fetch()
+        val sdkConfig = ItemsFetcher(UserAgentManager.buildDeviceInfo(owner), owner.graphQLRepository).fetch()
         try {
             owner.settingsStore.value.saveSettings(sdkConfig)
             ConfigUtils.onConfigUpdated(owner.appContext)

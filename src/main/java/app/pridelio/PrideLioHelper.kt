@@ -17,7 +17,7 @@ object PrideLioHelper {
      */
     private fun registerNotifications(prideLioManager: MenuButtonController, socialFeatureEnabled: Boolean) {
         val gameFeaturesAgent =
-            NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgentsByName()?.get("GameFeaturesAgent") as? SyncAgent
+            NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(SyncAgent::class.java) as? SyncAgent
         val payload = SdkNotificationPayload(gameFeaturesAgent?.settingsStore)
         val gameSessionProvider = GameSessionInfo(NetflixPlatformProvider.getGamePlaySessionId())
         prideLioManager.addPlugin(

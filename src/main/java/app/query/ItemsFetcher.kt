@@ -3,12 +3,12 @@ package app.query
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-import inputs.SdkConfigInput
+import app.graphql.types.DeviceInfo as SdkConfigInput
 import app.graphql.types.SdkConfigParams
 
 import queries.SdkConfigData
-import queries.SdkConfigItems
-import queries.SdkConfigQuery
+import app.ngp.graphql.NgpSdkConfig as SdkConfigItems
+import app.ngp.graphql.NgpSdkConfigQuery as SdkConfigQuery
 
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 

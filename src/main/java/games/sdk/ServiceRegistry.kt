@@ -36,6 +36,7 @@ import com.netflix.games.social.SocialApiImpl
 import com.netflix.games.social.SocialServiceImpl
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.PostLoginNavigationManagerImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import platform.AchievementsPlatform
@@ -126,9 +127,7 @@ internal class ServiceRegistry(context: Context) {
             ) as AchievementsFeatureKey
             val netflixPlatform = registry.netflixPlatform
             val gameAppContext = registry.gameAppContext
-            // Passes the value read at this moment, not its holder, so the access service starts
-            // from whatever status is current when the API is first used.
-            val postLoginNavigationManager = (configAgent as UserAgentManager).userStatus.value
+            val postLoginNavigationManager = PostLoginNavigationManagerImpl(configAgent as UserAgentManager)
             val logger = registry.logger
             // The same dispatcher goes to both the service and the client, so their work shares
             // the IO pool.

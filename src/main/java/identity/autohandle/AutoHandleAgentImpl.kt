@@ -127,7 +127,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
      * cleared only on success, so after a failure it keeps growing.
      */
     override fun onSetHandleResult(result: SetHandleRequest.Result) {
-        if (result.status == FetchAchievementContinuation.Ok) {
+        if (result.status == LoadAchievementContinuation.Ok) {
             Logger.logEvent(
                 SavePlayerHandleEnd(
                     result.handle?.fullHandle ?: "gotNull",
@@ -155,7 +155,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                         result.status.name,
                         false,
                         "none",
-                        arrayOf()
+                        arrayOf<String>()
                     ),
                     (gameSession as GameSessionAgent).getSessionId()
                 )
@@ -289,7 +289,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                             result.status.name,
                             false,
                             "none",
-                            arrayOf()
+                            arrayOf<String>()
                         ),
                         (gameSession as GameSessionAgent).getSessionId()
                     )
