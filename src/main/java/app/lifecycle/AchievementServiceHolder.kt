@@ -24,10 +24,10 @@ object AchievementServiceHolder {
         netflixPlatform: NetflixPlatform
     ) {
         if (service == null) {
-            val key = (netflixPlatform.b() as AgentManager)
+            val key = (netflixPlatform.getAgentManager() as AgentManager)
                 .getAgent(AchievementsFeatureKey::class.java)
             key?.let {
-                (it as UserAgentManager).settingsStore.value.getSettings().getAppQoeConfig()?.let {
+                (it as UserAgentManager).settingsStore.value.getSettings().appQoeConfig?.let {
                     service = AchievementsProviderImpl(
                         applicationContext,
                         netflixPlatform,
