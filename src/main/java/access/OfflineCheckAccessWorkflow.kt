@@ -43,7 +43,7 @@ class OfflineCheckAccessWorkflow(
                 (gameSession as GameSessionAgent).controller?.let { controller ->
                     val offlineGameplayExpiryTimeSeconds =
                         PreferenceUtils.getLong(
-                            (controller.components.appContextHolder as AppContextHolder).appContext,
+                            (controller.accessContext as AppContextHolder).appContext,
                             "pref_ngp_offline_gameplay_expiry_date_seconds",
                             -1L
                         )

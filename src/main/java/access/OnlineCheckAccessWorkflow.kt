@@ -46,7 +46,7 @@ class OnlineCheckAccessWorkflow(
             }
 
             UserState.SignedIn -> {
-                val controller = gameSession.getController()
+                val controller = gameSession.controller
                 // With no controller there is no flag to read, so the normal signed-in checks run.
                 if (controller != null && controller.decoder.logoutSuggested) {
                     // The suggestion is cleared in memory and in the committed preference before
@@ -76,7 +76,7 @@ class OnlineCheckAccessWorkflow(
             }
 
             UserState.SignedInForceSelectProfile -> {
-                val controller = gameSession.getController()
+                val controller = gameSession.controller
                 if (controller != null && controller.decoder.logoutSuggested) {
                     // This consumes the suggestion the same way as the SignedIn branch, through
                     // the setter.

@@ -17,7 +17,7 @@ import java.util.UUID
  * One instance is one request. The start time and requestId are fixed at construction and shared
  * by the start, end and error events.
  */
-class PlayerAuthCodeRequest(private val clLogger: ClLogger, private val playerId: String) : AuthCodeRequest {
+class PlayerAuthCodeRequest(private val clLogger: ClLogger, private val playerId: String?) : AuthCodeRequest {
     val startTime = SystemTimeProvider.now()
     val requestId: String = UUID.randomUUID().toString()
 
