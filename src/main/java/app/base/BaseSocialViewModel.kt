@@ -19,6 +19,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -69,6 +70,7 @@ abstract class BaseSocialViewModel(
     protected val playerState = MutableStateFlow<SocialPlayerLoadingResult>(DefaultStatusItems)
     val incomingState = MutableStateFlow<SocialPlayerLoadingResult>(DefaultStatusItems)
     val outgoingState = MutableStateFlow<SocialPlayerLoadingResult>(DefaultStatusItems)
+    val playerLoadingResult: StateFlow<SocialPlayerLoadingResult> get() = playerState
 
     private val uiEventHandler : UiEventHandler = SocialUiEventHandler(this)
 
@@ -81,6 +83,7 @@ abstract class BaseSocialViewModel(
      */
     protected val friendsByPlayer: MutableStateFlow<ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>> =
         MutableStateFlow(persistentMapOf())
+    val playersActionLoadingStates: StateFlow<ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>> get() = friendsByPlayer
 
     override fun onCloseErrorDialog(closeErrorDialogEvent: BaseUiEvent.CloseErrorDialog) {
         super.onCloseErrorDialog(closeErrorDialogEvent)

@@ -16,6 +16,7 @@ import app.ui.events.RemoveFriendClickEvent
 import app.ui.events.ReportConfirmationDismissEvent
 import app.ui.events.ReportHandler
 import app.ui.events.ReportPlayerEvent
+import base.OnFindFriends as AchievementState
 import app.ui.events.ResetPlayerActionStateEvent
 import app.ui.events.SendInviteClickEvent
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent

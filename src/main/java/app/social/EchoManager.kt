@@ -1,7 +1,7 @@
 package app.social
 
 import app.flow.FlowAgent
-import app.flow.JsonPayload
+import app.subscription.Payload as JsonPayload
 import app.flow.RequestDispatcher
 import app.subscription.EchoHandler
 import app.subscription.Provider
@@ -30,6 +30,10 @@ class EchoManager(
     companion object {
         const val LOCAL_ECHO = true
         val ECHO_LABEL: String = UnityPlayerActivity.adjustValue("00171D2C1D06")
+
+        /** Whether updates for no pending request go to the echo handler (the local echo loop). */
+        @JvmStatic
+        fun isAvailable(): Boolean = LOCAL_ECHO
 
         // Sends one echo message when connected and re-schedules itself every 30 seconds
         private fun sendEcho(manager: EchoManager) {

@@ -54,7 +54,7 @@ class SocialUserListener(
                         val iterator = dispatcher.pendingRequests.values.iterator()
                         while (iterator.hasNext()) {
                             val next = iterator.next()
-                            if (next.keyHolder.key == key) {
+                            if (next.keyHolder.name == key) {
                                 dispatcher.unregister(next.keyHolder)
                             }
                         }

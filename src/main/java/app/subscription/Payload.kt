@@ -3,7 +3,7 @@ package app.subscription
 import com.unity3d.player.UnityPlayerActivity
 import org.json.JSONObject
 
-data class Payload(@JvmField val payload: JSONObject) {
+data class Payload(@JvmField val payload: JSONObject) : TopicDescriptor() {
 
     companion object {
         internal lateinit var prefix: String
