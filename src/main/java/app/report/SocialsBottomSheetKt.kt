@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.button.ButtonComponent
+import app.ui.buttons.ButtonComponent
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import app.report.SuccessIconComposables
 import app.progress.ProgressIndicator
@@ -185,7 +185,7 @@ private fun SheetButton(
         // The label is cleared while the progress indicator is shown; the button fades out on success.
         ButtonComponent(
             style = type,
-            label = if (inProgress) "" else text,
+            text = if (inProgress) "" else text,
             onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()

@@ -61,20 +61,20 @@ fun ShowLoadingSheet(
         // The confirm callback hides the sheet and passes the dismiss event to hideSheetThen to
         // emit.
         renderBlockConfirmationSheet(
-            Modifier
+            modifier = Modifier
                 .statusBarsPadding()
                 .navigationBarsPadding(),
-            socialPlayerLoadingResult,
-            uiEventHandler,
-            { userConfirmed, errorEvent ->
+            socialPlayerLoadingResult = socialPlayerLoadingResult,
+            uiEventHandler = uiEventHandler,
+            onDismissClicked = { userConfirmed, errorEvent ->
                 ActionLoadingSheet.hideSheetThen(
                     bottomSheetState,
                     coroutineScope,
                     { uiEventHandler.onUiEvent(BlockConfirmationDismissEvent(userConfirmed, errorEvent)) },
                 )
             },
-            actionLoadingStatesState.value,
-            ActionLoadingHelper.canDismiss(actionLoadingStatesState.value),
+            loadingMap = actionLoadingStatesState.value,
+            forceBottomSheet = ActionLoadingHelper.canDismiss(actionLoadingStatesState.value),
         )
     }
 }

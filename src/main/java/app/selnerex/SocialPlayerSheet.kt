@@ -14,12 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import app.report.ReportPlayerDialog
 import app.social.db.SocialAction
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import app.theme.resolveThemeColor
+import app.theme.resolveColor as resolveThemeColor
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -83,29 +82,10 @@ fun SocialPlayerSheet(
         sheetState = bottomSheetState,
         containerColor = resolveThemeColor(Token.Color.SheetBackground.value),
     ) {
-        // Read inside the content so it recomposes when the loading map changes.
-        val actionLoadingStates =
-            actionLoadingStatesState.value
-        val disabled = ActionLoadingHelper.isLoading(actionLoadingStates)
-
-        // Hiding happens first, and the event is sent through SheetContentLambda after it.
-        ReportPlayerDialog(
-            modifier = Modifier
-                .statusBarsPadding()
-                .navigationBarsPadding(),
-            playerLoadingResultItem = socialPlayerLoadingResult,
-            reportPlayerDialogUiEventHandler = uiEventHandler,
-            dismissSocialDialog = { endOfFlowAfterDismiss, socialsListUiEvent ->
-                SheetContentLambda.hideSheetThen(
-                    sheetState = bottomSheetState,
-                    coroutineScope = coroutineScope,
-                    uiEventHandler = uiEventHandler,
-                    endOfFlowAfterDismiss = endOfFlowAfterDismiss,
-                    socialsListUiEvent = socialsListUiEvent,
-                )
-            },
-            disabledState = actionLoadingStates,
-            isActionDisabled = disabled,
-        )
+        // The relationship sheet body reads the loading map itself and hides the sheet before it
+        // sends the follow-up event.
+        with(BottomSheetContentSimple(actionLoadingStatesState, socialPlayerLoadingResult, uiEventHandler, bottomSheetState, coroutineScope)) {
+            Content()
+        }
     }
 }

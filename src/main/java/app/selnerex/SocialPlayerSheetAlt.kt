@@ -14,12 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import app.ui.events.ActionUiEvent
 import app.report.ReportPlayerDialog
 import app.social.db.SocialAction
 import app.ui.events.ReportConfirmationDismissEvent
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import app.theme.resolveThemeColor
+import app.theme.resolveColor as resolveThemeColor
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -83,19 +84,18 @@ fun SocialPlayerSheetAlt(
 
         ReportPlayerDialog(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
-            playerLoadingResultItem = socialPlayerLoadingResult,
-            reportPlayerDialogUiEventHandler = uiEventHandler,
-            dismissSocialDialog = { endOfFlow, event ->
+            socialPlayerLoadingResult = socialPlayerLoadingResult,
+            uiEventHandler = uiEventHandler,
+            onDismissClicked = { endOfFlow, event ->
                 SheetContentLambda.hideSheetThen(
                     sheetState = bottomSheetState,
                     coroutineScope = coroutineScope,
                     uiEventHandler = uiEventHandler,
-                    endOfFlowAfterDismiss = endOfFlow,
-                    socialsListUiEvent = event
+                    endOfFlowAfterDismiss = endOfFlow == true,
+                    socialsListUiEvent = event as? ActionUiEvent
                 )
             },
-            disabledState = actionLoadingStates,
-            isActionDisabled = disabled
+            actionStates = actionLoadingStates,
         )
     }
 }

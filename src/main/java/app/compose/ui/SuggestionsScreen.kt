@@ -15,7 +15,7 @@ import app.torvivan.FriendType
 import app.social2.BlockedEntry
 import app.social2.SocialPlayer
 import app.ui.events.AddFriendsClickEvent
-import button.ButtonComponent
+import app.ui.buttons.ButtonComponent
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -118,7 +118,7 @@ fun display(
                         }
                     ),
                 buttonSize = ButtonSize.Large,
-                buttonStyle = ButtonStyle.Secondary,
+                style = ButtonStyle.Secondary,
                 icon = HawkinsIcon.z_2.h,
                 accessibilityProperty = null,
                 text = UnityPlayerActivity.adjustValue("2F14094128130E001C0A03"),

@@ -56,7 +56,7 @@ object OnNgpFriendshipRejectInvitationType {
 }
 
 object RemoveFriendErrorType {
-  val type: ObjectType = ObjectType.Builder("RemoveFriendErrorType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendError").build()
 }
 
 object SettingErrorType {
@@ -68,11 +68,11 @@ object SettingResponseType {
 }
 
 object CardObjectType {
-  val type: ObjectType = ObjectType.Builder("CardObjectType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_FriendshipNotFoundError").build()
 }
 
 object TaskObjectType {
-  val type: ObjectType = ObjectType.Builder("TaskObjectType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendSuccess").build()
 }
 
 object ObjectTypeConstants3 {

@@ -174,7 +174,7 @@ private fun SameAccountRow(socialPlayer: SocialPlayer, modifier: Modifier = Modi
       icon = HawkinsIcon.Profile,
       contentDescription = null,
       size = CaptionSize.Small,
-      contentColor = Token.Color.IconPrimary,
+      tintColor = Token.Color.IconPrimary,
     )
     TextComposables.StyledText(
       text = MarkdownText("On the same **Acme account**"),

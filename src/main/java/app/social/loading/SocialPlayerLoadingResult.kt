@@ -33,6 +33,8 @@ data class ErrorState(val code: Int = -1, val message: String? = null) : SocialP
 data class LoadedState(val value: Any?) : SocialPlayerLoadingResult {
     val player: SocialPlayer? get() = value as? SocialPlayer
 
+    val data: Any? get() = value
+
     fun player(): SocialPlayer = value as SocialPlayer
 }
 

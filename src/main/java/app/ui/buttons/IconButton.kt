@@ -16,7 +16,7 @@ fun IconButton(
     modifier: Modifier = Modifier,
     style: ButtonStyle = ButtonStyle.Secondary,
     size: ButtonSize = ButtonSize.Small,
-    enabled: Boolean = true,
+    isDisabled: Boolean = false,
 ) {
     HawkinsButton(
         modifier = modifier,
@@ -24,7 +24,7 @@ fun IconButton(
         style = style,
         icon = icon,
         contentDescription = contentDescription,
-        enabled = enabled,
+        enabled = !isDisabled,
         onClick = onClick,
     )
 }

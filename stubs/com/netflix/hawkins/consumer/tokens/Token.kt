@@ -64,6 +64,8 @@ sealed interface Token {
             val i3_2 = Color("i3_2", TEXT_MUTED_LIGHT, TEXT_MUTED_DARK)
             val j2_2 = Color("j2_2", WHITE, GREY_DARK)
             val n2_2 = Color("n2_2", GREY_LIGHT, GREY_MID)
+            val o2_2 = Color("o2_2", GREY_LIGHT, GREY_MID)
+            val m0_2 = Color("m0_2", GREY_LIGHT, GREY_MID)
             val q3_2 = Color("q3_2", ACCENT, ACCENT)
         }
     }
