@@ -9,6 +9,8 @@ import app.social2.PlayerListItem
 import app.social2.PendingEntry
 
 import kotlinx.collections.immutable.ImmutableMap
+import app.social.db.SocialAction
+import app.social.loading.SocialPlayerLoadingResult
 
 /**
  * The content type depends only on the section type, so row slots are reused only between rows of
@@ -26,7 +28,7 @@ private fun itemKey(item: PlayerListItem): Any =
 
 fun LazyListScope.addSection(
     sectionData: FriendGroup,
-    playersActionLoadingStates: Map<String, ImmutableMap<String, Any?>>,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     onToggle: ((FriendType) -> Unit)?,
     modifier: Modifier,

@@ -14,11 +14,13 @@ import app.social2.PlayerListItem
 import app.social2.RecentEntry
 
 import kotlinx.collections.immutable.ImmutableMap
+import app.social.db.SocialAction
+import app.social.loading.SocialPlayerLoadingResult
 
 import ui.invite.InviteRow
 import ui.invite.ItemRow
 
-import social.ui.SocialPlayerInvite
+import social.ui.SocialPlayerRow
 
 import app.social.actions.PlayerActionRow
 
@@ -29,7 +31,7 @@ import app.social.actions.PlayerActionRow
 internal class PlayersListItemContent(
     private val items: List<PlayerListItem>,
     private val itemModifier: Modifier,
-    private val loadingStates: Map<String, ImmutableMap<String, Any?>>,
+    private val loadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     private val uiEventHandler: UiEventHandler,
 ) {
     @OptIn(ExperimentalFoundationApi::class)
@@ -43,8 +45,8 @@ internal class PlayersListItemContent(
                 InviteRow(
                     modifier = itemModifier.animateItemPlacement(),
                     player = item.player,
-                    status = loadingStates[item.player.id],
-                    uiEventHandler = uiEventHandler,
+                    actionStates = loadingStates[item.player.id],
+                    routeHandler = uiEventHandler,
                 )
             }
 
@@ -53,17 +55,17 @@ internal class PlayersListItemContent(
                 ItemRow(
                     player = item.player,
                     modifier = itemModifier.animateItemPlacement(),
-                    uiEventHandler = uiEventHandler
+                    routeHandler = uiEventHandler
                 )
 
             }
 
             is PendingEntry -> {
-                SocialPlayerInvite.SocialPlayerRow(
+                SocialPlayerRow(
                     modifier = itemModifier.animateItemPlacement(),
-                    player = item.player,
+                    socialPlayer = item.player,
                     uiEventHandler = uiEventHandler,
-                    status = loadingStates[item.player.id]
+                    actionStatuses = loadingStates[item.player.id]
                 )
             }
 

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 import kotlinx.collections.immutable.ImmutableMap
+import app.social.db.SocialAction
+import app.social.loading.SocialPlayerLoadingResult
 
 /**
  * Shows emptyContent instead of the list when sections exist but none has players. Otherwise it
@@ -26,7 +28,7 @@ import kotlinx.collections.immutable.ImmutableMap
 @Composable
 fun TorviVanList(
     torviVanListData: List<FriendGroup>,
-    playersActionLoadingStates: Map<String, ImmutableMap<String, Any>>,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier,
     emptyContent: (@Composable (Modifier) -> Unit)? = null,
@@ -101,7 +103,7 @@ private fun toggleSectionExpanded(
 private fun LazyListScope.addPlayersItems(
     torviVanListData: List<FriendGroup>,
     isExpandedMap: SnapshotStateMap<FriendType, Boolean>,
-    playersActionLoadingStates: Map<String, ImmutableMap<String, Any?>>,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     addFriendsContent: (@Composable () -> Unit)? = null,
 ) {

@@ -108,7 +108,7 @@ object InvitationNotFoundErrorTypeRef {
 }
 
 object PlayerBlockNotFoundErrorTypeRef {
-  val type: ObjectType = ObjectType.Builder("PlayerBlockNotFoundErrorTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError").build()
 }
 
 object PlayerToBeBlockedNotFoundErrorTypeRef {

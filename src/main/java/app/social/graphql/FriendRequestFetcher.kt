@@ -49,7 +49,7 @@ internal class FriendRequestFetcher(
     }
     // Branches on the payload's GraphQL typename; only the PinotGamesSdkMenuPageQueryCompanion
     // type counts as success.
-    return when (response.typename) {
+    return when (response.__typename) {
       PinotGamesSdkMenuPageQueryCompanion.type.name -> {
         val id: String? = response.onNGPPlayerPrivacy_RemovePlayerBlockSuccess?.unblockedId
         // A success type with no unblockedId is still a failure, -1.
