@@ -69,8 +69,8 @@ class MutateSlotRequest(
 
         // The result kind is chosen by comparing the GraphQL typename against each known object
         // type's name.
-        return if (progress.typename == SuccessObjectType.getInstance().name) {
-            val success = progress.onNGPProgressDeleteSlotSuccess
+        return if (progress.__typename == SuccessObjectType.getInstance().name) {
+            val success = progress.onNGPProgress_DeleteSlotSuccess
             // If the server leaves out slotClientId, the requested slotId is returned instead.
             MutateSlotResponse(
                 OperationStatus.OK,
@@ -82,28 +82,28 @@ class MutateSlotRequest(
                 null
             )
 
-        } else if (progress.typename == FrameObjectType.getInstance().name) {
-            val error = progress.onNGPProgressSlotConflictError
+        } else if (progress.__typename == FrameObjectType.getInstance().name) {
+            val error = progress.onNGPProgress_SlotConflictError
             // On a conflict, the server's current snapshot id, payload and timestamp are returned
             // so the caller can resolve the conflict.
             MutateSlotResponse(
                 OperationStatus.SLOT_CONFLICT,
                 slotId,
-                error?.conflictSnapshot?.snapshot?.snapshotId,
-                error?.conflictSnapshot?.snapshot?.encoded?.base64,
+                error?.currentSnapshot?.snapshot?.snapshotId,
+                error?.currentSnapshot?.snapshot?.encoded?.base64,
                 null,
                 requestUuid,
-                error?.conflictSnapshot?.snapshot?.timestamp?.toString()
+                error?.currentSnapshot?.snapshot?.timestamp?.toString()
             )
         } else {
             val status: OperationStatus
-            if (progress.typename == UnknownSlotObjectType.getInstance().name) {
+            if (progress.__typename == UnknownSlotObjectType.getInstance().name) {
                 status = OperationStatus.ERROR_UNKNOWN_SLOT_ID
             } else {
-                if (progress.typename == ObjectTypeRefEpsilon.getInstance()
+                if (progress.__typename == ObjectTypeRefEpsilon.getInstance()
                         .name
                 ) {
-                    val validation = progress.onNGPProgressValidationError
+                    val validation = progress.onNGPProgress_ValidationError
                     return createResponse(OperationStatus.ERROR_VALIDATION, validation?.description)
                 }
                 // Any typename not matched above is also reported as ERROR_NETWORK.

@@ -46,7 +46,7 @@ class ZenvaDexRequest(
             responseStatus = OperationStatus.ERROR_NETWORK,
             description = null
         )
-    } else when (data.__typename) {
+    } else when (data.typename) {
         ObjectTypeConstants18.type.name ->
             MutateSlotResponse(
                 responseStatus = OperationStatus.OK,
@@ -63,9 +63,9 @@ class ZenvaDexRequest(
             MutateSlotResponse(
                 responseStatus = OperationStatus.SLOT_CONFLICT,
                 slotId = slotId,
-                remoteTimestamp = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.clientId,
-                currentSnapshotId = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.uuid?.toString(),
-                base64String = data.onNGPProgressSlotConflictError?.slot?.gameSnapshot?.snapshot?.snapshotId,
+                remoteTimestamp = data.onNGPProgressSlotConflictError?.currentSnapshot?.snapshot?.timestamp?.toString(),
+                currentSnapshotId = data.onNGPProgressSlotConflictError?.currentSnapshot?.snapshot?.snapshotId,
+                base64String = data.onNGPProgressSlotConflictError?.currentSnapshot?.snapshot?.encoded?.base64,
                 requestUuid = requestUuid,
                 errorDescription = null
             )
@@ -84,7 +84,7 @@ class ZenvaDexRequest(
         // Only validation errors carry the server's message through as the description.
         ObjectTypeRefEpsilon.type.name -> errorResponse(
             responseStatus = OperationStatus.ERROR_VALIDATION,
-            description = data.onNGPProgressValidationError?.message
+            description = data.onNGPProgressValidationError?.description
         )
         else -> errorResponse(
             responseStatus = OperationStatus.ERROR_NETWORK,
@@ -110,7 +110,7 @@ class ZenvaDexRequest(
                 requestUuid
             )
             mapResponse(
-                data = response.data?.ngpProgressSaveSlot
+                data = response.data?.ngpProgress_saveSlot
             )
         } catch (ex: Exception) {
             // Any exception is logged and returned as an error response whose status is derived
