@@ -30,7 +30,7 @@ private class ResolveConflictLambda2(
             val operation = OperationResolveConflict(
                 profileGuid,
                 slotId,
-                getUserAgent = service.getUserAgent,
+                getUserAgent = service.userAgent,
                 service.appContext,
                 database = database,
                 resolution = resolution,

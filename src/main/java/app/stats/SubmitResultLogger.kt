@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitResultLogger(private val result: NetflixResult<SubmitStatRecordResult>,
 
-                                  private val callback: Callback<SubmitStatRecordResult>) : suspend (CoroutineScope) -> Unit {
+                                  private val callback: Callback<NetflixResult<SubmitStatRecordResult>>) : suspend (CoroutineScope) -> Unit {
 
 
 
