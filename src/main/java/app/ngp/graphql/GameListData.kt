@@ -1,7 +1,7 @@
 package app.ngp.graphql
 
 import com.apollographql.apollo3.api.Query
-import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
+import app.ngp.graphql.PinotGameDetailPageQuery.Game
 
 /**
  * Both the list and its elements may be null; filter before use.

@@ -8,25 +8,22 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.responses.LeaderboardPlayerCenteredEntriesResponseAdapter
-import app.graphql.selections.LeaderboardPlayerCenteredEntriesSelections
+import app.graphql.adapter.LeaderboardPlayerCenteredEntriesQueryDataAdapter
+import app.graphql.selections.LeaderboardPlayerCenteredEntriesQuerySelections
 import app.graphql.types.QueryRootType
 
 /**
  * Both variables are non-nullable, so both are always serialized.
  */
-data class LeaderboardPlayerCenteredEntriesQuery(
+data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
   val leaderboardName: String,
   val maxEntries: Int,
-) : Query<LeaderboardPlayerCenteredEntriesData> {
-  override fun adapter(): Adapter<LeaderboardPlayerCenteredEntriesData> =
-      LeaderboardPlayerCenteredEntriesResponseAdapter.obj()
+) : Query<LeaderboardData4> {
+  override fun adapter(): Adapter<LeaderboardData4> =
+      LeaderboardPlayerCenteredEntriesQueryDataAdapter.obj()
 
   override fun id(): String = "46dea9f6-fabd-404c-a05f-eb8b819f790a"
 
-  /**
-   * This differs from the class name but matches toString(); keep the two aligned when renaming.
-   */
   override fun name(): String = "LeaderboardPlayerCenteredEntriesPrevOccurrence"
 
   /**
@@ -39,7 +36,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
         name = "data", 
         type = QueryRootType.type
     ).selections(
-        selections = LeaderboardPlayerCenteredEntriesSelections.selections
+        selections = LeaderboardPlayerCenteredEntriesQuerySelections.root
     ).build()
   }
 

@@ -12,13 +12,13 @@ import selections.PinotGameDetailPageQuerySelections
 import app.graphql.types.ImageParams
 import app.graphql.types.QueryRootType
 
-internal class PinotGameDetailPageQuery(
+class PinotGameDetailPageQuery(
   val gameId: Int,
   val imageParamsForGamesIcon: ImageParams,
   val imageParamsForGamesBillboardBackground: ImageParams,
   val imageParamsForLandscapeGamesBillboardBackground: ImageParams,
   val imageParamsForGamesTrailerStillImage: ImageParams
-) : Query<Nothing> {
+) : Query<GameListData> {
 
   override fun id(): String = OPERATION_ID
 
@@ -38,7 +38,7 @@ internal class PinotGameDetailPageQuery(
     PinotGameDetailPageVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Nothing> = PinotGameDetailPageDataAdapter.obj()
+  override fun adapter(): Adapter<GameListData> = PinotGameDetailPageDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -80,6 +80,11 @@ internal class PinotGameDetailPageQuery(
   }
 
   override fun toString(): String = "PinotGameDetailPageQuery(gameId=$gameId, imageParamsForGamesIcon=$imageParamsForGamesIcon, imageParamsForGamesBillboardBackground=$imageParamsForGamesBillboardBackground, imageParamsForLandscapeGamesBillboardBackground=$imageParamsForLandscapeGamesBillboardBackground, imageParamsForGamesTrailerStillImage=$imageParamsForGamesTrailerStillImage)"
+
+  /** One game of the page's data: its details as the page shows them. */
+  data class Game(private val details: GameDetails) {
+    fun details(): GameDetails = details
+  }
 
   companion object {
     const val OPERATION_ID: String = "470363fd-8be5-4dfb-ae34-1e277b7fb7af"
