@@ -26,7 +26,6 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.AchievementState
 import com.netflix.mediaclient.util.ConnectivityUtil
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.mediaclient.util.FetchContinuation
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.databinding.ExternalWebBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
@@ -326,7 +325,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             params.putString(keyPlatform, platformValue)
             params.putString(keyPackageName, context.applicationContext.packageName)
             params.putString(keyClientId, IdentityBase.buildDeviceName())
-            params.putString(keyDeviceId, FetchContinuation.getIdentifier(context))
+            params.putString(keyDeviceId, DeviceUtils.getDeviceId(context))
             params.putString(sdkSourceKey, sdkSourceValue)
             params.putString(keySdkVersion, Build.VERSION.SDK_INT.toString())
             return params
