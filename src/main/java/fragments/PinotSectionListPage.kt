@@ -3,16 +3,19 @@ package fragments
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * A server-driven page of sections: the page's title and its section entries, each with its id,
+ * A server-driven page of sections: the page's title, the cursor of its next sections and its section entries, each with its id,
  * type name and details (the section type, its rank and the labels of the objects it refers to).
  * The accessors with parentheses are the forms that SectionMapper calls.
  */
 data class PinotSectionListPage(val page: Page, val entries: Entries?) : Fragment.Data {
   data class Page(val pageInfo: PageInfo?)
 
-  data class PageInfo(val title: String?) {
+  data class PageInfo(val title: String?, val cursorInfo: CursorInfo? = null) {
     fun title(): String? = title
   }
+
+  /** Where the page's next sections start; null when there are no more. */
+  data class CursorInfo(val cursor: String?)
 
   data class Entries(val items: List<Item>?) {
     fun items(): List<Item>? = items
@@ -33,8 +36,18 @@ data class PinotSectionListPage(val page: Page, val entries: Entries?) : Fragmen
     val rank: Rank?,
     val objectRefEta: ObjectRef?,
     val objectRefIota: ObjectRef?,
-    val detail: Detail?
+    val detail: Detail?,
+    val header: Header? = null
   )
+
+  /** A single-item section's header: the game it shows, with its logo. */
+  data class Header(val content: HeaderContent?)
+
+  data class HeaderContent(val game: HeaderGame?)
+
+  data class HeaderGame(val logo: Logo?)
+
+  data class Logo(val url: String?)
 
   data class Rank(val value: Int?) {
     fun value(): Int? = value

@@ -39,6 +39,11 @@ object ListSectionLambda {
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** Opens a title's page: the target is the title's link. */
+    fun openTitle(context: Context, targetId: String, pageId: String?, trackingInfo: TrackingInfo?) {
+        openLink(context, targetId, pageId, trackingInfo)
+    }
+
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,6 +1,7 @@
 // Stand-in for the server-driven page library's section model: one section of a page, with what the page query gave for it.
 package com.netflix.depp.impl.pinot.model
 
+import fragments.PinotSectionListPage
 import paging.SectionFetchContinuation
 
 sealed class ServerElementSectionData {
@@ -37,7 +38,7 @@ sealed class ServerElementSectionData {
 
     /** A section that shows one item (its details as the page query gave them). */
     data class SingleItemSectionData(
-        val item: Any,
+        val item: PinotSectionListPage.Details,
         override val pageTitle: String,
         override val sectionIndex: Int,
         val typeName: String?,
