@@ -40,10 +40,10 @@ data class PinotSectionListPage(val page: Page, val entries: Entries?) : Fragmen
     val header: Header? = null
   )
 
-  /** A single-item section's header: the game it shows, with its logo. */
+  /** A single-item section's header: the game it shows, with its logo, and its buttons' labels. */
   data class Header(val content: HeaderContent?)
 
-  data class HeaderContent(val game: HeaderGame?)
+  data class HeaderContent(val game: HeaderGame?, val buttons: List<String>? = null)
 
   data class HeaderGame(val logo: Logo?)
 

@@ -6,4 +6,8 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 data class CurrentGame(
     val title: String,
     val section: ServerElementSectionData.SingleItemSectionData? = null,
-)
+) {
+    /** The labels of the game's buttons, as its section's header gives them. */
+    val buttons: List<String>
+        get() = section?.item?.header?.content?.buttons.orEmpty()
+}

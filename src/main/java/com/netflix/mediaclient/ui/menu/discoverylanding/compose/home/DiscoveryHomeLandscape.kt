@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -75,6 +76,7 @@ private val previewGameTitle = decodeString("")
 /**
  * Landscape version of the main Discovery home page.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscoveryHomeLandscape(
     internetState: StateFlow<InternetState>,
