@@ -31,6 +31,9 @@ class EchoManager(
         const val LOCAL_ECHO = true
         val ECHO_LABEL: String = UnityPlayerActivity.adjustValue("00171D2C1D06")
 
+        /** The tag the echo session logs under. */
+        val SOURCE_NAME: String = UnityPlayerActivity.adjustValue("0016321201020E041E3D050F120D130E1506071F03290F0F0309171C")
+
         /** Whether updates for no pending request go to the echo handler (the local echo loop). */
         @JvmStatic
         fun isAvailable(): Boolean = LOCAL_ECHO

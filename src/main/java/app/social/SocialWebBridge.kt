@@ -12,10 +12,10 @@ import app.social.webbridge.WebViewBridge
  * to the shared webbridge.SocialWebBridge instance.
  */
 class SocialWebBridge : WebViewBridge {
-    val bridge: webbridge.SocialWebBridge
+    val bridge: app.social.webbridge.SocialWebBridge
 
     init {
-        this.bridge = webbridge.SocialWebBridge.instance
+        this.bridge = app.social.webbridge.SocialWebBridge.getInstance()
     }
 
     override fun setListener(config: SocialInitConfig) {

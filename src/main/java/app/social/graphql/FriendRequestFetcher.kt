@@ -2,6 +2,7 @@ package app.social.graphql
 
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.NgpPlayerPrivacyRemovePlayerBlock
 import operations.PlayerPrivacyRemoveBlockMutation
@@ -19,7 +20,7 @@ internal class FriendRequestFetcher(
    *
    * @return result of the unblock request, or the error of the failed request.
    */
-  internal suspend fun fetchFriendRequest(): NetflixResult<*> {
+  internal suspend fun fetchFriendRequest(): NetflixResult<SocialOperationResult> {
     // Transport failures and GraphQL errors raised by dataAssertNoErrors both end here as -7.
     return try {
       val mutation = PlayerPrivacyRemoveBlockMutation(
@@ -39,7 +40,7 @@ internal class FriendRequestFetcher(
    * @param response network response
    * @return result containing the id of the unblocked player or the error response
    */
-  internal fun parseFriendRequest(response: NgpPlayerPrivacyRemovePlayerBlock?): NetflixResult<*> {
+  internal fun parseFriendRequest(response: NgpPlayerPrivacyRemovePlayerBlock?): NetflixResult<SocialOperationResult> {
     // A missing payload is reported as -1 through NetflixResult rather than as a social failure.
     if (response == null) {
       return NetflixResult.withError(
