@@ -36,7 +36,7 @@ object FriendshipAlreadyExistsErrorType {
 }
 
 object FriendshipSendInvitationSuccessType {
-  val type: ObjectType = ObjectType.Builder("FriendshipSendInvitationSuccessType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_SendInvitationSuccess").build()
 }
 
 object GenericErrorType {
@@ -44,15 +44,15 @@ object GenericErrorType {
 }
 
 object FriendIdsSuccessType {
-  val type: ObjectType = ObjectType.Builder("FriendIdsSuccessType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationSuccess").build()
 }
 
 object FriendshipInvitationNotFoundType {
-  val type: ObjectType = ObjectType.Builder("FriendshipInvitationNotFoundType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_InvitationNotFoundError").build()
 }
 
 object OnNgpFriendshipRejectInvitationType {
-  val type: ObjectType = ObjectType.Builder("OnNgpFriendshipRejectInvitationType").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationError").build()
 }
 
 object RemoveFriendErrorType {
@@ -60,11 +60,11 @@ object RemoveFriendErrorType {
 }
 
 object SettingErrorType {
-  val type: ObjectType = ObjectType.Builder("SettingErrorType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_UpdatePrivacySettingError").build()
 }
 
 object SettingResponseType {
-  val type: ObjectType = ObjectType.Builder("SettingResponseType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_UpdatePrivacySettingSuccess").build()
 }
 
 object CardObjectType {
@@ -80,7 +80,7 @@ object ObjectTypeConstants3 {
 }
 
 object ObjectTypeRefTau {
-  val type: ObjectType = ObjectType.Builder("ObjectTypeRefTau").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_AcceptInvitationError").build()
 }
 
 object ObjectTypeConstants15 {
@@ -92,7 +92,7 @@ object PinObjectType {
 }
 
 object AcceptInvitationSuccessTypeRef {
-  val type: ObjectType = ObjectType.Builder("AcceptInvitationSuccessTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_AcceptInvitationSuccess").build()
 }
 
 object AddPlayerBlockSuccessTypeRef {
@@ -104,7 +104,7 @@ object DuplicatePlayerBlockErrorTypeRef {
 }
 
 object InvitationNotFoundErrorTypeRef {
-  val type: ObjectType = ObjectType.Builder("InvitationNotFoundErrorTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPFriendship_InvitationNotFoundError").build()
 }
 
 object PlayerBlockNotFoundErrorTypeRef {
