@@ -57,7 +57,12 @@ enum class NgpLeaderboardType(val rawValue: String) {
 }
 
 enum class NgpPostLoginNavigation(val rawValue: String) {
+  OFFLINE_MENU("OFFLINE_MENU"),
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("NgpPostLoginNavigation", listOf("OFFLINE_MENU"))
+  }
 }
 
 enum class LeaderboardSummary(val rawValue: String) {
@@ -70,4 +75,14 @@ enum class ErrorCode(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType("ErrorCode", emptyList())
   }
+}
+
+enum class NgpHomeExperience(val rawValue: String) {
+  NONE("NONE"),
+  UNKNOWN__("UNKNOWN__");
+}
+
+enum class Namespace(val rawValue: String) {
+  SOCIAL("SOCIAL"),
+  UNKNOWN__("UNKNOWN__");
 }
