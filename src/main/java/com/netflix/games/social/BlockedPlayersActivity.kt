@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.image.ImageRepositoryComposables
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
@@ -48,7 +49,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     // only when no instance exists yet.
     blockedPlayersViewModel = ViewModelProvider(this, BlockedPlayersViewModelFactory(dependencies)).get(ScreenViewModel::class.java)
     blockedPlayersViewModel.events.observe(this, ::handleEvent)
-    setContent { BlockedPlayersContent(this).render() }
+    setContent { ImageRepositoryComposables.ProvideLocalImageRepository(imageRepository) { BlockedPlayersContent(this).render() } }
   }
 
   private fun handleEvent(event: AbstractBase) {

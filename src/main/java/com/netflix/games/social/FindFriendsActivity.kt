@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.image.ImageRepositoryComposables
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
@@ -42,7 +43,7 @@ class FindFriendsActivity : SdkBaseActivity() {
     // itself as lifecycle owner.
     findFriendsViewModel = ViewModelProvider(this, FindFriendsViewModelFactory(dependencies)).get(FriendsViewModel::class.java)
     findFriendsViewModel.events.observe(this, ::handleEvent)
-    setContent { FindFriendsContent(this).render() }
+    setContent { ImageRepositoryComposables.ProvideLocalImageRepository(imageRepository) { FindFriendsContent(this).render() } }
   }
 
   private fun handleEvent(event: AbstractBase) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.image.ImageRepositoryComposables
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
@@ -42,7 +43,7 @@ class FriendsListActivity : SdkBaseActivity() {
     // events survive.
     friendsListViewModel = ViewModelProvider(this, FriendsListViewModelFactory(dependencies)).get(SuggestionsViewModel::class.java)
     friendsListViewModel.events.observe(this, ::handleEvent)
-    setContent { FriendsListContent(this).render() }
+    setContent { ImageRepositoryComposables.ProvideLocalImageRepository(imageRepository) { FriendsListContent(this).render() } }
   }
 
   private fun handleEvent(event: AbstractBase) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.image.ImageRepositoryComposables
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,7 @@ class InGameSocialActivity : SdkBaseActivity() {
       inGameSocialViewModel.loadPlayer(playerId)
     }
 
-    setContent { InGameSocialContent(this).render() }
+    setContent { ImageRepositoryComposables.ProvideLocalImageRepository(imageRepository) { InGameSocialContent(this).render() } }
 
     // Collection lives as long as the activity and is cancelled on destroy. Unlike LiveData it is
     // not paused while the activity is stopped.
