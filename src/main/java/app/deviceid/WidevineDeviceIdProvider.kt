@@ -22,8 +22,8 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
-import config.ConfigAgent
-import config.ConfigAgentImpl
+import app.config.AchievementsFeatureKey as ConfigAgent
+import app.config.UserAgentManager as ConfigAgentImpl
 
 import drm.DeviceIdResultCallback.xorDecode
 
@@ -167,7 +167,7 @@ class WidevineDeviceIdProvider
             val tokenManager = (registry as AgentManager).getAgent(ConfigAgent::class.java) as ConfigAgent?
             val authToken: DeviceSettings? =
                 if (tokenManager == null) null
-                else (tokenManager as ConfigAgentImpl).configState.value.current().deviceSettings()
+                else DeviceSettings((tokenManager as ConfigAgentImpl).settingsStore.value.getSettings().androidSdkConfig?.isDeviceIdTokenDisabled)
             if (tokenManager == null || authToken == null || authToken.skipDeviceIdLookup() != true) {
                 Log.verbose(
                     xorDecode(""),

@@ -1,8 +1,8 @@
 package app.identity
 
 import account.sync.AgentManager
-import app.config.DefaultSettingsStore
-import app.config.SettingsStore
+import app.config.AchievementsFeatureKey as SettingsStore
+import app.config.UserAgentManager as DefaultSettingsStore
 import app.devicecache.DeviceIdCache
 import app.deviceid.WidevineDeviceIdProvider
 import app.diagnostics.CrashReporter
@@ -51,8 +51,8 @@ class TokenStoreWriter(manager: PlatformAgent) : TokenListener, PayloadListener 
                 // both take the new token together.
                 manager.deviceIdToken = headerValue
                 DeviceIdCache.cachedValue = null
-                val context = manager.context
-                val store = manager.ngpStore.value
+                val context = manager.appContext
+                val store = manager.storeApi
                 val blob = NgpStoreApi.NgpDeviceIdStoreBlob()
                 blob.deviceIdToken = headerValue
                 // The creation time is wall-clock milliseconds. The writer field records this
@@ -68,12 +68,12 @@ class TokenStoreWriter(manager: PlatformAgent) : TokenListener, PayloadListener 
                 val manager = (this.manager as PlatformAgent).manager as WidevineDeviceIdProvider
                 // If no SettingsStore is registered, the skip check is bypassed and the SSO token
                 // is stored.
-                val settingsStore = (manager.agents() as AgentManager).get(SettingsStore::class.java) as SettingsStore?
+                val settingsStore = (manager.registry as AgentManager).getAgent(SettingsStore::class.java) as SettingsStore?
                 if (settingsStore != null) {
-                    val sdkConfig = (settingsStore as DefaultSettingsStore).repository.value.snapshot().sdkConfig()
+                    val sdkConfig = (settingsStore as DefaultSettingsStore).settingsStore.value.getSettings().androidSdkConfig
                     // The SDK config can switch off storing the SSO token
-                    if (sdkConfig != null && sdkConfig.skipSsoStore() == true) {
-                        Log.d(TokenStoreWriter.Companion.logTag, manager.name + TokenStoreWriter.Companion.logSuffix)
+                    if (sdkConfig != null && sdkConfig.isSsoDisabled == true) {
+                        Log.d(TokenStoreWriter.Companion.logTag, manager.agentName + TokenStoreWriter.Companion.logSuffix)
                         // Only this header is skipped. The loop goes on to the remaining headers.
                         continue
                     }
@@ -85,13 +85,13 @@ class TokenStoreWriter(manager: PlatformAgent) : TokenListener, PayloadListener 
                     Log.errorFormat(TokenStoreWriter.Companion.errorLogTag, TokenStoreWriter.Companion.errorLogFormat, message)
                     // The Throwable is only reported, never thrown, so header processing carries
                     // on.
-                    CrashReporter.report(Throwable(message))
+                    CrashReporter.reportException(Throwable(message))
                     continue
                 }
                 // Token values are kept out of the log
                 Log.d(TokenStoreWriter.Companion.logTag, TokenStoreWriter.Companion.ssoTokenPrefix)
-                val store = manager.ngpStore.value
-                val context = manager.context
+                val store = manager.storeApi
+                val context = manager.appContext
                 val blob = NgpStoreApi.NgpSsoStoreBlob()
                 blob.creationTimeInMs = System.currentTimeMillis()
                 blob.ssoToken = headerValue

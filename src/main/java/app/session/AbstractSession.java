@@ -10,7 +10,7 @@ import app.cache.RsaKeyStore;
 import app.config.CacheParams;
 import encoding.EncodingFormat;
 import app.config.SessionParams;
-import app.crypto.CryptoContext;
+import encoding.CryptoContext;
 import app.crypto.ProfileUpdate;
 import app.deviceid.WidevineDeviceIdProvider;
 import app.drm.BaseDrmRequest;

@@ -1,12 +1,12 @@
 package app.session;
 
 import app.identity.HttpConnection;
-import app.transport.FetchResult;
+import app.identity.ResponseData;
 
 import java.util.concurrent.Future;
 
 public class StringDecoder {
-    public Future<FetchResult> pendingResult;
+    public Future<ResponseData> pendingResult;
     public HttpConnection listener;
 
     // XORs each character with a lazily generated keystream

@@ -110,7 +110,7 @@ class LoggingSessionManager(
         // This throws ClassCastException if the instance is not an ErrorReportingImpl.
         ErrorReporting.instance as ErrorReportingImpl
         Log.debug(reportTag, reportMessage)
-        CrashReporter.report(error)
+        CrashReporter.reportException(error)
     }
 
     companion object {
