@@ -127,7 +127,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
      * cleared only on success, so after a failure it keeps growing.
      */
     override fun onSetHandleResult(result: SetHandleRequest.Result) {
-        if (result.status == FetchAchievementContinuation.Ok) {
+        if (result.status == LoadAchievementContinuation.Ok) {
             Logger.logEvent(
                 SavePlayerHandleEnd(
                     result.handle?.fullHandle ?: "gotNull",
@@ -139,7 +139,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                     result.status.name,
                     DEFAULT_INT.toLong(),
                     null,
-                    (gameSession as GameSessionAgent).sessionId
+                    (gameSession as GameSessionAgent).getSessionId()
                 )
             )
             mAutoHandlesServedStorage.clearServedHandles()
@@ -155,9 +155,9 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                         result.status.name,
                         false,
                         "none",
-                        arrayOf()
+                        arrayOf<String>()
                     ),
-                    (gameSession as GameSessionAgent).sessionId
+                    (gameSession as GameSessionAgent).getSessionId()
                 )
             )
         }
@@ -169,7 +169,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
         Logger.logEvent(
             ServePlayerAutoGenHandle(
                 handle,
-                (gameSession as GameSessionAgent).sessionId
+                (gameSession as GameSessionAgent).getSessionId()
             )
         )
     }
@@ -269,7 +269,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                             result.status.name,
                             DEFAULT_INT.toLong(),
                             wrapperMethod,
-                            (gameSession as GameSessionAgent).sessionId
+                            (gameSession as GameSessionAgent).getSessionId()
                         )
                     )
                 }
@@ -289,9 +289,9 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                             result.status.name,
                             false,
                             "none",
-                            arrayOf()
+                            arrayOf<String>()
                         ),
-                        (gameSession as GameSessionAgent).sessionId
+                        (gameSession as GameSessionAgent).getSessionId()
                     )
                 )
             }
