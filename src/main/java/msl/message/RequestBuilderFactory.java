@@ -11,21 +11,21 @@ import tokens.MasterToken;
 /** Makes the header of an outgoing message: its id and time, the flags it is sent with, and who sends
  * it (the stored master token, or the entity's authentication data before there is one). */
 public final class RequestBuilderFactory {
-    public TrackRef createHeader(CacheSource engine, StreamPayload request) {
-        TrackRef header = request.encoder.create();
+    public TrackRef createHeader(CacheSource engine, PayloadEncoder encoder, byte[] appHeader, boolean renewable, boolean handshake) {
+        TrackRef header = encoder.create();
         header.put(engine.random.nextLong() & Long.MAX_VALUE, "messageid");
         header.put(engine.clock.currentTime(), "timestamp");
-        header.put(request.reliable, "renewable");
-        header.put(request.handshake, "handshake");
+        header.put(renewable, "renewable");
+        header.put(handshake, "handshake");
         MasterToken masterToken = engine.store.findCompatibleEntity();
         if (masterToken != null) {
             header.put(masterToken, "mastertoken");
             header.put(engine.store.nextSequenceNumber(masterToken), "sequencenumber");
         } else if (engine.entityAuthData != null) {
-            header.put(engine.entityAuthData.toMessage(request.encoder.encoder, null), "entityauthdata");
+            header.put(engine.entityAuthData.toMessage(encoder.encoder, null), "entityauthdata");
         }
-        if (request.header != null) {
-            header.put(request.header, "headerdata");
+        if (appHeader != null) {
+            header.put(appHeader, "headerdata");
         }
         return header;
     }
