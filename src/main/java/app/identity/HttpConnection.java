@@ -1,6 +1,5 @@
 package app.identity;
 
-import app.identity.ResponseData;
 
 import token.CallbackSink;
 
@@ -41,6 +40,17 @@ public final class HttpConnection {
         synchronized (this) {
             connection = conn;
         }
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                conn.setRequestProperty(header.getKey(), header.getValue());
+            }
+        }
+        return post(conn, body, contentType, timeoutMs, tokenListener);
+    }
+
+    /** Posts the body on an opened connection and reads the answer; its headers go to the token listener. */
+    public static ResponseData post(HttpURLConnection conn, byte[] body, String contentType, int timeoutMs,
+                                    TokenListener tokenListener) throws IOException {
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         if (timeoutMs > 0) {
@@ -48,11 +58,6 @@ public final class HttpConnection {
             conn.setReadTimeout(timeoutMs);
         }
         conn.setRequestProperty("Content-Type", contentType);
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                conn.setRequestProperty(header.getKey(), header.getValue());
-            }
-        }
         try (OutputStream out = conn.getOutputStream()) {
             out.write(body);
         }

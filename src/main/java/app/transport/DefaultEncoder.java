@@ -13,17 +13,15 @@ import encoding.TrackRef;
 
 import msl.message.PayloadEncoder;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * Writes a message (header and payload) and reads the payload of an answer. With a crypto context the
  * payload is enciphered and signed as the message asks, and an answer's signature is checked before
  * its payload is deciphered.
  */
 public final class DefaultEncoder {
-    public byte[] encode(PayloadEncoder encoder, TrackRef header, String payload, boolean encryption, boolean integrity,
+    public byte[] encode(PayloadEncoder encoder, TrackRef header, byte[] payload, boolean encryption, boolean integrity,
                          EntityAuthenticationData crypto) throws MslEncoderException, MslCryptoException {
-        byte[] data = payload == null ? new byte[0] : payload.getBytes(StandardCharsets.UTF_8);
+        byte[] data = payload == null ? new byte[0] : payload;
         TrackRef message = encoder.create();
         message.put(header, "header");
         if (crypto != null && encryption) {
