@@ -38,7 +38,9 @@ data class PinotSectionListPage(val page: Page, val entries: Entries?) : Fragmen
     val objectRefIota: ObjectRef?,
     val detail: Detail?,
     val header: Header? = null
-  )
+  ) {
+    fun type(): String? = type
+  }
 
   /** A single-item section's header: the game it shows, with its logo, and its buttons' labels. */
   data class Header(val content: HeaderContent?)

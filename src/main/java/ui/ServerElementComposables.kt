@@ -54,8 +54,8 @@ fun ChooseServerElementSection(
     // A null details or type, or any unmatched value, falls through to RenderServerElementSection.
     when (markerData) {
         com.unity3d.player.UnityPlayerActivity.adjustValue("3E19030E1A3213041C0A111F053D0404111B011E39130B001308170004") -> SectionColumn.renderSection(scope, ctx, section, content)
-        com.unity3d.player.UnityPlayerActivity.adjustValue("3E19030E1A230E091E0C1F0C130A32020606071F03351C0406111F0B1E19") -> SectionContent.renderSectionContent(scope, ctx, section, content)
-        com.unity3d.player.UnityPlayerActivity.adjustValue("3E19030E1A2C120906073808000A0D0E0B173D150E15070E0931000B11190C0B0F13") -> ServerElementScreens.renderScaffold(scope, ctx, section, content)
+        com.unity3d.player.UnityPlayerActivity.adjustValue("3E19030E1A230E091E0C1F0C130A32020606071F03351C0406111F0B1E19") -> SectionContent.renderSection(scope, ctx, section, content)
+        com.unity3d.player.UnityPlayerActivity.adjustValue("3E19030E1A2C120906073808000A0D0E0B173D150E15070E0931000B11190C0B0F13") -> scope.renderScaffold(ctx, section, content)
         else -> RenderServerElementSection(scope, ctx, section, content)
     }
 }

@@ -21,6 +21,11 @@ sealed class ServerElementSectionData {
         is ListSectionData -> section
     }
 
+    /** The section's model: its details where the page gave them as a section list entry's. */
+    fun model(): Model = Model(section() as? PinotSectionListPage.Details)
+
+    data class Model(val details: PinotSectionListPage.Details?)
+
     /** The same details, under the name that the section column reads. */
     fun sectionDetails(): Any = section()
 
