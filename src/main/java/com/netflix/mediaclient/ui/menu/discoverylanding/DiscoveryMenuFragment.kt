@@ -35,7 +35,7 @@ import app.achievements.DateFormats
 import app.social.createComponents
 import app.image.ImageRepositoryProvider
 import q0.createStore
-import unnamed.getGameFeatures
+import unnamed.GameFeaturesHelper.getGameFeatures
 import logging.BaseLogger
 
 class DiscoveryMenuFragment :
