@@ -76,13 +76,3 @@ enum class ErrorCode(val rawValue: String) {
     val type: EnumType = EnumType("ErrorCode", emptyList())
   }
 }
-
-enum class NgpHomeExperience(val rawValue: String) {
-  NONE("NONE"),
-  UNKNOWN__("UNKNOWN__");
-}
-
-enum class Namespace(val rawValue: String) {
-  SOCIAL("SOCIAL"),
-  UNKNOWN__("UNKNOWN__");
-}
