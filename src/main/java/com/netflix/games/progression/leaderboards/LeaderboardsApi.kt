@@ -1,4 +1,6 @@
 package com.netflix.games.progression.leaderboards
 
-/** The leaderboards API that a game gets from NetflixGames. */
-interface LeaderboardsApi
+import app.api.LeaderboardApi
+
+/** The leaderboards API that a game gets from NetflixGames: the client's reads. */
+interface LeaderboardsApi : LeaderboardApi
