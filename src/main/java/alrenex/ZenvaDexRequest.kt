@@ -51,7 +51,7 @@ class ZenvaDexRequest(
             MutateSlotResponse(
                 responseStatus = OperationStatus.OK,
                 slotId = slotId,
-                remoteTimestamp = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.clientId,
+                remoteTimestamp = null,
                 currentSnapshotId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid.toString(),
                 base64String = payload,
                 requestUuid = requestUuid,
