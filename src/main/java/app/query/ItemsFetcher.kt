@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.graphql.types.DeviceInfo as SdkConfigInput
 import app.graphql.types.SdkConfigParams
 
-import queries.SdkConfigData
+import app.ngp.graphql.NgpSdkConfigData as SdkConfigData
 import app.ngp.graphql.NgpSdkConfig as SdkConfigItems
 import app.ngp.graphql.NgpSdkConfigQuery as SdkConfigQuery
 
@@ -25,6 +25,6 @@ class ItemsFetcher(
         )
         // This throws on GraphQL errors or absent data. A null return means only that the items
         // field was null.
-        return (response.dataAssertNoErrors as SdkConfigData).items
+        return (response.dataAssertNoErrors as SdkConfigData).ngpSdkConfig
     }
 }
