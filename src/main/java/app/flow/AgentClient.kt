@@ -3,7 +3,7 @@ package app.flow
 import account.sync.AgentManager
 import app.network.session.BaseAgent
 import app.network.session.PlatformAgent
-import app.network.session.Session
+import app.network.session.SessionSocket as Session
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 
@@ -35,7 +35,7 @@ class AgentClient(
          * IllegalArgumentException if no PlatformAgent is registered.
          */
         @JvmStatic
-        fun findAgent(
+        internal fun findAgent(
             client: AgentClient
         ) = ((client.serviceProvider.registry() as AgentManager)
             .getAgent(PlatformAgent::class.java) ?: throw IllegalArgumentException(missingAgentMessage)) as PlatformAgent
@@ -46,7 +46,7 @@ class AgentClient(
      * Resolved on the first send. If findAgent throws, nothing is cached and the next access tries
      * again.
      */
-    val agentLazy = lazy { findAgent(this) }
+    internal val agentLazy = lazy { findAgent(this) }
 
     // Sends over the agent's socket; returns true whenever an agent is present
     override fun send(message: String):Boolean {

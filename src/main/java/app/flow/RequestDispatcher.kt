@@ -56,7 +56,7 @@ class RequestDispatcher(
     /**
      * Change monitor overrides
      */
-    override fun dispatch(sub: Provider) {
+    override fun dispatch(sub: Provider<Topic>) {
         // Find a matching request and emit
         val request = pendingRequests[sub.get().hashCode()]
         // A pending request takes priority; otherwise the handler is used, but only while

@@ -38,6 +38,10 @@ class EchoManager(
         @JvmStatic
         fun isAvailable(): Boolean = LOCAL_ECHO
 
+        /** The label that marks the session's own messages (the hello and its answer), as the echo does. */
+        @JvmStatic
+        fun identityValue(): String = ECHO_LABEL
+
         // Sends one echo message when connected and re-schedules itself every 30 seconds
         private fun sendEcho(manager: EchoManager) {
             val tag = UnityPlayerActivity.adjustValue("0016321201020E041E3D050F120D130E1506071F03290F0F0309171C")

@@ -1,4 +1,4 @@
 package app.subscription
 
-/** A topic that is switched on or off. */
-abstract class ToggleProvider : TopicDescriptor()
+/** The connection switched on or off, as the dispatcher's message flow carries it. */
+abstract class ToggleProvider : BaseEntity()

@@ -38,7 +38,7 @@ internal class PlatformAgent(
             agentsByName.findAgent(DecodeContinuation.xorString("")) as ClientAgent
 
         val deviceId =
-            (widevineDeviceIdProvider as WidevineDeviceIdProvider).session.deviceId
+            (widevineDeviceIdProvider as WidevineDeviceIdProvider).getSession().esn
         val userAgent: UserAgent =
             agentsByName.findAgent(DecodeContinuation.xorString("")) as UserAgent
 

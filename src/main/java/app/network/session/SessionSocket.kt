@@ -6,6 +6,7 @@ import android.net.NetworkRequest
 import android.net.TrafficStats
 import android.os.Handler
 import android.os.SystemClock
+import app.backend.GameSessionAgent
 import app.deviceid.EndpointResolver
 import app.diagnostics.CrashReporter
 import app.drm.license.LicenseAgent
@@ -53,7 +54,7 @@ class SessionSocket(
     callback: SessionListener2,
 ) : WebSocketListener() {
 
-    private var socket: WebSocket? = null
+    internal var socket: WebSocket? = null
     private var pendingPayload: String? = null
     private var reconnectRunnable: Runnable? = null
     internal var started = false
@@ -376,13 +377,13 @@ class SessionSocket(
         val agent = sessionStore as LicenseAgent
         var encodedHandshake: String? = null
         try {
-            val sessionManager = agent.mslClient.sessionManager
+            val sessionManager = agent.clientSession.sessionManager
             encodedHandshake = sessionManager.toBase64(sessionManager.findCompatibleEntity() as Encodable)
         } catch (e: Exception) {
             Log.errorFormat(errorTag, decryptFailedMessage, e)
             agent.logErrorEvent(
                 DeviceIdStatuses.sessionFetchFailed,
-                agent.eventAgentLazy.value.sessionId,
+                (agent.eventAgentLazy.value as GameSessionAgent).getSessionId(),
                 e,
             )
         }
@@ -392,36 +393,36 @@ class SessionSocket(
             encodedHandshake!!,
         )
         val result = statusFetcher.fetchStatus()
-        if (result.status != StatusCode.OK) {
-            val reason = statusErrorPrefix + result.status
+        if (result.statusCode != StatusCode.OK) {
+            val reason = statusErrorPrefix + result.statusCode
             Log.info(logTag, reason)
             throw RuntimeException(reason)
         }
-        if (result.sessionId == null) {
+        if (result.detail == null) {
             Log.info(logTag, missingSessionIdMessage)
             throw RuntimeException(missingSessionIdMessage)
         }
-        if (result.encodedPayload == null) {
+        if (result.cause == null) {
             Log.info(logTag, missingResultMessage)
             throw RuntimeException(missingResultMessage)
         }
 
-        val rawData = Base64Util.decode(result.encodedPayload)
+        val rawData = Base64Util.decode(result.cause)
         var signedData: ByteArray? = null
         try {
-            signedData = agent.mslClient.signData(rawData)
+            signedData = agent.clientSession.signData(rawData)
         } catch (e: Exception) {
             Log.errorFormat(errorTag, decryptErrorPrefix + rawData, e)
             agent.logErrorEvent(
                 DeviceIdStatuses.decryptFailed,
-                agent.eventAgentLazy.value.sessionId,
+                (agent.eventAgentLazy.value as GameSessionAgent).getSessionId(),
                 e,
             )
         }
 
         val handshakeData: String = Base64Util.encode(signedData)
-        Log.info(logTag, decryptedPrefix + result.sessionId)
-        return Pair(result.sessionId!!, handshakeData)
+        Log.info(logTag, decryptedPrefix + result.detail)
+        return Pair(result.detail!!, handshakeData)
     }
 
     internal fun buildHelloMessage(session: Pair<String, String>): String {

@@ -32,12 +32,12 @@ class ProfileSwitchTask(
     override fun start() {
         Log.debug(doneTag, StringDecoder.decode(""))
         val mslAgent = serviceContainer.getAgent(MslAgent::class.java) as LicenseAgent
-        val mslClient = mslAgent.mslClient
+        val mslClient = mslAgent.clientSession
 
         var response: Grant? = null
         synchronized(mslClient) {
-            response = mslClient.sessionManager.getPending()
-            mslClient.sessionManager.clear()
+            response = mslClient.sessionManager.getCurrentUser()
+            mslClient.sessionManager.clearCurrentUser()
         }
 
         val finalResponse = response
