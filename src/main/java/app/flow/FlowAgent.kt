@@ -3,6 +3,8 @@ package app.flow
 import account.sync.AgentBase
 import account.sync.AgentRegistry2
 import app.lifecycle2.DeviceIdStatuses
+import app.network.session.BaseAgent
+import app.network.session.PlatformAgent
 import app.subscription.FlowSource
 import app.subscription.Provider
 import app.subscription.Topic
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The real-time subscription agent, kept under "NrtsAgent": its [RequestDispatcher] is made on
- * first use, over an [AgentClient] that sends through the platform agent's session.
+ * first use, over an [AgentClient] that sends through the platform agent's session, whose state and
+ * messages reach the dispatcher's connection once this agent starts.
  */
 class FlowAgent(
     clientContext: PlatformClientContext,
@@ -29,6 +32,8 @@ class FlowAgent(
     fun registry(): AgentRegistry2 = registry
 
     override fun initialize() {
+        // The platform agent's session tells the dispatcher's connection its state and messages
+        (registry.getAgent(PlatformAgent::class.java) as? BaseAgent)?.state?.listeners?.add(dispatcher.connection.sessionListener)
         onStatusChanged(DeviceIdStatuses.SUCCESS)
     }
 

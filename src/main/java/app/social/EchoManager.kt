@@ -14,6 +14,8 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -167,6 +169,14 @@ class EchoManager(
                     Log.a(tag, UnityPlayerActivity.adjustValue("0F1C1F040F051E45011B121E021C080500164E0402413A0E170C111D5C4D12050817450101051F020B5B47") + id)
                 }
             }
+        }
+    }
+
+    /** Follows every subscribed topic's flow and hands each update to [dispatch] while the flows last. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectEchoes() = coroutineScope {
+        for (flow in pending.values.filterIsInstance<Flow<*>>()) {
+            launch { flow.collect { dispatch(it as Provider<Topic>) } }
         }
     }
 
