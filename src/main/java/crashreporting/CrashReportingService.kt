@@ -2,11 +2,11 @@ package crashreporting
 
 import android.content.Context
 import cl.ClLogger
-import reporting.ErrorReporterHolder
+import reporting.ErrorReporter
 
 /** Reports the game's crashes through the shared error reporter and the event logger. */
 class CrashReportingService(
     val context: Context,
-    val errorReporter: ErrorReporterHolder,
+    val errorReporter: ErrorReporter,
     val clLogger: ClLogger
 )

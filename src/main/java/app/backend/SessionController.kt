@@ -18,6 +18,9 @@ class SessionController(
 ) {
     val preferences: Any = storageProvider
 
+    /** The session's preferences with the pending logout suggestion, as the access check reads them. */
+    val decoder: AgentPreferences = storageProvider
+
     val userAgent: UserAgent
         get() = requireNotNull((components as AgentManager).getAgent(UserAgent::class.java)) as UserAgent
 

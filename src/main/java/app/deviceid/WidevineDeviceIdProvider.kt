@@ -74,6 +74,9 @@ class WidevineDeviceIdProvider
     /** The device's identity once made: its ESN is the message layer's entity and user name. */
     fun getSession(): EsnGenerator = generator
 
+    /** The device's Widevine id: the byte property that the support check read from the DRM plugin. */
+    fun getWidevineId(): ByteArray? = provisioner.byteProperty
+
     init {
         // Sets the class's strings before the checks run.
         WidevineSession.initFields(false)

@@ -90,7 +90,7 @@ class MenuButtonController(
         }
     }
 
-    private fun attachToActivity() {
+    internal fun attachToActivity() {
         val activity = (visibilityProvider as ActivityTracker).getActivity()
 
         // Without a usable activity, the current job and reference are left untouched.

@@ -26,7 +26,7 @@ import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.mediaclient.util.PreferenceEditor
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.mediaclient.util.MainThreadUtils as ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.config.AchievementsFeatureKey as ConfigAgent

@@ -99,6 +99,11 @@ class GameMenuButtonManager(
             }
             ?: Rect()
 
+    /** Shows the button on the activity for the last user agent, where it last stood (2 as the access API shows it). */
+    override fun showButton(activity: Activity) {
+        show(userAgent, activity, activityHashCodePopupWindowMap[activity.hashCode()]?.location ?: 2)
+    }
+
     fun clearAll() {
         GamesMenuPopupWindow.reset()
         activityHashCodePopupWindowMap.keys.toList().forEach { cleanUpGameMenuPopupWindow(it) }

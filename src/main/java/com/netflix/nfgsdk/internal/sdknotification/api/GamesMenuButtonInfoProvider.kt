@@ -8,4 +8,6 @@ interface GamesMenuButtonInfoProvider {
     fun isWelcomeMessageShowing(activity: Activity): Boolean
 
     fun getLocation(activity: Activity): Rect
+
+    fun showButton(activity: Activity)
 }
