@@ -29,7 +29,7 @@ class AchievementAgentListener(private val service: AchievementManager) :
 
         // The registered GameFeaturesAgent supplies the settings the service needs
         val agent = (service.platform.getAgentManager() as AgentManager).let {
-            it.agentsByName["GameFeaturesAgent"] as SyncAgent
+            it.getAgent(SyncAgent::class.java) as SyncAgent
         }.let {
             it.settingsStore
         }

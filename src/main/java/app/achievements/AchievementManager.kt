@@ -126,7 +126,7 @@ class AchievementManager(
         )
         if (this.userAgent == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
-            this.userAgent = agentManager.findAgent("UserAgent") as? UserAgent
+            this.userAgent = agentManager.getAgent(UserAgent::class.java) as? UserAgent
         }
         val agent = this.userAgent
         val features = this.getGameFeatures()
@@ -155,7 +155,7 @@ class AchievementManager(
         )
         if (this.userAgent == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
-            this.userAgent = agentManager.findAgent("UserAgent") as? UserAgent
+            this.userAgent = agentManager.getAgent(UserAgent::class.java) as? UserAgent
         }
         val agent = this.userAgent
         val features = this.getGameFeatures()
@@ -179,7 +179,7 @@ class AchievementManager(
     fun getGameFeatures(): AchievementDatabase? {
         if (this.gameFeatures == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
-            this.gameFeatures = (agentManager.findAgent("GameFeaturesAgent") as? AchievementSyncAgent)?.settingsStore?.repository
+            this.gameFeatures = (agentManager.getAgent(AchievementSyncAgent::class.java) as? AchievementSyncAgent)?.settingsStore?.repository
         }
         return this.gameFeatures
     }
@@ -187,7 +187,7 @@ class AchievementManager(
     fun getSessionStore(): AchievementNetwork? {
         if (this.sessionStore == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
-            this.sessionStore = (agentManager.findAgent("GameFeaturesAgent") as? AchievementSyncAgent)?.settingsStore?.graphQl
+            this.sessionStore = (agentManager.getAgent(AchievementSyncAgent::class.java) as? AchievementSyncAgent)?.settingsStore?.graphQl
         }
         return this.sessionStore
     }

@@ -29,7 +29,7 @@ object SyncUtils {
         if (agentManager != null) {
             // A missing platform, manager or agent, or an agent that is not a SyncAgent, yields
             // false.
-            val activeAgent = agentManager.agentsByName.get("GameFeaturesAgent")
+            val activeAgent = agentManager.getAgent(SyncAgent::class.java)
             if (activeAgent != null)
             {
                 val isFeatureEnabled = (activeAgent as? SyncAgent)?.settingsStore?.availability?.state == Availability.AVAILABLE

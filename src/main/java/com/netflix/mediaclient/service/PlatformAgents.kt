@@ -6,6 +6,10 @@ import app.config.UserAgentManager
 import app.diagnostics.EventScheduler
 import app.diagnostics.CrashReporter
 import app.diagnostics.LoggerInitializer
+import app.deviceid.WidevineDeviceIdProvider
+import app.drm.DrmErrorReporter
+import app.drm.license.LicenseAgent
+import eventlogging.DefaultEventLogger
 import app.json.ContextHolder
 import app.request.VolleyRequestAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -17,8 +21,9 @@ import settings.ConfigHolder
  * Creates the agents that the platform registers in its agent manager and starts: the log agent and
  * the request agent that the others use, then the user agent, the config agent, the game session
  * agent, the profile validator and the sync agent that the service registry and the user agent look
- * up. None names a dependency, so the platform starts them all at once and reports ready when each
- * one is.
+ * up, and the device-id agent and the license agent of the message layer (sharing one DRM error
+ * reporter). None names a dependency, so the platform starts them all at once and reports ready when
+ * each one is.
  */
 object PlatformAgents {
     @JvmStatic
@@ -26,6 +31,7 @@ object PlatformAgents {
         val configAgent = UserAgentManager(clientContext, emptyList(), Dispatchers.IO, Dispatchers.Default)
         // A crash is stored for the next start, whose logging reports it
         CrashReporter.installHandler(ContextHolder(clientContext.context))
+        val drmErrors = DrmErrorReporter(clientContext.context, DefaultEventLogger())
         return listOf(
             EventScheduler(clientContext, LoggerInitializer.startLogging(clientContext.context), emptyList()),
             VolleyRequestAgent(clientContext, emptyList(), ConfigHolder()),
@@ -35,7 +41,9 @@ object PlatformAgents {
             GameSessionAgent(clientContext, emptyList()),
             // The user agent checks profile guids through it
             ProfileValidatorImpl(clientContext, emptyList()),
-            SyncAgent(clientContext, emptyList())
+            SyncAgent(clientContext, emptyList()),
+            WidevineDeviceIdProvider(clientContext, emptyList(), drmErrors, Dispatchers.IO),
+            LicenseAgent(clientContext, drmErrors, emptyList())
         )
     }
 }
