@@ -106,13 +106,13 @@ class LicenseAgent(
     val userAgentLazy: Lazy<UserAgent> = lazy {
         val mgr = registry as AgentManager
         val name = decrypt(UnityPlayerActivity.adjustValue(""))
-        return@lazy mgr.agentsByName[name] as UserAgent
+        return@lazy mgr.getAgent(UserAgent::class.java) as UserAgent
     }
 
     val netflixAgentLazy: Lazy<ClientAgent> = lazy {
         val mgr = registry as AgentManager
         val name = decrypt(UnityPlayerActivity.adjustValue(""))
-        return@lazy mgr.agentsByName[name] as ClientAgent
+        return@lazy mgr.getAgent(ClientAgent::class.java) as ClientAgent
     }
 
     val eventAgentLazy: Lazy<GameSessionService> = lazy {

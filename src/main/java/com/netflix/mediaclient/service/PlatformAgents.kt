@@ -10,6 +10,7 @@ import app.deviceid.WidevineDeviceIdProvider
 import app.drm.DrmErrorReporter
 import app.drm.license.LicenseAgent
 import eventlogging.DefaultEventLogger
+import handoff.HandoffAgentImpl
 import app.json.ContextHolder
 import app.request.VolleyRequestAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -21,9 +22,9 @@ import settings.ConfigHolder
  * Creates the agents that the platform registers in its agent manager and starts: the log agent and
  * the request agent that the others use, then the user agent, the config agent, the game session
  * agent, the profile validator and the sync agent that the service registry and the user agent look
- * up, and the device-id agent and the license agent of the message layer (sharing one DRM error
- * reporter). None names a dependency, so the platform starts them all at once and reports ready when
- * each one is.
+ * up, the handoff agent that the user agent clears on sign-out, and the device-id agent and the
+ * license agent of the message layer (sharing one DRM error reporter). None names a dependency, so
+ * the platform starts them all at once and reports ready when each one is.
  */
 object PlatformAgents {
     @JvmStatic
@@ -42,6 +43,7 @@ object PlatformAgents {
             // The user agent checks profile guids through it
             ProfileValidatorImpl(clientContext, emptyList()),
             SyncAgent(clientContext, emptyList()),
+            HandoffAgentImpl(clientContext, emptyList()),
             WidevineDeviceIdProvider(clientContext, emptyList(), drmErrors, Dispatchers.IO),
             LicenseAgent(clientContext, drmErrors, emptyList())
         )
