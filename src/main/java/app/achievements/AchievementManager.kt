@@ -41,8 +41,8 @@ class AchievementManager(
     tag: String,
     private val eventSink: AchievementClient
 ) : AchievementStateLookup, DeepLinkSupport, CoroutineScope {
-    var gameFeatures: AchievementDatabase? = null
-    var sessionStore: AchievementNetwork? = null
+    internal var gameFeatures: AchievementDatabase? = null
+    internal var sessionStore: AchievementNetwork? = null
     var userAgent: UserAgent? = null
     private val stateHolder: DeepLinkLogger
 
