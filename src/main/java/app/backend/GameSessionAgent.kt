@@ -125,6 +125,7 @@ class GameSessionAgent(
 
         val requestCallback = DeviceIdStatuses.accessCallback
         requestGamerToken(requestCallback)
+        onStatusChanged(DeviceIdStatuses.OK)
     }
 
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {

@@ -96,7 +96,7 @@ class WidevineDeviceIdProvider
         PreferenceUtils.removeFlag(appContext, xorDecode(""))
 
         this.launch {
-            prepareDrm()
+            RetryFlowLambda(this@WidevineDeviceIdProvider).run()
         }
     }
 
@@ -131,7 +131,7 @@ class WidevineDeviceIdProvider
 
     private suspend fun fetchFromStore():  Boolean {
 
-        return true
+        return PollDeviceIdLambda(this).poll()
     }
 
     suspend fun provision(): AgentStatus {

@@ -375,8 +375,8 @@ class VolleyRequestAgent(
             Interceptors.decode(tag),
             Interceptors.decode(UnityPlayerActivity.adjustValue("3923293108372025160B04263D3B3B3F2F14393125622C2B1E2C29337C25202E19352807380355"))
         )
-        // Queued last, because it needs requestQueue assigned.
-        enqueueRequest(DeviceIdStatuses.DEFAULT as? NetflixDataRequest)
+        // Reported last, once requestQueue is assigned: the agent is ready.
+        onStatusChanged(DeviceIdStatuses.DEFAULT)
     }
 
     /**
