@@ -19,7 +19,7 @@ import app.storage.api.SessionStore
  */
 internal class SocialNotificationPlugin(
     socialRepo: SocialRepoImpl
-) : SessionStore<NotificationsView> {
+) : SessionStore {
 
     private val repo: SocialRepo = socialRepo
 
@@ -32,9 +32,8 @@ internal class SocialNotificationPlugin(
     override fun observeTokens(): Flow<Int> = flow {}
     override suspend fun saveToken(context: Context, tokenId: String): NotificationsView? {
         val items = withContext(Dispatchers.IO) {
-            // A failed fetch throws out of this call. Items that NotificationItem.from cannot map
-            // are dropped.
-            repo.notifications().getOrThrow().mapNotNull { NotificationItem.from(it) }
+            // The repository answers an empty list when the fetch fails or no profile is set.
+            repo.loadInvites()
         }
 
         if (items.isEmpty()) return null
@@ -52,8 +51,8 @@ internal class SocialNotificationPlugin(
             return if (invites.size == 1) {
                 NotificationPopupView(context).apply {
                     title = "New friend request"
-                    body = invites[0].player.nickname
-                    avatarUrl = invites[0].player.avatar
+                    body = invites[0].player.displayName
+                    avatarUrl = invites[0].player.profileUrl
                 }
             } else {
                 NotificationSummaryView(context).apply {
@@ -70,8 +69,8 @@ internal class SocialNotificationPlugin(
             return if (invitesAccepted.size == 1) {
                 NotificationPopupView(context).apply {
                     title = "Friend request accepted"
-                    body = invitesAccepted[0].player.nickname
-                    avatarUrl = invitesAccepted[0].player.avatar
+                    body = invitesAccepted[0].player.displayName
+                    avatarUrl = invitesAccepted[0].player.profileUrl
                 }
             } else {
                 NotificationSummaryView(context).apply {
@@ -89,7 +88,7 @@ internal class SocialNotificationPlugin(
         // Calls acceptInvite for every stored item on the IO dispatcher. The entry is kept
         // afterwards.
         pendingNotifications[tokenId]?.ifEmpty { null }?.let { data ->
-            withContext(Dispatchers.IO) { data.forEach { repo.acceptInvite(it.player.profileId) } }
+            withContext(Dispatchers.IO) { data.forEach { repo.acceptFriend(it.player.id) } }
         }
     }
 
@@ -106,6 +105,6 @@ internal class SocialNotificationPlugin(
                 FriendsListActivity.launch(context)
                 return
             }
-            InGameSocialActivity.launch(context, data.first().player.profileId)
+            InGameSocialActivity.launch(context, data.first().player.id)
         }
 }
