@@ -38,7 +38,12 @@ abstract class BaseViewModel : ViewModel() {
     private val eventFlow = MutableSharedFlow<AbstractBase>(extraBufferCapacity = 16)
     val events: SharedFlow<AbstractBase> get() = eventFlow
 
-    val achievementState = MutableLiveData<Any?>()
+    /** The social event handler posts screen events here (OnFindFriends); they go on to [events]. */
+    val achievementState = object : MutableLiveData<Any?>() {
+        override fun postValue(value: Any?) {
+            if (value is AbstractBase) sendEvent(value)
+        }
+    }
 
     val baseUiEventHandler: UiEventHandler = UiEventHandler { onBaseUiEvent(it) }
 

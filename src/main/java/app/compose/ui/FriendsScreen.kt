@@ -20,7 +20,7 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.asStateFlow
-import presence.PresenceStatus
+import app.presence.PresenceStatus2 as PresenceStatus
 
 // Sample friend group data
 private val previewFriendGroups = listOf(

@@ -43,7 +43,7 @@ import app.torvivan.FriendType
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
-import playerloading.SocialPlayerLoadingResult
+import app.social.loading.SocialPlayerLoadingResult
 
 /**
  * Screens with pull refresh functionality.
@@ -71,8 +71,7 @@ abstract class PullRefreshScreens {
                                 ConnectionState.CONNECTED
                             )
                         )
-                    ),
-                    4
+                    )
                 )
             )
         }
@@ -99,7 +98,7 @@ abstract class PullRefreshScreens {
                 .padding(horizontal = 12.dp)
 
             Box(modifier = modifier) {
-                screenContent()
+                screenContent(this@boxWithPullContent)
             }
         }
 
@@ -220,6 +219,33 @@ abstract class PullRefreshScreens {
                 )
             }
         }
+
+        /** [pullRefreshScreen] in the form that the friends and suggestions screens call it. */
+        @Composable
+        @JvmStatic
+        fun pullRefreshScreenContent(
+            sectionTitle: String,
+            isLoading: Boolean,
+            isRefreshing: Boolean,
+            isEmpty: Boolean,
+            errorDialog: ErrorDialogState,
+            canLoadMore: Boolean,
+            friendGroups: List<*>,
+            eventHandler: UiEventHandler,
+            friendRequestUiState: SocialPlayerLoadingResult,
+            friendsUiState: SocialPlayerLoadingResult,
+            blockedUiState: SocialPlayerLoadingResult,
+            friendLoadingState: ImmutableMap<String, String>,
+            modifier: Modifier = Modifier,
+            supportSwipeToRef: Boolean = false,
+            showEmptyStateView: Boolean = false,
+            showEmptyListItemsView: (@Composable BoxWithConstraintsScope.() -> Unit)? = null,
+            emptyStateViewContent: (@Composable BoxWithConstraintsScope.() -> Unit)? = null
+        ) = pullRefreshScreen(
+            sectionTitle, isLoading, isRefreshing, isEmpty, errorDialog, canLoadMore, friendGroups, eventHandler,
+            friendRequestUiState, friendsUiState, blockedUiState, friendLoadingState, modifier, supportSwipeToRef,
+            showEmptyStateView, showEmptyListItemsView, emptyStateViewContent
+        )
     }
 
     // Holds the state that the pull refresh content is drawn from

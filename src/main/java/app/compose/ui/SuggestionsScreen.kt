@@ -24,8 +24,8 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.asStateFlow
-import presence.PresenceStatus
-import ui.invite.EmptyStateContent
+import app.presence.PresenceStatus2 as PresenceStatus
+import ui.invite.EmptyState
 
 // Sample friend group data
 private val previewFriendGroups = listOf(
@@ -127,10 +127,10 @@ fun display(
             )
         },
         emptyStateViewContent = {
-            EmptyStateContent(
+            EmptyState(
                 modifier = Modifier.align(Alignment.Center)
                     .padding(horizontal = 12.dp),
-                buttonClick = { eventHandler.onUiEvent(AddFriendsClickEvent) }
+                onClick = { eventHandler.onUiEvent(AddFriendsClickEvent) }
             )
         }
     )
