@@ -29,6 +29,7 @@ import app.actions.LabeledAction
 import app.actions.NamedAction
 import app.social.db.SocialAction
 import app.social2.SocialPlayer
+import app.ui.events.ActionUiEvent
 import app.ui.events.BlockPlayerConfirmedEvent
 import app.ui.text.TextComposables
 import com.netflix.hawkins.consumer.tokens.Token
@@ -76,7 +77,7 @@ fun SocialPlayerLoadingResult.toBlockDialogState(
 
     uiEventHandler: UiEventHandler,
 
-    onDismissClicked: (Boolean, SocialPlayer?) -> Unit
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit
 
 ): BottomSheetActions? {
 
@@ -84,7 +85,7 @@ fun SocialPlayerLoadingResult.toBlockDialogState(
     // a null state.
     if (this !is LoadedState) return null
 
-    val player = this.value
+    val player = this.player()
 
     val actionState = ActionLoadingHelper.loadingResultFor(loadingMap, SocialAction.BLOCK)
     // An ErrorState counts as loading here, so after a failed block the primary button shows the
@@ -102,8 +103,8 @@ fun SocialPlayerLoadingResult.toBlockDialogState(
     return BottomSheetActions(
 
         primaryAction = NamedAction(
-            actionName = "Block",
-            isClosing = false,
+            name = "Block",
+            flag = false,
             action = {
 
                 uiEventHandler.onUiEvent(
@@ -116,12 +117,12 @@ fun SocialPlayerLoadingResult.toBlockDialogState(
 
         ),
 
-        primaryActionLoading = isLoading,
+        primaryActionInProgress = isLoading,
 
         primaryActionSuccess = isSuccess,
 
         secondaryAction = LabeledAction(
-            actionName = "Cancel", action = {
+            label = "Cancel", action = {
 
                 onDismissClicked(true, null)
 
@@ -149,7 +150,7 @@ fun renderBlockConfirmationSheet(
 
     forceBottomSheet: Boolean = true,
 
-    onDismissClicked: (Boolean, SocialPlayer?) -> Unit
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit
 
 ) {
 
@@ -172,9 +173,9 @@ fun renderBlockConfirmationSheet(
 
         if (socialPlayerLoadingResult is LoadedState) {
 
-            val blockName = socialPlayerLoadingResult.value.displayName
+            val blockName = socialPlayerLoadingResult.player().displayName
 
-            SheetHeader(title = if (blockName != null) "Block $blockName" else "Block player", textAlignment = TextAlignment.Center)
+            SheetHeader(text = if (blockName != null) "Block $blockName" else "Block player", textAlignment = TextAlignment.Center)
 
         } else null
 
@@ -187,23 +188,21 @@ fun renderBlockConfirmationSheet(
 
 
     // The empty loadingContent means nothing extra is drawn while the player is still loading.
-    SocialsBottomSheet(
+    SocialsBottomSheetContent(
 
-        playerLoadingResult = socialPlayerLoadingResult,
+        socialPlayerLoadingResult = socialPlayerLoadingResult,
 
         modifier = bottomSheetModifier,
 
-        baseSheetHeader = baseSheetHeader,
+        header = baseSheetHeader,
 
-        bottomSheetState = bottomSheetState,
+        actions = bottomSheetState,
 
-        onDismissClicked = onDismissClicked,
+        onDismiss = { endOfFlow, _ -> onDismissClicked(endOfFlow, null) },
 
-        forceBottomSheet = forceBottomSheet,
+        closeEnabled = forceBottomSheet,
 
-        baseSheetContent = SelneRexContent(loadingMap, uiEventHandler, onDismissClicked),
-
-        loadingContent = {}
+        successContent = { player -> SelneRexContent(loadingMap, uiEventHandler, onDismissClicked).Content(this, player) }
 
     )
 
@@ -225,7 +224,7 @@ fun BoxWithConstraintsScope.HandleSuccess(
 
     uiEventHandler: UiEventHandler,
 
-    onDismissClicked: (Boolean, SocialPlayer?) -> Unit
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit
 
 ) {
 
@@ -240,13 +239,13 @@ fun BoxWithConstraintsScope.HandleSuccess(
 
             DelayedSocialAction(
 
-                onDismissClicked = onDismissClicked,
+                onToggle = onDismissClicked,
 
                 socialPlayer = socialPlayer,
 
-                uiEventHandler = uiEventHandler
+                eventHandler = uiEventHandler
 
-            )
+            )()
 
         }
 

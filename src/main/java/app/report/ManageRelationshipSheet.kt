@@ -26,7 +26,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import androidx.compose.ui.platform.testTag
 import app.social.db.SocialAction
-import app.social.db.SocialPresence
+import app.social.db.ConnectionState
 import app.social2.SocialPlayer
 import app.selnerex.SocialBottomSheetDropdownAction
 import app.social.loading.ActionLoadingState
@@ -46,7 +46,7 @@ import typography.TextStyles
 import theme.ThemeColorResolver
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonStyle
-import app.ui.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import app.progress.ProgressIndicator
 import app.progress.ProgressIndicatorStyle
 import app.actions.LabeledAction
@@ -66,25 +66,25 @@ fun manageRelationshipSheet(
     actionItems: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     modifier: Modifier = Modifier,
     isEndOfFlow: Boolean = true,
-    onDismissClicked: (SocialAction, Boolean) -> Unit
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit
 ) {
     // No sheet content to show while loading
-    if (socialPlayerLoadingResult == LoadingState) return
+    if (socialPlayerLoadingResult is LoadingState) return
     val sheetModifier = modifier.testTag("test_tag_manage_relationship_bottom_sheet")
     // The header is null for any result that is not LoadedState. LoadingState has already returned
     // above, so this covers the remaining non-loaded results.
     val sheetHeader: SheetHeader? = when (socialPlayerLoadingResult) {
         is LoadedState -> SheetHeader(
-            text = when (socialPlayerLoadingResult.value.presence) {
-                SocialPresence.SUGGESTED_PLAYER,
-                SocialPresence.CONNECTABLE_PRIVATE_PROFILE,
-                SocialPresence.FRIEND_REQUEST_RECEIVED,
-                SocialPresence.FOLLOWER_REQUEST -> "Connect with this player?"
-                SocialPresence.FRIEND_REQUEST_SENT,
-                SocialPresence.FRIEND -> "Player details"
-                SocialPresence.BLOCKED_USER -> "Player blocked"
+            text = when (socialPlayerLoadingResult.player().presence) {
+                ConnectionState.SUGGESTED,
+                ConnectionState.NONE,
+                ConnectionState.INCOMING_INVITE,
+                ConnectionState.MUTUAL_INVITE -> "Connect with this player?"
+                ConnectionState.OUTGOING_INVITE,
+                ConnectionState.CONNECTED -> "Player details"
+                ConnectionState.BLOCKED -> "Player blocked"
             },
-            alignment = TextAlignment.Center
+            textAlignment = TextAlignment.Center
         )
         else -> null
     }
@@ -95,15 +95,13 @@ fun manageRelationshipSheet(
         actionItems = actionItems,
         uiEventHandler = uiEventHandler
     )
-    socialsBottomSheet(
-        statusResult = socialPlayerLoadingResult,
+    SocialsBottomSheetContent(
+        socialPlayerLoadingResult = socialPlayerLoadingResult,
         modifier = sheetModifier,
-        sheetTitle = sheetHeader,
-        state = relationshipState,
-        onDismissRequest = onDismissClicked,
-        isEndOfFlow = isEndOfFlow,
-        altHeaderComposable = { RelationshipSheetContent(actionItems, uiEventHandler, onDismissClicked) },
-        altComposables = getBaseSheetContent(),
+        header = sheetHeader,
+        actions = relationshipState,
+        onDismiss = { _, _ -> onDismissClicked(isEndOfFlow, null) },
+        successContent = { player -> with(RelationshipSheetContent(actionItems, uiEventHandler, onDismissClicked)) { invoke(player) } },
     )
 }
 
@@ -118,25 +116,25 @@ fun toSheetState(
 ): BottomSheetActions? {
     return when (socialPlayerLoadingResult) {
         is LoadedState -> {
-            val socialPlayerDisplayItem: SocialPlayer = socialPlayerLoadingResult.value
+            val socialPlayerDisplayItem: SocialPlayer = socialPlayerLoadingResult.player()
 
             val primaryActionText = when (socialPlayerDisplayItem.presence) {
-                SocialPresence.SUGGESTED_PLAYER,
-                SocialPresence.CONNECTABLE_PRIVATE_PROFILE -> "Send Friend Request"
-                SocialPresence.FRIEND_REQUEST_SENT -> "Friend Request Sent"
-                SocialPresence.FRIEND_REQUEST_RECEIVED,
-                SocialPresence.FOLLOWER_REQUEST -> "Accept"
-                SocialPresence.BLOCKED_USER -> "Unblock"
-                SocialPresence.FRIEND -> null
+                ConnectionState.SUGGESTED,
+                ConnectionState.NONE -> "Send Friend Request"
+                ConnectionState.OUTGOING_INVITE -> "Friend Request Sent"
+                ConnectionState.INCOMING_INVITE,
+                ConnectionState.MUTUAL_INVITE -> "Accept"
+                ConnectionState.BLOCKED -> "Unblock"
+                ConnectionState.CONNECTED -> null
             }
             val primaryActionType = when (socialPlayerDisplayItem.presence) {
-                SocialPresence.SUGGESTED_PLAYER,
-                SocialPresence.CONNECTABLE_PRIVATE_PROFILE -> SocialAction.INVITE
-                SocialPresence.FRIEND_REQUEST_SENT -> null
-                SocialPresence.FRIEND_REQUEST_RECEIVED,
-                SocialPresence.FOLLOWER_REQUEST -> SocialAction.ACCEPT_INVITE
-                SocialPresence.BLOCKED_USER -> SocialAction.UNBLOCK
-                SocialPresence.FRIEND -> null
+                ConnectionState.SUGGESTED,
+                ConnectionState.NONE -> SocialAction.INVITE
+                ConnectionState.OUTGOING_INVITE -> null
+                ConnectionState.INCOMING_INVITE,
+                ConnectionState.MUTUAL_INVITE -> SocialAction.ACCEPT_INVITE
+                ConnectionState.BLOCKED -> SocialAction.UNBLOCK
+                ConnectionState.CONNECTED -> null
             }
             // The event follows from the action type, not the presence, so a null type
             // (FRIEND_REQUEST_SENT, FRIEND) always yields no event and a disabled button.
@@ -155,13 +153,13 @@ fun toSheetState(
             // Only incoming requests (FRIEND_REQUEST_RECEIVED, FOLLOWER_REQUEST) get a secondary
             // action. It pairs "Dismiss" with DECLINE_INVITE next to the "Accept" primary.
             val secondaryActionType = when (socialPlayerDisplayItem.presence) {
-                SocialPresence.SUGGESTED_PLAYER,
-                SocialPresence.CONNECTABLE_PRIVATE_PROFILE -> null
-                SocialPresence.FRIEND_REQUEST_SENT -> null
-                SocialPresence.FRIEND_REQUEST_RECEIVED,
-                SocialPresence.FOLLOWER_REQUEST -> SocialAction.DECLINE_INVITE
-                SocialPresence.BLOCKED_USER -> null
-                SocialPresence.FRIEND -> null
+                ConnectionState.SUGGESTED,
+                ConnectionState.NONE -> null
+                ConnectionState.OUTGOING_INVITE -> null
+                ConnectionState.INCOMING_INVITE,
+                ConnectionState.MUTUAL_INVITE -> SocialAction.DECLINE_INVITE
+                ConnectionState.BLOCKED -> null
+                ConnectionState.CONNECTED -> null
             }
             val secondaryActionEvent: ActionUiEvent? = when (secondaryActionType) {
                 SocialAction.DECLINE_INVITE -> IncomingInviteDeclineEvent(socialPlayerDisplayItem.id)
@@ -171,13 +169,13 @@ fun toSheetState(
                 actionItems.stateOf(it) == PendingState || actionItems.stateOf(it) is ActionLoadingState
             }
             val secondaryActionText = when (socialPlayerDisplayItem.presence) {
-                SocialPresence.SUGGESTED_PLAYER,
-                SocialPresence.CONNECTABLE_PRIVATE_PROFILE -> null
-                SocialPresence.FRIEND_REQUEST_SENT -> null
-                SocialPresence.FRIEND_REQUEST_RECEIVED,
-                SocialPresence.FOLLOWER_REQUEST -> "Dismiss"
-                SocialPresence.BLOCKED_USER -> null
-                SocialPresence.FRIEND -> null
+                ConnectionState.SUGGESTED,
+                ConnectionState.NONE -> null
+                ConnectionState.OUTGOING_INVITE -> null
+                ConnectionState.INCOMING_INVITE,
+                ConnectionState.MUTUAL_INVITE -> "Dismiss"
+                ConnectionState.BLOCKED -> null
+                ConnectionState.CONNECTED -> null
             }
 
             // The primary button is enabled only when an event exists. FRIEND_REQUEST_SENT shows
@@ -189,7 +187,7 @@ fun toSheetState(
                     val isPending = primaryActionIsPending == true
                     NamedAction(
                         name = if (isPending) "" else primaryActionText,
-                        dismissOnClick = false,
+                        flag = false,
                         action = {
                             if (!isPending) {
                                 primaryActionEvent?.let { uiEventHandler.onUiEvent(it) }
@@ -198,7 +196,7 @@ fun toSheetState(
                     )
                 },
                 primaryActionEnabled = primaryActionEvent != null,
-                primaryActionPending = primaryActionIsPending == true,
+                primaryActionInProgress = primaryActionIsPending == true,
                 secondaryAction = secondaryActionText?.let {
                     // As with the primary action, a pending secondary button shows no label and
                     // ignores clicks.
@@ -213,7 +211,7 @@ fun toSheetState(
                     )
                 },
                 secondaryActionEnabled = secondaryActionEvent != null,
-                secondaryActionPending = secondaryActionIsPending == true
+                secondaryActionInProgress = secondaryActionIsPending == true
             )
         }
         else -> {
@@ -233,7 +231,7 @@ fun optionsMenu(
     actionItems: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     dropdownActions: List<SocialBottomSheetDropdownAction>,
     uiEventHandler: UiEventHandler,
-    onDismissClicked: (SocialAction, Boolean) -> Unit,
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit,
 ) {
     Box(
         modifier = modifier,
@@ -264,7 +262,7 @@ fun optionsMenu(
                 strokeWidth = 2.dp
             )
         } else {
-            HawkinsIconButton(
+            HawkinsButton(
                 size = ButtonSize.Small,
                 style = ButtonStyle.Secondary,
                 icon = HawkinsIcon.MoreOptions,
@@ -282,7 +280,7 @@ fun optionsMenu(
                     actions = dropdownActions,
                     onDismissClicked = onDismissClicked,
                     uiEventHandler = uiEventHandler
-                )
+                ).invoke()
             }
         }
     }
@@ -296,7 +294,7 @@ fun playerPromptContent(
     socialPlayer: SocialPlayer,
     actionItems: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     uiEventHandler: UiEventHandler,
-    onDismissClicked: (SocialAction, Boolean) -> Unit,
+    onDismissClicked: (Boolean, ActionUiEvent?) -> Unit,
     ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -306,13 +304,13 @@ fun playerPromptContent(
         // A prompt appears only for players the user can still connect with. Sent requests,
         // blocked users and friends get no text.
         val text = when (socialPlayer.presence) {
-            SocialPresence.SUGGESTED_PLAYER,
-            SocialPresence.CONNECTABLE_PRIVATE_PROFILE -> "Add a friend to see what they\u2019re playing on Acme games."
-            SocialPresence.FRIEND_REQUEST_SENT,
-            SocialPresence.BLOCKED_USER,
-            SocialPresence.FRIEND -> null
-            SocialPresence.FRIEND_REQUEST_RECEIVED,
-            SocialPresence.FOLLOWER_REQUEST -> "Accept this player\u2019s friend request to see what they\u2019re playing on Acme games."
+            ConnectionState.SUGGESTED,
+            ConnectionState.NONE -> "Add a friend to see what they\u2019re playing on Acme games."
+            ConnectionState.OUTGOING_INVITE,
+            ConnectionState.BLOCKED,
+            ConnectionState.CONNECTED -> null
+            ConnectionState.INCOMING_INVITE,
+            ConnectionState.MUTUAL_INVITE -> "Accept this player\u2019s friend request to see what they\u2019re playing on Acme games."
         }
 
         text?.let {
@@ -332,9 +330,9 @@ fun playerPromptContent(
                     top = 4.dp,
                 ),
         ) {
-            RelationshipMenuSection(
+            with(RelationshipMenuSection(
                 socialPlayer, actionItems, uiEventHandler, onDismissClicked
-            )
+            )) { invoke() }
         }
     }
 }

@@ -78,7 +78,7 @@ fun BoxWithConstraintsScope.HandleSuccess(
     // Keyed on all three form values, this reruns on every edit and on first composition, when it
     // publishes false, false and "". The dialog's submit therefore always reads the latest values.
     LaunchedEffect(optionIGH, optionIH, additionalInfo) {
-        reportPlayerDataCallback(PlayerBadge(playerId, optionIGH, optionIH, additionalInfo))
+        reportPlayerDataCallback(PlayerBadge(playerId, additionalInfo, optionIGH, optionIH))
     }
 
     val reportState = ActionLoadingHelper.resultFor(actionStates, SocialAction.REPORT)
@@ -218,13 +218,13 @@ fun createReportActions(
     val isLoading = reportLoadingResult is LoadedState
 
     return BottomSheetActions(
-        primary = NamedAction("Report", false) {
+        primaryAction = NamedAction("Report", false) {
             submitReport(reportPlayerDataProvider, validationUpdate, focusManager, uiEventHandler)
         },
-        isPrimaryLoading = isReportLoading,
-        isSecondaryLoading = isLoading,
-        secondary = LabeledAction("Cancel") { clearFocusAndDismiss(focusManager, onDismissClicked) },
-        isSecondaryEnabled = !isLoading,
+        primaryActionInProgress = isReportLoading,
+        secondaryActionInProgress = isLoading,
+        secondaryAction = LabeledAction("Cancel") { clearFocusAndDismiss(focusManager, onDismissClicked) },
+        secondaryActionEnabled = !isLoading,
     )
 }
 
@@ -260,7 +260,7 @@ fun ReportPlayerDialog(
         // player".
         val title = player.displayName ?: "Report player"
         SheetHeader(
-            title = if (player.displayName != null) "Report $title" else title,
+            text = if (player.displayName != null) "Report $title" else title,
             textAlignment = TextAlignment.Center,
         )
     } else {
@@ -276,18 +276,16 @@ fun ReportPlayerDialog(
         { validation = it },
         onDismissClicked,
     )
-    socialsBottomSheetContent(
-        playerLoadingResult = socialPlayerLoadingResult,
+    SocialsBottomSheetContent(
+        socialPlayerLoadingResult = socialPlayerLoadingResult,
         modifier = modifier,
-        sheetHeader = sheetHeader,
-        bottomSheetActions = bottomSheetActions,
-        onDismissClicked = onDismissClicked,
-        isDark = isDark,
-        { player ->
+        header = sheetHeader,
+        actions = bottomSheetActions,
+        onDismiss = onDismissClicked,
+        successContent = { player ->
             HandleSuccess(player.id, uiEventHandler, validation, actionStates, onDismissClicked) {
                 reportPlayerData = it
             }
         },
-        loadingContent = { },
     )
 }

@@ -19,13 +19,13 @@ import app.ui.events.UnblockPlayerClickEvent
 import kotlinx.collections.immutable.ImmutableMap
 import app.social.loading.SocialPlayerLoadingResult
 import app.social.db.SocialAction
-import relationship.SocialPresence
+import app.social.db.ConnectionState
 import app.social2.SocialPlayer
 import app.selnerex.SocialBottomSheetDropdownAction
 
 class RelationshipMenuSection(
     private val player: SocialPlayer,
-    private val relationshipActions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
+    private val relationshipActions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     private val uiEventHandler: UiEventHandler,
     private val onStateChanged: (Boolean, ActionUiEvent?) -> Unit,
 ) {
@@ -34,28 +34,28 @@ class RelationshipMenuSection(
         // The card sits at the top centre, and the options menu is overlaid at the top end of the
         // same box.
         SocialPlayerCard(
-            player = player,
+            socialPlayer = player,
             modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(),
         )
-        // This `when` is exhaustive over SocialPresence, so adding a presence requires a branch
+        // This `when` is exhaustive over ConnectionState, so adding a state requires a branch
         // here.
         val availableActions: List<SocialAction> = when (player.presence) {
-            SocialPresence.FriendToUser,
-            SocialPresence.UserToFriend,
-            SocialPresence.Friends,
-            SocialPresence.PendingFriendToUser,
-            SocialPresence.PendingUserToFriend -> listOf(SocialAction.BLOCK, SocialAction.REPORT)
-            SocialPresence.Blocked ->
+            ConnectionState.NONE,
+            ConnectionState.SUGGESTED,
+            ConnectionState.OUTGOING_INVITE,
+            ConnectionState.INCOMING_INVITE,
+            ConnectionState.MUTUAL_INVITE -> listOf(SocialAction.BLOCK, SocialAction.REPORT)
+            ConnectionState.CONNECTED ->
                 listOf(SocialAction.REMOVE_FRIEND, SocialAction.BLOCK, SocialAction.REPORT)
-            SocialPresence.Unblocked ->
+            ConnectionState.BLOCKED ->
                 listOf(SocialAction.UNBLOCK, SocialAction.REPORT)
         }
         // The order of the checks below sets the menu order: Remove Friend, Block, Unblock,
-        // Report. Blocked yields the most actions, three.
+        // Report. CONNECTED yields the most actions, three.
         val dropdownActions: MutableList<SocialBottomSheetDropdownAction> = mutableListOf()
         if (availableActions.contains(SocialAction.REMOVE_FRIEND)) {
             dropdownActions += SocialBottomSheetDropdownAction(
-                relationshipAction = SocialAction.REMOVE_FRIEND,
+                socialAction = SocialAction.REMOVE_FRIEND,
                 text = "Remove Friend",
                 icon = HawkinsIcon.PersonRemove,
                 socialsListUiEventOnClicked = RemoveFriendClickEvent(player.id),
@@ -67,7 +67,7 @@ class RelationshipMenuSection(
         // and Unblock leave it open and pass only the player id.
         if (availableActions.contains(SocialAction.BLOCK)) {
             dropdownActions += SocialBottomSheetDropdownAction(
-                relationshipAction = SocialAction.BLOCK,
+                socialAction = SocialAction.BLOCK,
                 text = "Block",
                 icon = HawkinsIcon.Block,
                 socialsListUiEventOnClicked = BlockHandler(player),
@@ -77,7 +77,7 @@ class RelationshipMenuSection(
         }
         if (availableActions.contains(SocialAction.UNBLOCK)) {
             dropdownActions += SocialBottomSheetDropdownAction(
-                relationshipAction = SocialAction.UNBLOCK,
+                socialAction = SocialAction.UNBLOCK,
                 text = "Unblock",
                 icon = HawkinsIcon.Block,
                 socialsListUiEventOnClicked = UnblockPlayerClickEvent(player.id),
@@ -87,7 +87,7 @@ class RelationshipMenuSection(
         }
         if (availableActions.contains(SocialAction.REPORT)) {
             dropdownActions += SocialBottomSheetDropdownAction(
-                relationshipAction = SocialAction.REPORT,
+                socialAction = SocialAction.REPORT,
                 text = "Report",
                 icon = HawkinsIcon.IconCatalog,
                 socialsListUiEventOnClicked = ReportHandler(player),
@@ -99,9 +99,9 @@ class RelationshipMenuSection(
         // guards against future branches that add nothing.
         if (dropdownActions.isNotEmpty()) {
             optionsMenu(
-                actions = dropdownActions,
-                relationshipActions = relationshipActions,
-                onStateChanged = onStateChanged,
+                dropdownActions = dropdownActions,
+                actionItems = relationshipActions,
+                onDismissClicked = onStateChanged,
                 uiEventHandler = uiEventHandler,
                 modifier = Modifier.align(Alignment.TopEnd)
                     .padding(horizontal = 12.dp, vertical = 10.dp)

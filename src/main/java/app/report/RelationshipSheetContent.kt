@@ -10,7 +10,7 @@ import app.social.db.SocialAction
 import app.social2.SocialPlayer
 
 class RelationshipSheetContent(
-    private val relationshipActions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
+    private val relationshipActions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     private val uiEventHandler: UiEventHandler,
     private val onStateChanged: (Boolean, ActionUiEvent?) -> Unit,
 ) {
@@ -19,10 +19,10 @@ class RelationshipSheetContent(
         // The player is supplied on each call, while the action map, event handler and state
         // callback are fixed when the object is built.
         playerPromptContent(
-            player = socialPlayer,
-            relationshipActions = relationshipActions,
+            socialPlayer = socialPlayer,
+            actionItems = relationshipActions,
             uiEventHandler = uiEventHandler,
-            onStateChanged = onStateChanged,
+            onDismissClicked = onStateChanged,
         )
     }
 }

@@ -11,17 +11,17 @@ import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Holds the action-to-loading-result map, event handler and selection callback so Content can pass
- * them all to blockPlayerLayout.
+ * them all to the block sheet's HandleSuccess.
  */
 class SelneRexContent(
-    private val itemMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
+    private val itemMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     private val eventHandler: UiEventHandler,
-    private val onSelected: (selected: Boolean, event: ActionUiEvent) -> Unit
+    private val onSelected: (selected: Boolean, event: ActionUiEvent?) -> Unit
 ) {
     @Composable
     fun Content(scope: BoxWithConstraintsScope, socialPlayer: SocialPlayer) {
         // Each call renders the block layout for the given player from the same stored map and
         // callbacks.
-        scope.blockPlayerLayout(itemMap, socialPlayer, eventHandler, onSelected)
+        scope.HandleSuccess(itemMap, socialPlayer, eventHandler, onSelected)
     }
 }

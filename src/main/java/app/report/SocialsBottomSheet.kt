@@ -10,6 +10,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -57,12 +59,12 @@ private val spacerWidth = 32.dp
  */
 private fun fadeTransform(
     scope: AnimatedContentTransitionScope<SocialPlayerLoadingResult>
-) = scope.using(
+) = with(scope) {
     fadeIn(animationSpec = tween(220, delayMillis = 90), initialAlpha = 0f) togetherWith
-        fadeOut(animationSpec = tween(90), targetAlpha = 0f),
+        fadeOut(animationSpec = tween(90), targetAlpha = 0f) using
     SizeTransform(clip = false
     )
-)
+}
 
 @Composable
 fun SheetHeaderRow(
@@ -97,7 +99,7 @@ fun SheetHeaderRow(
                     .testTag("test_tag_socials_bottom_sheet_header"),
                 color = Token.Color.Primary,
                 style = TextStyles.Title,
-                textAlign = when (header.alignment) {
+                textAlign = when (header.textAlignment) {
                     TextAlignment.Start -> TextAlign.Start
                     TextAlignment.Center -> TextAlign.Center
                 },
@@ -149,15 +151,15 @@ fun SocialsBottomSheetContent(
     actions: BottomSheetActions? = null,
     onDismiss: ((Boolean, Unit?) -> Unit)? = null,
     closeEnabled: Boolean = true,
-    slotA: @Composable BoxSlotComposables.() -> Unit =
-        BoxSlotComposables.BoxSlot.getBoxSlotContentA(),
-    slotB: @Composable BoxSlotComposables.() -> Unit =
-        BoxSlotComposables.BoxSlot.getBoxSlotContentB(),
-    slotC: @Composable BoxSlotComposables.() -> Unit =
-        BoxSlotComposables.BoxSlot.getBoxSlotContentC(),
+    slotA: @Composable BoxWithConstraintsScope.() -> Unit =
+        BoxSlotComposables.boxSlotContentA,
+    slotB: @Composable BoxWithConstraintsScope.() -> Unit =
+        BoxSlotComposables.boxSlotContentB,
+    slotC: @Composable BoxWithConstraintsScope.() -> Unit =
+        BoxSlotComposables.boxSlotContentC,
     successContent:
         @Composable
-        BoxSlotComposables.(
+        BoxWithConstraintsScope.(
             player: SocialPlayer,
         ) -> Unit
 ) {
@@ -170,7 +172,7 @@ fun SocialsBottomSheetContent(
             modifier =
                 Modifier
                     .padding(top = 8.dp)
-                    .verticalScroll(scrollState = rememberScrollState())
+                    .verticalScroll(state = rememberScrollState())
                     .weight(weight = 1f, fill = false)
         ) {
             // Non-loaded states are keyed by their class, so two InitialState instances count as
@@ -182,20 +184,14 @@ fun SocialsBottomSheetContent(
                 transitionSpec = { fadeTransform(this) },
                 contentKey = { currentLoadingState ->
                     when (currentLoadingState) {
-                        is InitialState,
-                        DefaultStatusItems,
-                        PendingState -> currentLoadingState::class.java
-
                         is LoadedState -> currentLoadingState.player().id
+
+                        else -> currentLoadingState::class.java
                     }
                 },
                 label = "content",
             ) { currentLoadingState ->
-                with(
-                    BoxSlotComposables(
-                        loadingResult = currentLoadingState,
-                    )
-                ) {
+                BoxWithConstraints {
                     // Every state that is not loaded shows the three slots in order A, B, C, each
                     // with the same BoxSlotComposables receiver.
                     when (currentLoadingState) {
@@ -205,10 +201,7 @@ fun SocialsBottomSheetContent(
                             )
                         }
 
-                        is InitialState,
-                        DefaultStatusItems,
-                        PendingState,
-                            -> {
+                        else -> {
                             slotA()
                             slotB()
                             slotC()
@@ -222,10 +215,10 @@ fun SocialsBottomSheetContent(
         // together.
         AnimatedVisibility(visible = actions != null, enter = fadeIn()) {
             actions?.let {
-                BottomSheetActionRenderers.renderActions(
+                ConstrainedActions(
                     it,
-                    Modifier.fillMaxWidth().padding(top = 8.dp),
-                    disabled = !closeEnabled,
+                    enabled = closeEnabled,
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 )
             }
         }

@@ -41,10 +41,10 @@ internal class BottomSheetContentSimple(
         val actionLoadingStates = actionStates.value
         val statusItems = ActionLoadingHelper.canDismiss(actionStates.value)
         manageRelationshipSheet(
-            modifier,
-            loadingResult,
-            uiEventHandler,
-            { userConfirmed, errorEvent ->
+            modifier = modifier,
+            socialPlayerLoadingResult = loadingResult,
+            uiEventHandler = uiEventHandler,
+            onDismissClicked = { userConfirmed, errorEvent ->
                 hideThenEmitSimple(
                     sheetState,
                     coroutineScope,
@@ -53,8 +53,8 @@ internal class BottomSheetContentSimple(
                     errorEvent,
                 )
             },
-            actionLoadingStates,
-            statusItems,
+            actionItems = actionLoadingStates,
+            isEndOfFlow = statusItems,
         )
     }
 
@@ -63,7 +63,7 @@ internal class BottomSheetContentSimple(
         coroutineScope: CoroutineScope,
         uiEventHandler: UiEventHandler,
         userConfirmed: Boolean,
-        errorEvent: ActionUiEvent,
+        errorEvent: ActionUiEvent?,
     ) {
         // The event is handed to hideSheetThen as its follow-up step rather than emitted directly.
         ActionLoadingSheet.hideSheetThen(
