@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel() {
     val loadingState = MutableStateFlow(false)
 
     private val loading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> get() = loading
+    val isLoading: MutableStateFlow<Boolean> get() = loading
 
     private val errorDialog = MutableStateFlow(ErrorDialogState(showOverlayErrorDialog = false))
     val errorDialogState: StateFlow<ErrorDialogState> get() = errorDialog

@@ -1,6 +1,7 @@
 package app.base
 
 import androidx.lifecycle.viewModelScope
+import app.social.db.SocialAction
 import app.social.loading.DefaultStatusItems
 import app.social.loading.LoadedState
 import app.social.loading.PendingState
@@ -12,30 +13,29 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
-import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The state that the pull-to-refresh player lists read (the friends list and find friends): loading,
+ * The state that the pull-to-refresh player lists read (friends list, find friends, blocked): loading,
  * refreshing, empty and offline flags, the error dialog, the three sheet states and the handle
  * search card. [load] fetches the list; the stored players reach the screen through the repository's
  * flows.
  */
 abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel(socialRepo) {
-    /** Loading. */
-    val b: MutableStateFlow<Boolean> get() = loadingState
+    /** The pull-refresh indicator. */
+    val b: MutableStateFlow<Boolean> get() = isLoading
 
-    /** Refreshing by a pull. */
+    /** Loading the list: the renderer shows the loading screen in its place. */
     val c = MutableStateFlow(false)
 
     /** The error dialog, following the base's dialog state. */
     val d = MutableStateFlow(ErrorDialogState(showOverlayErrorDialog = false))
 
-    /** True when the last load gave no players. */
+    /** True when the last load gave no players; it hides the offline hint. */
     val e = MutableStateFlow(false)
 
-    /** Offline. */
+    /** Offline: the renderer shows the offline screen. */
     val f = MutableStateFlow(false)
 
     /** The player, block and report sheets. */
@@ -43,8 +43,8 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
     val k: MutableStateFlow<SocialPlayerLoadingResult> get() = incomingState
     val l: MutableStateFlow<SocialPlayerLoadingResult> get() = outgoingState
 
-    /** The section labels the list's renderer takes; none are set. */
-    val q = MutableStateFlow<ImmutableMap<String, String>>(persistentMapOf())
+    /** The pending actions by player, which the list's rows and sheets show. */
+    val q: MutableStateFlow<ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>> get() = friendsByPlayer
 
     /** The handle search of the find-friends card. */
     val u = MutableStateFlow<SocialPlayerLoadingResult>(DefaultStatusItems)
@@ -79,7 +79,7 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
 
     private fun refresh(pull: Boolean) {
         viewModelScope.launch {
-            if (pull) c.value = true else setLoading(true)
+            (if (pull) b else c).value = true
             val result = load()
             val error = result.error
             if (error != null) {
@@ -87,7 +87,7 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
             } else {
                 e.value = result.data.isNullOrEmpty()
             }
-            if (pull) c.value = false else setLoading(false)
+            (if (pull) b else c).value = false
         }
     }
 

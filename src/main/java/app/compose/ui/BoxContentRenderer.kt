@@ -25,7 +25,7 @@ import app.social.db.SocialAction
 import app.social.loading.SocialPlayerLoadingResult
 import app.torvivan.FriendGroup
 import app.torvivan.TorviVanList
-import app.selnerex.PlayersLoadingSheet
+import app.selnerex.ShowLoadingSheet
 import app.selnerex.SocialPlayerSheet
 import app.selnerex.SocialPlayerSheetAlt
 import app.ui.compose.AnimatedSurface
@@ -71,25 +71,25 @@ internal class BoxContentRenderer(
                 LoadingScreen()
                 // The header is drawn over the loading screen only when the fallback flag is set.
                 if (showFallbackOnEmpty && headerContent != null) {
-                    PullRefreshScreens.boxWithPullContent(
-                        scope, headerContent, widthNarrowed, bottomPaddingState.value.value
-                    )
+                    with(PullRefreshScreens) {
+                        scope.boxWithPullContent(headerContent, widthNarrowed, bottomPaddingState.value)
+                    }
                 }
             }
             // If every group has no players, the caller's empty content replaces the list. A null
             // emptyContent falls through to the list instead.
             emptyContent != null && items.all { it.players.isEmpty() } -> {
                 if (showHeader && headerContent != null) {
-                    PullRefreshScreens.boxWithPullContent(
-                        scope, headerContent, widthNarrowed, bottomPaddingState.value.value
-                    )
+                    with(PullRefreshScreens) {
+                        scope.boxWithPullContent(headerContent, widthNarrowed, bottomPaddingState.value)
+                    }
                 }
                 emptyContent(scope)
             }
             else -> {
                 TorviVanList(
-                    playerItems = items,
-                    sectionMap = sectionMap,
+                    torviVanListData = items,
+                    playersActionLoadingStates = sectionMap,
                     uiEventHandler = eventHandler,
                     modifier = with(scope) {
                         // The width cap applies only past the width threshold. The list stays
@@ -98,9 +98,9 @@ internal class BoxContentRenderer(
                             .align(Alignment.TopCenter)
                     },
                     state = listState,
-                    topPadding = bottomPaddingState.value.value,
+                    topPadding = bottomPaddingState.value,
                     bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding(),
-                    headerContent = { headerContent?.invoke(scope) }
+                    addFriendsContent = { headerContent?.invoke(scope) }
                 )
             }
         }
@@ -132,7 +132,7 @@ internal class BoxContentRenderer(
 
         // The three sheets are composed in every branch, offline included.
         SocialPlayerSheet(topBarContent, eventHandler, sectionMap, coroutineScope)
-        PlayersLoadingSheet.ShowLoadingSheet(secondaryContent, eventHandler, sectionMap, coroutineScope)
+        ShowLoadingSheet(secondaryContent, eventHandler, sectionMap, coroutineScope)
         SocialPlayerSheetAlt(tertiaryContent, eventHandler, sectionMap, coroutineScope)
     }
 

@@ -21,7 +21,7 @@ object PopulatedThemePreviewLambda {
         isRefreshEnabled = true, errorDialog = ErrorDialogState(false),
         items = ScreenContent.sampleItems, handler = EmptyUiEventHandler(),
         primaryShowOption = DefaultStatusItems, secondaryShowOption = DefaultStatusItems,
-        tertiaryShowOption = DefaultStatusItems, extras = persistentMapOf<Any, Any?>(),
+        tertiaryShowOption = DefaultStatusItems, extras = persistentMapOf(),
         modifier = Modifier.fillMaxSize()
     )
 }

@@ -38,6 +38,7 @@ import com.unity3d.player.UnityPlayerActivity
 import common.ErrorBanner
 import app.presence.PresenceStatus2
 import app.social.db.ConnectionState
+import app.social.db.SocialAction
 import app.torvivan.FriendGroup
 import app.torvivan.FriendType
 import kotlinx.collections.immutable.ImmutableMap
@@ -133,12 +134,12 @@ abstract class PullRefreshScreens {
             joining: Boolean,
             actionResultFailure: ErrorDialogState,
             result: Boolean,
-            isPendingOrSuccess: List<*>,
+            isPendingOrSuccess: List<FriendGroup>,
             uiEventHandler: UiEventHandler,
             myDevice: SocialPlayerLoadingResult,
             targetUserPlayer: SocialPlayerLoadingResult,
             onState: SocialPlayerLoadingResult,
-            groups: ImmutableMap<String, String>,
+            groups: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
             modifier: Modifier = Modifier,
             messages: Boolean = false,
             secondaryMessage: Boolean = false,
@@ -178,27 +179,27 @@ abstract class PullRefreshScreens {
                 // A new renderer is built on every recomposition. The state it reads lives in the
                 // remembered objects passed in, so nothing is lost when it is rebuilt.
                 val contentRenderer = BoxContentRenderer(
-                    sort = result,
-                    sortContent = actionResultPendingOrSuccess,
+                    offline = result,
+                    itemsHidden = actionResultPendingOrSuccess,
                     items = isPendingOrSuccess,
-                    externalPadding = messages,
-                    topContent = headerContent,
-                    bottomContent = footerContentFactory,
-                    includeDropHint = secondaryMessage,
-                    labelKeys = groups,
-                    uiEventHandler = uiEventHandler,
-                    lazyState = listState,
-                    density1 = density,
-                    loading = pendingAction,
+                    showFallbackOnEmpty = messages,
+                    headerContent = headerContent,
+                    emptyContent = footerContentFactory,
+                    showHeader = secondaryMessage,
+                    sectionMap = groups,
+                    eventHandler = uiEventHandler,
+                    listState = listState,
+                    density = density,
+                    refreshing = pendingAction,
                     pullRefreshState = pullRefreshState,
-                    joining = joining,
-                    myDevice = myDevice,
+                    hideHint = joining,
+                    topBarContent = myDevice,
                     coroutineScope = coroutineScope,
-                    targetUserPlayer = targetUserPlayer,
-                    onState = onState,
-                    itemPaddingState = scrollState,
-                    paddingBasedOnItemsCount = isFooterVisible,
-                    headerTitle = rootScreenName
+                    secondaryContent = targetUserPlayer,
+                    tertiaryContent = onState,
+                    bottomPaddingState = scrollState,
+                    visibleState = isFooterVisible,
+                    title = rootScreenName
                 )
                 // The BoxWithConstraints scope is passed through because align and
                 // boxWithPullContent only work as extensions on that scope.
@@ -230,12 +231,12 @@ abstract class PullRefreshScreens {
             isEmpty: Boolean,
             errorDialog: ErrorDialogState,
             canLoadMore: Boolean,
-            friendGroups: List<*>,
+            friendGroups: List<FriendGroup>,
             eventHandler: UiEventHandler,
             friendRequestUiState: SocialPlayerLoadingResult,
             friendsUiState: SocialPlayerLoadingResult,
             blockedUiState: SocialPlayerLoadingResult,
-            friendLoadingState: ImmutableMap<String, String>,
+            friendLoadingState: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
             modifier: Modifier = Modifier,
             supportSwipeToRef: Boolean = false,
             showEmptyStateView: Boolean = false,
@@ -246,50 +247,5 @@ abstract class PullRefreshScreens {
             friendRequestUiState, friendsUiState, blockedUiState, friendLoadingState, modifier, supportSwipeToRef,
             showEmptyStateView, showEmptyListItemsView, emptyStateViewContent
         )
-    }
-
-    // Holds the state that the pull refresh content is drawn from
-    private class BoxContentRenderer(
-        val sort: Boolean,
-        val sortContent: Boolean,
-        val items: List<*>,
-        val externalPadding: Boolean,
-        val topContent: (@Composable BoxWithConstraintsScope.() -> Unit)?,
-        val bottomContent: (@Composable BoxWithConstraintsScope.() -> Unit)?,
-        val includeDropHint: Boolean,
-        val labelKeys: ImmutableMap<String, String>,
-        val uiEventHandler: UiEventHandler,
-        val lazyState: LazyListState,
-        val density1: Density,
-        val loading: Boolean,
-        val pullRefreshState: PullRefreshState,
-        val joining: Boolean,
-        val myDevice: SocialPlayerLoadingResult,
-        val coroutineScope: CoroutineScope,
-        val targetUserPlayer: SocialPlayerLoadingResult,
-        val onState: SocialPlayerLoadingResult,
-        val itemPaddingState: MutableState<Dp>,
-        val paddingBasedOnItemsCount: State<Boolean>,
-        val headerTitle: String
-    ) {
-        @Composable
-        fun renderContent(context: BoxWithConstraintsScope) {
-            // The header is skipped when it is null. Its width cap follows includeDropHint, and
-            // its top padding is read from itemPaddingState, so a change to that value moves the
-            // header down.
-            topContent?.let { header ->
-                with(context) {
-                    boxWithPullContent(header, includeDropHint, itemPaddingState.value)
-                }
-            }
-
-            // The indicator is emitted after the header, so the Box draws it on top at the same
-            // top-center position.
-            PullRefreshIndicator(
-                refreshing = loading,
-                state = pullRefreshState,
-                modifier = with(context) { Modifier.align(Alignment.TopCenter) }
-            )
-        }
     }
 }

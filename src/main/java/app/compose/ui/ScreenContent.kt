@@ -6,6 +6,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import base.ErrorDialogState
 import app.base.ScreenViewModel
 import app.social.db.ConnectionState
+import app.social.db.SocialAction
 import app.torvivan.FriendGroup
 import app.torvivan.FriendType
 import app.social2.FriendEntry
@@ -113,28 +114,28 @@ object ScreenContent {
         primaryShowOption: SocialPlayerLoadingResult,
         secondaryShowOption: SocialPlayerLoadingResult,
         tertiaryShowOption: SocialPlayerLoadingResult,
-        extras: ImmutableMap<*, *>,
+        extras: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
         modifier: Modifier = Modifier
     ) {
         // The title and description are fixed lambdas, so every caller shows the same header text
         // whatever the items are.
-        PullRefreshScreens.pullRefreshScreenContent(
-            screenId = UnityPlayerActivity.adjustValue("2C1C02020504034522021114041C12"),
-            isEmpty = isEmpty,
-            isLoading = isLoading,
-            isRefreshEnabled = isRefreshEnabled,
-            errorDialog = errorDialog,
-            isRefreshing = isRefreshing,
-            items = items,
-            handler = handler,
-            primaryShowOption = primaryShowOption,
-            secondaryShowOption = secondaryShowOption,
-            tertiaryShowOption = tertiaryShowOption,
-            extras = extras,
+        PullRefreshScreens.pullRefreshScreen(
+            rootScreenName = UnityPlayerActivity.adjustValue("2C1C02020504034522021114041C12"),
+            joining = isEmpty,
+            pendingAction = isLoading,
+            result = isRefreshEnabled,
+            actionResultFailure = errorDialog,
+            actionResultPendingOrSuccess = isRefreshing,
+            isPendingOrSuccess = items,
+            uiEventHandler = handler,
+            myDevice = primaryShowOption,
+            targetUserPlayer = secondaryShowOption,
+            onState = tertiaryShowOption,
+            groups = extras,
             modifier = modifier,
-            showHorizontalPaddingOnColumn = true,
-            title = PreviewComposables.titleLambda,
-            description = PreviewComposables.descriptionLambda
+            secondaryMessage = true,
+            headerContent = PreviewComposables.titleLambda,
+            footerContentFactory = PreviewComposables.descriptionLambda
         )
     }
 }
