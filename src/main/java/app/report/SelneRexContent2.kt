@@ -18,7 +18,7 @@ import textfield.ValidationState
 class SelneRexContent2(
     private val eventHandler: UiEventHandler,
     private val actions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
-    private val onReport: (Boolean, ActionUiEvent) -> Unit,
+    private val onReport: (Boolean?, Any?) -> Unit,
     private val validation: MutableState<ValidationState>,
     val reportData: MutableState<PlayerBadge>
 ) {
@@ -30,14 +30,13 @@ class SelneRexContent2(
     ) {
         // Reading validation.value here makes this composable recompose when validation changes.
         val validationState = validation.value
-        ReportForm(
-            scope = scope,
+        scope.HandleSuccess(
             playerId = socialPlayer.id,
-            eventHandler = eventHandler,
+            uiEventHandler = eventHandler,
             validation = validationState,
-            actions = actions,
-            onReport = onReport,
-            onPlayerDataChanged = remember { { data: PlayerBadge -> onPlayerDataChanged(validation, reportData, data) } }
+            actionStates = actions,
+            onDismissClicked = onReport,
+            reportPlayerDataCallback = remember { { data: PlayerBadge -> onPlayerDataChanged(validation, reportData, data) } }
         )
     }
 
