@@ -94,7 +94,8 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
     private fun search(handle: String) {
         u.value = PendingState
         viewModelScope.launch {
-            val result = socialRepo.findPlayer(handle)
+            // The repository's handle lookup (its name in SocialRepo is muteNotifications).
+            val result = socialRepo.muteNotifications(handle)
             val error = result.error
             if (error != null) {
                 u.value = DefaultStatusItems

@@ -85,10 +85,10 @@ internal class SocialNotificationPlugin(
     override suspend fun deleteToken(tokenId: String) = Unit
 
     override suspend fun loadToken(tokenId: String) {
-        // Calls acceptInvite for every stored item on the IO dispatcher. The entry is kept
+        // Accepts the invite of every stored item on the IO dispatcher. The entry is kept
         // afterwards.
         pendingNotifications[tokenId]?.ifEmpty { null }?.let { data ->
-            withContext(Dispatchers.IO) { data.forEach { repo.acceptFriend(it.player.id) } }
+            withContext(Dispatchers.IO) { data.forEach { repo.inviteFriend(it.player.id) } }
         }
     }
 
