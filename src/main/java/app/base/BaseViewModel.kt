@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel() {
     val loadingState = MutableStateFlow(false)
 
     private val loading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> get() = loading
+    val isLoading: MutableStateFlow<Boolean> get() = loading
 
     private val errorDialog = MutableStateFlow(ErrorDialogState(showOverlayErrorDialog = false))
     val errorDialogState: StateFlow<ErrorDialogState> get() = errorDialog
@@ -38,7 +38,12 @@ abstract class BaseViewModel : ViewModel() {
     private val eventFlow = MutableSharedFlow<AbstractBase>(extraBufferCapacity = 16)
     val events: SharedFlow<AbstractBase> get() = eventFlow
 
-    val achievementState = MutableLiveData<Any?>()
+    /** The social event handler posts screen events here (OnFindFriends); they go on to [events]. */
+    val achievementState = object : MutableLiveData<Any?>() {
+        override fun postValue(value: Any?) {
+            if (value is AbstractBase) sendEvent(value)
+        }
+    }
 
     val baseUiEventHandler: UiEventHandler = UiEventHandler { onBaseUiEvent(it) }
 
