@@ -56,6 +56,8 @@ class UserAgentManager(
         }
     }
 
+    override suspend fun awaitDispatch() = fetchUserCoroutine(this)
+
     fun applyEvent(e: EventSink) {
         when (e) {
             EventSink.Primary -> {

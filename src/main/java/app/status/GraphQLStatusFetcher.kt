@@ -18,7 +18,7 @@ class GraphQLStatusFetcher(
   suspend fun fetchStatus(): GraphQlResult {
     val mutation = WebsocketAccessTokenMutation(queryId)
     return try {
-      val response = repository.execute(mutation, DefaultRequestConfig)
+      val response = repository.execute(mutation, DefaultRequestConfig, null)
       val data: WebsocketAccessTokenData? = response.data
       mapResponse(data?.accessToken)
     } catch (apolloException: ApolloException) {
@@ -71,20 +71,20 @@ class GraphQLStatusFetcher(
       if (typename == AccessTokenObjectType.type.name) {
         val token = fields.token
         result = if (token != null) {
-          SessionResult(token.gwat, token.nonce)
+          SessionResult(token.gamingWebSocketAccessToken, token.nonceB64)
         } else {
           StatusResult(StatusCode.REQUEST_FAILED, missingTokenMsg)
         }
       } else if (typename == ObjectTypeConstants12.type.name) {
         val error = fields.error
         result = if (error != null) {
-          when (error.errorType.ordinal) {
+          when (error.reason.ordinal) {
             0 -> StatusResult(StatusCode.TOKEN_DENIED, deniedMsg)
             1 -> StatusResult(StatusCode.REQUEST_FAILED, failedMsg)
             2 -> StatusResult(StatusCode.TOKEN_UNAVAILABLE, unavailableMsg)
             else -> StatusResult(
               StatusCode.UNEXPECTED_RESPONSE,
-              unexpectedTypePrefix + error.errorType
+              unexpectedTypePrefix + error.reason
             )
           }
         } else {

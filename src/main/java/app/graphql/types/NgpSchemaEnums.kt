@@ -40,6 +40,9 @@ enum class NgpLimitsExceededReason(val rawValue: String) {
 }
 
 enum class FailureReason(val rawValue: String) {
+  DENIED("DENIED"),
+  FAILED("FAILED"),
+  UNAVAILABLE("UNAVAILABLE"),
   UNKNOWN__("UNKNOWN__");
 }
 

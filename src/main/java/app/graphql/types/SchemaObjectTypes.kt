@@ -81,7 +81,7 @@ object ObjectTypeConstants11 {
 }
 
 object ObjectTypeConstants12 {
-  val type: ObjectType = ObjectType.Builder("NGPWebsocketAccessTokenError").build()
+  val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
 }
 
 object ObjectTypeConstants13 {

@@ -8,27 +8,27 @@ import com.apollographql.apollo3.api.ObjectType
 // lookup falls back to.
 
 object LaneObjectType {
-  val type: ObjectType = ObjectType.Builder("LaneObjectType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayer").build()
 }
 
 object PlayerBlockedType {
-  val type: ObjectType = ObjectType.Builder("PlayerBlockedType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").build()
 }
 
 object NgpPlayerForbiddenErrorType {
-  val type: ObjectType = ObjectType.Builder("NgpPlayerForbiddenErrorType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }
 
 object NgpPlayerNotFoundErrorType {
-  val type: ObjectType = ObjectType.Builder("NgpPlayerNotFoundErrorType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").build()
 }
 
 object NgpPlayerLookupErrorType {
-  val type: ObjectType = ObjectType.Builder("NgpPlayerLookupErrorType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }
 
 object NgpPlayerType {
-  val type: ObjectType = ObjectType.Builder("NgpPlayerType").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayer").build()
 }
 
 object FriendshipAlreadyExistsErrorType {

@@ -15,7 +15,7 @@ import selections.WebsocketAccessTokenSelections
  * mslMasterTokenCbor is the single required variable. Two mutations with the same token are equal
  * and hash alike.
  */
-class WebsocketAccessTokenMutation(public val mslMasterTokenCbor: String) : Mutation<Mutation.Data> {
+class WebsocketAccessTokenMutation(public val mslMasterTokenCbor: String) : Mutation<WebsocketAccessTokenData> {
   public override fun id(): String = OPERATION_ID
 
   /**
@@ -33,7 +33,7 @@ class WebsocketAccessTokenMutation(public val mslMasterTokenCbor: String) : Muta
     StringAdapter.toJson(writer, customScalarAdapters, mslMasterTokenCbor)
   }
 
-  public override fun adapter(): Adapter<Mutation.Data> = WebsocketAccessTokenAdapter.obj()
+  public override fun adapter(): Adapter<WebsocketAccessTokenData> = WebsocketAccessTokenAdapter.obj()
 
   /**
    * The root is the mutation root type, unlike the query operations.

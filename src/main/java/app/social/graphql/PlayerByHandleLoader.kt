@@ -5,7 +5,7 @@ import app.graphql.types.LaneObjectType
 import app.graphql.types.NgpPlayerForbiddenErrorType
 import app.graphql.types.NgpPlayerInput
 import app.graphql.types.NgpPlayerNotFoundErrorType
-import app.graphql.types.PresenceType
+import app.graphql.types.OnlineStatus
 import app.ngp.graphql.NgpPlayer
 import app.ngp.graphql.NgpPlayerByHandleQuery
 import app.ngp.graphql.NgpPlayerData
@@ -116,44 +116,44 @@ public class PlayerByHandleLoader {
         )
 
         // Dispatches on the GraphQL typename; the two error types map to -6003 and -6004.
-        return when (player.typename) {
+        return when (player.__typename) {
             LaneObjectType.type.name -> {
                 // A null details throws NullPointerException here, which the ApolloException catch
                 // does not intercept.
-                val playerDetails = player.details!!
+                val playerDetails = player.onNGPPlayer!!
 
                 val timeFormat =  SocialUtils.rfc3339Format
 
-                var presence = playerDetails.status.presence
+                var presence = playerDetails.presenceFields.presence
                 // Any presence other than ONLINE, including a missing one, counts as OFFLINE.
-                val status = when (presence?.type) {
-                    PresenceType.ONLINE -> PresenceStatus.ONLINE
+                val status = when (presence?.status) {
+                    OnlineStatus.ONLINE -> PresenceStatus.ONLINE
                     else -> PresenceStatus.OFFLINE
                 }
 
                 val friendshipState = SocialUtils.resolveFriendshipState(
-                    playerDetails.evidence.items.map { it.id },
-                    playerDetails.relationship.detail.state,
-                    playerDetails.account.detail.state
+                    playerDetails.socialEvidenceFields.socialEvidence.mapTo(ArrayList()) { it.type },
+                    playerDetails.friendshipFields.friendship.status,
+                    playerDetails.blockFields.block.status
                 )
 
-                val profile = playerDetails.profile
+                val profile = playerDetails.playerFields
 
                 // A missing lastSeen reaches presenceToLastSeen as the text "null", since toString
                 // on null yields that.
                 NetflixResult.withData(
                     SocialPlayerEntry(
                         profileGuid,
-                        playerDetails.profile.ucid,
+                        profile.ucid,
                         friendshipState,
-                        profile.avatar?.handleRef?.handle,
-                        profile.avatar?.avatarRef?.consent?.avatarUrl,
+                        profile.profile?.displayName?.handle,
+                        profile.profile?.profileImage?.avatar?.url,
                         status,
                         SocialUtils.presenceToLastSeen(presence?.lastSeen.toString(), status),
-                        presence?.app?.details?.appId,
-                        presence?.app?.details?.statusCode,
+                        presence?.appData?.app?.title,
+                        presence?.appData?.app?.appId?.toIntOrNull(),
                         null,
-                        SocialUtils.extractSameAccountEvidence(playerDetails.evidence)
+                        socialEvidences = SocialUtils.extractSameAccountEvidence(playerDetails.socialEvidenceFields)
                     )
                 )
             }
@@ -174,11 +174,11 @@ public class PlayerByHandleLoader {
 
             else -> {
                 Log.error("nf_social_playerByHandleRequest",
-                    "Unknown type ${player.typename} returned"
+                    "Unknown type ${player.__typename} returned"
                 )
                 NetflixResult.withError(
                     -1,
-                    "Unknown type ${player.typename} returned"
+                    "Unknown type ${player.__typename} returned"
                 )
             }
         }

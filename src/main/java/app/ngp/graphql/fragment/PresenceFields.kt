@@ -21,6 +21,7 @@ data class PresenceFields(
 
   data class App(
     val appId: String?,
-    val blockedTimestamp: Long?
+    val blockedTimestamp: Long?,
+    val title: String? = null
   )
 }

@@ -1,0 +1,6 @@
+package requests
+
+/**
+ * The request options of a request that overrides none of the repository's defaults.
+ */
+object DefaultRequestConfig
