@@ -528,5 +528,5 @@ object ObjectTypeConstants2 {
 }
 
 object ObjectTypeRefTheta {
-  val type: ObjectType = ObjectType.Builder("ObjectTypeRefTheta").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }

@@ -3,8 +3,8 @@ package app.social.graphql
 import app.graphql.types.LaneObjectType
 import app.graphql.types.ObjectTypeRefTheta
 import app.graphql.types.PlayerBlockedType
-import app.graphql.types.PresenceState
-import app.ngp.graphql.NgpPlayer3
+import app.graphql.types.OnlineStatus
+import app.ngp.graphql.NgpPlayer
 import app.ngp.graphql.SocialPlayerQuery
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
@@ -35,7 +35,7 @@ class PlayerByIdRequest(
         // logged and gives -1. A null list gives -1.
         fun parseResult(
             request: PlayerByIdRequest,
-            data: List<NgpPlayer3>?,
+            data: List<NgpPlayer>?,
         ): NetflixResult<SocialPlayerServerEntry> {
             if (data == null) {
                 return NetflixResult.withError(-1, "Empty response from server")
@@ -43,37 +43,37 @@ class PlayerByIdRequest(
 
             val player = data[0]
 
-            return if (player.typename == LaneObjectType.type.name) {
-                val ngpPlayer3 = player.player!!
+            return if (player.__typename == LaneObjectType.type.name) {
+                val ngpPlayer3 = player.onNGPPlayer!!
 
                 val rfc3339Format = SocialUtils.rfc3339Format
                 // Any state other than ONLINE counts as OFFLINE, and so does a missing presence
                 // state.
                 val presenceState =
-                    if (ngpPlayer3.presence.presenceState?.state == PresenceState.ONLINE)
+                    if (ngpPlayer3.presenceFields.presence?.status == OnlineStatus.ONLINE)
                         PresenceStatus.ONLINE
                     else
                         PresenceStatus.OFFLINE
                 // When the timestamp is missing, toString() on the nullable value passes the text
                 // "null" to rfc3339ToTime.
                 val presenceLatestTimestamp = SocialUtils.rfc3339ToTime(
-                    ngpPlayer3.presence.presenceState?.latestTimestamp.toString(),
+                    ngpPlayer3.presenceFields.presence?.lastSeen.toString(),
                     presenceState
                 )
                 // The friendship state is resolved from the evidences and both summaries together,
                 // not from a single field.
                 val friendshipState = SocialUtils.resolveFriendshipState(
-                    ngpPlayer3.evidences.items.map { it.evidence },
-                    ngpPlayer3.friendshipStatus.summary.state,
-                    ngpPlayer3.relationshipStatus.summary.state
+                    ngpPlayer3.socialEvidenceFields.socialEvidence.mapTo(ArrayList()) { it.type },
+                    ngpPlayer3.friendshipFields.friendship.status,
+                    ngpPlayer3.blockFields.block.status
                 )
-                val playerUcid = ngpPlayer3.socialInfo.ucid
-                val playerHandle = ngpPlayer3.socialInfo.profile?.handle?.value
-                val avatarUrl = ngpPlayer3.socialInfo.profile?.avatar?.image?.url
-                val presenceAppTitle = ngpPlayer3.presence.presenceState?.app?.details?.title
-                val presenceAppId = ngpPlayer3.presence.presenceState?.app?.details?.id
+                val playerUcid = ngpPlayer3.playerFields.ucid
+                val playerHandle = ngpPlayer3.playerFields.profile?.displayName?.handle
+                val avatarUrl = ngpPlayer3.playerFields.profile?.profileImage?.avatar?.url
+                val presenceAppTitle = ngpPlayer3.presenceFields.presence?.appData?.app?.title
+                val presenceAppId = ngpPlayer3.presenceFields.presence?.appData?.app?.appId?.toIntOrNull()
                 val socialEvidences =
-                    SocialUtils.extractSameAccountEvidence(ngpPlayer3.evidences)
+                    SocialUtils.extractSameAccountEvidence(ngpPlayer3.socialEvidenceFields)
 
                 // This query gives no connection time, so playerConnectedTimestamp stays null. The
                 // invite and blocked timestamps keep their defaults.
@@ -93,16 +93,16 @@ class PlayerByIdRequest(
                     )
                 )
             } else if (
-                player.typename == ObjectTypeRefTheta.type.name
+                player.__typename == ObjectTypeRefTheta.type.name
             ) {
                 NetflixResult.withError(-6003, "Empty response from server")
             } else if (
-                player.typename == PlayerBlockedType.type.name
+                player.__typename == PlayerBlockedType.type.name
             ) {
                 NetflixResult.withError(-6004, "Empty response from server")
             } else {
-                Log.c(TAG, "Unknown type ${player.typename} returned")
-                NetflixResult.withError(-1, "Unknown type ${player.typename} returned")
+                Log.c(TAG, "Unknown type ${player.__typename} returned")
+                NetflixResult.withError(-1, "Unknown type ${player.__typename} returned")
             }
         }
     }

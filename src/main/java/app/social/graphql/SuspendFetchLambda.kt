@@ -17,7 +17,7 @@ class SuspendFetchLambda(private val _owner: PlayerByIdRequest) {
         var response: ApolloResponse<PlayersData>? = null
         try {
             response = _owner.repository.query(_owner.query)
-            result = _owner.parseResult(response.dataAssertNoErrors().players)
+            result = PlayerByIdRequest.parseResult(_owner, response.dataAssertNoErrors().ngpPlayers)
         } catch (exception: ApolloException) {
             var errorMessage = exception.localizedMessage
             var status: Int = -7
