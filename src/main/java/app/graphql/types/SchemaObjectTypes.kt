@@ -81,7 +81,7 @@ object ObjectTypeConstants11 {
 }
 
 object ObjectTypeConstants12 {
-  val type: ObjectType = ObjectType.Builder("NGPWebsocketAccessTokenError").build()
+  val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
 }
 
 object ObjectTypeConstants13 {
@@ -528,5 +528,5 @@ object ObjectTypeConstants2 {
 }
 
 object ObjectTypeRefTheta {
-  val type: ObjectType = ObjectType.Builder("ObjectTypeRefTheta").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }
