@@ -6,6 +6,9 @@ import app.esn.EsnGenerator;
 import app.session.AbstractSession;
 
 import com.netflix.msl.EsnMigrationFailedException;
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.client.error.KeyRequestFailedException;
 
 /**
  * Moves a session's stored keys to the device's current identity (ESN). Keys made for an earlier ESN
@@ -22,7 +25,8 @@ public final class EsnMigrator {
         return new EsnMigrator(session);
     }
 
-    public void migrate() throws EsnMigrationFailedException {
+    public void migrate() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException,
+            KeyRequestFailedException {
         EsnGenerator identity = ((WidevineDeviceIdProvider) ((PlatformAgent) session.clientContext).manager).getSession();
         String previous = identity.esnSuffix;
         if (previous == null || previous.equals(identity.esn)) {

@@ -234,8 +234,8 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         HeaderUtils.addLanguageHeaders(context, headers, Constants.DEFAULTS, language);
         String sessionId__ = null;
         if (session != null && ((WidevineDeviceIdProvider) session).getSession() != null && 
-                ((WidevineDeviceIdProvider) session).getSession().credentials != null) {
-            sessionId__ = ((WidevineDeviceIdProvider) session).getSession().userId;
+                ((WidevineDeviceIdProvider) session).getSession().esnKeyHex != null) {
+            sessionId__ = ((WidevineDeviceIdProvider) session).getSession().esn;
         } else {
             sessionId__ = PreferenceUtils.getString(context, preferenceKey, null);
         }
