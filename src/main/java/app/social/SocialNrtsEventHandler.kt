@@ -119,9 +119,3 @@ class SocialNrtsEventHandler : EventSink {
         }
     }
 }
-
-// Each event's work runs through its lambda class, in the scope that launched it.
-private suspend fun CoroutineScope.sendRequest(handler: SocialNrtsEventHandler, event: PresenceUpdateEvent, type: EchoType) = SendRequestLambda(handler, event, type)(this)
-private suspend fun CoroutineScope.sendRequestFail(handler: SocialNrtsEventHandler, event: PresenceUpdateEvent, type: EchoType) = SendRequestFailLambda(handler, event, type)(this)
-private suspend fun CoroutineScope.sendRequestRetry(handler: SocialNrtsEventHandler, event: PresenceUpdateEvent, type: EchoType) = SendRequestRetryLambda(handler, event, type)(this)
-private suspend fun CoroutineScope.sendPresence(handler: SocialNrtsEventHandler, event: PresenceUpdateEvent, status: PresenceStatus) = SendPresenceLambda(handler, event, status)(this)
