@@ -530,3 +530,7 @@ object ObjectTypeConstants2 {
 object ObjectTypeRefTheta {
   val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }
+
+object ExistsQuery {
+  val type: ObjectType = ObjectType.Builder("ExistsQuery").build()
+}
