@@ -8,7 +8,7 @@ class SessionResult(
   private val nonce: String
 ) : GraphQlResult {
   override val statusCode
-    get() = StatusCode.TOKEN_RECEIVED
+    get() = StatusCode.OK
 
   override val detail: String?
     get() {
