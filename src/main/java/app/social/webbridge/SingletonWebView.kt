@@ -7,7 +7,7 @@ import android.graphics.Insets
 import android.os.Build
 import android.webkit.WebView
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.setup
+import com.netflix.mediaclient.util.AchievementState
 import kotlin.math.roundToInt
 import logging.BaseLogger
 
@@ -29,7 +29,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context), WebVi
 
     init {
         Log.d(logTag, "SingletonWebView init")
-        settings.setup()
+        AchievementState.configure(settings)
         webViewClient = ExistsQuery(context)
         setBackgroundColor(Color.TRANSPARENT)
         addJavascriptInterface(SocialWebBridge.getInstance(), "nfandroid")

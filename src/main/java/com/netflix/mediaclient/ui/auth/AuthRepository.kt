@@ -4,7 +4,8 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import app.ngp.graphql.LoginConfigurationData
+import com.netflix.mediaclient.ui.api.LoginResult
 import kotlinx.coroutines.flow.Flow
 
 interface AuthRepository {
@@ -20,7 +21,7 @@ interface AuthRepository {
 
     suspend fun selectProfile(profileGuid: String, pin: String): SelectProfileResult
 
-    data class FetchLoginConfigResult(val status: Status, val config: NgpLoginConfigurationQuery.Data?) {
+    data class FetchLoginConfigResult(val status: Status, val config: LoginConfigurationData?) {
         companion object {
             private var statusParamName = ""
             private var toStringPrefix = ""
@@ -35,9 +36,9 @@ interface AuthRepository {
                 if (recurse) {
                     initStrings(false)
                 }
-                statusParamName = SdkAuthActivity.decodeAuthString("")
-                toStringPrefix = SdkAuthActivity.decodeAuthString("")
-                toStringSeparator = SdkAuthActivity.decodeAuthString("")
+                statusParamName = LoginResult.xorDecode("")
+                toStringPrefix = LoginResult.xorDecode("")
+                toStringSeparator = LoginResult.xorDecode("")
             }
         }
 

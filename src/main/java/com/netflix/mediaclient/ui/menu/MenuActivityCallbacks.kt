@@ -7,4 +7,14 @@ interface MenuActivityCallbacks {
 
     // The device's network came or went.
     fun onNetworkChange()
+
+    // The player's profiles are read again (refresh: after they may have changed).
+    fun fetchProfilesList()
+
+    fun refreshProfilesList()
+
+    // A long action (signing out) started or ended.
+    fun showLoadingScreen()
+
+    fun hideLoadingScreen()
 }

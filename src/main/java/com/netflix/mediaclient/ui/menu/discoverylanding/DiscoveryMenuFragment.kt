@@ -29,10 +29,10 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.Disc
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 import i2.LocalHawkinsTheme
-import i2.resolveColor
+import app.ui.theme.toColor as resolveColor
 import i2.resolveTokenColor
 import app.achievements.DateFormats
-import app.social.createComponents
+import app.social.SocialFactory.Companion.createComponents
 import app.image.ImageRepositoryProvider
 import q0.createStore
 import unnamed.GameFeaturesHelper.getGameFeatures
@@ -184,7 +184,7 @@ class DiscoveryMenuFragment :
                                         userProfile = menuSettingsViewModel.currentProfileState,
                                         eventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, false),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        showAll = DateFormats.HOLDER.isFeatureEnabled(),
+                                        showAll = DateFormats.HOLDER.isGameFeaturesAvailable,
                                         achievements = menuSettingsViewModel.achievementCount,
                                     )
                                 }
@@ -198,7 +198,7 @@ class DiscoveryMenuFragment :
                                         userProfile = menuSettingsViewModel.currentProfileState,
                                         eventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, true),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        showAll = DateFormats.HOLDER.isFeatureEnabled(),
+                                        showAll = DateFormats.HOLDER.isGameFeaturesAvailable,
                                         achievements = menuSettingsViewModel.achievementCount,
                                     )
                                 }
@@ -229,7 +229,7 @@ class DiscoveryMenuFragment :
                                         profileState = menuSettingsViewModel.currentProfileState,
                                         fragmentEventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, false),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        xpAchievementsEnabled = DateFormats.HOLDER.isFeatureEnabled(),
+                                        xpAchievementsEnabled = DateFormats.HOLDER.isGameFeaturesAvailable,
                                         achievementsCount = menuSettingsViewModel.achievementCount,
                                     )
                                 }
@@ -244,7 +244,7 @@ class DiscoveryMenuFragment :
                                         profileState = menuSettingsViewModel.currentProfileState,
                                         fragmentEventHandler = FragmentEventHandler(this@DiscoveryMenuFragment, true),
                                         aboutGame = menuSettingsViewModel.aboutGame,
-                                        xpAchievementsEnabled = DateFormats.HOLDER.isFeatureEnabled(),
+                                        xpAchievementsEnabled = DateFormats.HOLDER.isGameFeaturesAvailable,
                                         achievementsCount = menuSettingsViewModel.achievementCount,
                                         gradientColors = listOf(
                                             Token.Color.GradientStart.resolveColor(),
