@@ -5,18 +5,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import account.sync.SyncAgent
+import app.achievements2.AchievementRepository
 import app.social.SocialRepoImpl
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.DatabaseHolder
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /** The menu's state (current profile, the game's details, achievement count) and the actions its screens ask for. */
 class MenuSettingsViewModel(
@@ -63,7 +71,17 @@ class MenuSettingsViewModel(
         mutableAboutGame.value = MenuAboutGame(label, null, null)
     }
 
-    fun fetchAchievementCount() = Unit
+    private var countJob: Job? = null
+
+    /** Follows the current profile's unlocked and total achievement counts, once the achievements' agent is up. */
+    fun fetchAchievementCount() {
+        val context = DatabaseHolder.getClientContext()?.getContext() ?: return
+        val sync = (NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(SyncAgent::class.java) as? SyncAgent)?.settingsStore ?: return
+        countJob?.cancel()
+        countJob = AchievementRepository(context, userAgent, sync.repository, sync.graphQl).observeCounts()
+            .onEach { mutableAchievementCount.postValue(it) }
+            .launchIn(viewModelScope)
+    }
 
     fun openGameHandle() { mutableEvents.tryEmit(Event.OpenGameHandle) }
 
