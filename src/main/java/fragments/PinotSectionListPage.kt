@@ -65,7 +65,10 @@ data class PinotSectionListPage(val page: Page, val entries: Entries?) : Fragmen
 
   data class Meta(val flags: Flags?)
 
-  data class Flags(val label: String?) {
+  data class Flags(val label: String?, val locked: Boolean? = null) {
     fun label(): String? = label
+
+    /** Whether the object's section is locked for players without access. */
+    fun isLocked(): Boolean = locked == true
   }
 }

@@ -2,11 +2,15 @@ package model
 
 import app.graphql.types.Orientation
 
-/** A page section's details: its header text and the element it shows. */
+/** A page section's details: its header text, the element it shows and its footer. */
 data class SectionDetails(
     val header: String? = null,
     val element: SectionElement? = null,
+    val footer: SectionFooter? = null,
 )
+
+/** A section's footer (such as a view-all link); its type names which one. */
+data class SectionFooter(val type: String?)
 
 /** The element of a section: how it is treated and the card it shows. */
 data class SectionElement(

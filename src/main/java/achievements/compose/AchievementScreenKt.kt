@@ -18,9 +18,9 @@ public fun AchievementSectionContent(
     sectionData: ServerElementSectionData.ExistsQuery
 ) {
     ChooseServerElementSection(
-        contentScope = contentScope,
-        apiContext = apiContext,
-        sectionData = sectionData,
-        block = sectionContent()
+        contentScope,
+        apiContext,
+        sectionData,
+        sectionContent()
     )
 }

@@ -27,4 +27,10 @@ public abstract class  LimitChecks
             limit = meta.limit;
         return counter < limit;
     }
+
+    /** True when the section's footer names its type; a footer without one is not drawn. */
+    public static final boolean isSupported(String footerType)
+    {
+        return footerType != null;
+    }
 }

@@ -40,6 +40,7 @@ internal class ServerElementSectionRenderer : SectionRenderer<ServerElementSecti
         // These types never report LoadedResult.
         EmptyResult
       }
+      else -> EmptyResult
     }
 
   @Composable
@@ -68,6 +69,7 @@ internal class ServerElementSectionRenderer : SectionRenderer<ServerElementSecti
         SingleItemSection(contentRenderer, apiContext, data)
       is ServerElementSectionData.AchievementSectionData ->
         AchievementSection(contentRenderer, apiContext, data)
+      else -> {}
     }
   }
 }

@@ -16,7 +16,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import elements.ComponentFactory
 import elements.ElementRenderer
-import elements.SectionContentRenderer
+import renderers.SectionContentRenderer
 import spacing.SpacerComposables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -19,8 +19,8 @@ import rendering.EmptyResult
 import rendering.LoadedResult
 import rendering.SectionResult
 import renderers.SectionContentRenderer
-import schema.EntityData
-import ui.ServerElementComposables
+import model.EntityData
+import ui.ChooseServerElementSection
 
 /**
  * Returns the entity's value, or null when it carries no entity data.
@@ -79,7 +79,7 @@ internal fun buildListItems(
     lazyListScope: LazyListScope,
 ): SectionResult {
   lazyListScope.item {
-    ServerElementComposables.ChooseServerElementSection(
+    ChooseServerElementSection(
         contentRenderer,
         apiContext,
         data,

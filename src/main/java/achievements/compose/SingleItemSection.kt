@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.netflix.depp.api.ApiContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import rendering.ContentRenderer
-import ui.ServerElementComposables
+import ui.ChooseServerElementSection
 
 /** Renders a single-item section. */
 @Composable
@@ -14,7 +14,7 @@ internal fun SingleItemSection(
     data: ServerElementSectionData.SingleItemSectionData,
 ) {
   // Passes the single-item slots, not the error slots that list sections use.
-  ServerElementComposables.ChooseServerElementSection(
+  ChooseServerElementSection(
       contentRenderer,
       apiContext,
       data,

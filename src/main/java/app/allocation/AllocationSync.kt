@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class AllocationSync(
+internal class AllocationSync(
     private val context: Context,
     private val graphQLRepository: AppConfig,
 
@@ -49,8 +49,8 @@ class AllocationSync(
             runCatching {
                 Log.debug("DoSyntheticAllocation", "Starting synthetic allocation.")
                 // The app version is a fixed literal, independent of the package info below.
-                val appVersion = Optional.Present("1.4.1")
-                val installType = Optional.Present(resolveInstallType())
+                val appVersion = Optional.Present<String?>("1.4.1")
+                val installType = Optional.Present<String?>(resolveInstallType().name)
                 val androidVersion = Optional.Present(Build.VERSION.RELEASE)
                 // Gives "versionName versionCode", for example "2.0 15". It is wrapped as
                 // Present(null) when package info is unavailable.
@@ -62,7 +62,7 @@ class AllocationSync(
                 // failure.
                 val apolloResponse = graphQLRepository.execute(it)
 
-                (apolloResponse.dataAssertNoErrors() as AllocateSyntheticTestsData).allocateSyntheticTests
+                (apolloResponse.dataAssertNoErrors as AllocateSyntheticTestsData).allocateSyntheticTests
             }.mapCatching {
                 // A null allocation list skips logging but still counts as success.
                 it?.let { allocationLogger(it) }

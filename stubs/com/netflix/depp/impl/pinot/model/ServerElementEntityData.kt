@@ -7,6 +7,16 @@ sealed class ServerElementEntityData {
     /** How the entity's impressions and clicks are logged, where the page gave it. */
     abstract val trackingInfo: TrackingInfo?
 
+    /** The entity itself (what the section's renderers cast to their model). */
+    fun entity(): Any = when (this) {
+        is AppIconEntityData -> entity
+        is VideoEntityData -> entity
+        is TitleEntityData -> entity
+    }
+
+    /** The same entity, under the name that the list sections read. */
+    fun entityData(): Any? = entity()
+
     /** A game's app icon: its click runs an action on a game or a link. */
     data class AppIconEntityData(val entity: AppIcon, override val trackingInfo: TrackingInfo?) : ServerElementEntityData()
 

@@ -2,6 +2,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import fragments.PinotSectionListPage
+import model.SectionDetails
 import paging.SectionFetchContinuation
 
 sealed class ServerElementSectionData {
@@ -19,7 +20,13 @@ sealed class ServerElementSectionData {
         is IotaRefSectionData -> details
         is DetailRefSectionData -> details
         is ListSectionData -> section
+        is ServerSectionData -> details
+        is SectionListData -> root
+        is ExistsQuery -> details
     }
+
+    /** The entities that the section lists, in order (none for the sections that show no entities). */
+    open fun entities(): List<ServerElementEntityData> = emptyList()
 
     /** The section's model: its details where the page gave them as a section list entry's. */
     fun model(): Model = Model(section() as? PinotSectionListPage.Details)
@@ -98,7 +105,42 @@ sealed class ServerElementSectionData {
         abstract val cursor: String?
         abstract val entities: List<Any>
         override val nextCursor: String? get() = cursor
+        override fun entities(): List<ServerElementEntityData> = entities.filterIsInstance<ServerElementEntityData>()
     }
+
+    /** A section whose entities show in a row. */
+    sealed class Section : ServerElementSectionData()
+
+    /** A row of entities under the section's details (its header and its footer). */
+    data class ServerSectionData(
+        val details: SectionDetails,
+        val items: List<ServerElementEntityData>,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : Section() {
+        override fun entities(): List<ServerElementEntityData> = items
+    }
+
+    /** A column of entities under the section's root details, whose flags may lock the section. */
+    data class SectionListData(
+        val root: PinotSectionListPage.Details,
+        val items: List<ServerElementEntityData>,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : ServerElementSectionData() {
+        fun root(): PinotSectionListPage.Details = root
+        override fun entities(): List<ServerElementEntityData> = items
+    }
+
+    /** A section of the game's achievements. */
+    sealed class AchievementSectionData : ServerElementSectionData()
+
+    /** The achievements section that the page shows when the game has achievements. */
+    data class ExistsQuery(
+        val details: PinotSectionListPage.Details,
+        override val pageTitle: String,
+        override val sectionIndex: Int,
+    ) : AchievementSectionData()
 
     data class AudienceFiltersSectionData(
         override val section: Any,
