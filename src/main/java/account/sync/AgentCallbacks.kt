@@ -36,6 +36,7 @@ fun runStartup(agent: AgentBase) {
     try {
         agent.initialize()
     } catch (e: Exception) {
+        android.util.Log.w("AgentBase", agent.javaClass.name, e)
         agent.onStatusChanged(DeviceIdStatuses.INIT_FAILED)
     }
 }

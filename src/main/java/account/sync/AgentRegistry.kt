@@ -17,7 +17,7 @@ class AgentRegistry(agents: List<Agent>, otherAgents: List<Agent>) {
     /** Records that the agent named [agentName] waits for [dependency]. */
     fun register(agentName: String, dependency: Agent) {
         val dependent = agentsByName[agentName] ?: return
-        val dependents = dependentsByName.getOrPut(dependency.agentName) { ArrayList() }
+        val dependents = dependentsByName.getOrPut(agentKey(dependency)) { ArrayList() }
         if (dependent !in dependents) dependents.add(dependent)
     }
 }
@@ -25,5 +25,6 @@ class AgentRegistry(agents: List<Agent>, otherAgents: List<Agent>) {
 /**
  * The key an agent is kept under: its name, or its class name while the name is one of the hidden
  * strings (they are not decoded, so every hidden name reads the same and would collapse the agents).
+ * An agent's dependencies name the agents it waits for by this key.
  */
 fun agentKey(agent: Agent): String = agent.agentName.ifEmpty { agent.javaClass.name }

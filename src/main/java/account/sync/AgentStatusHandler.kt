@@ -42,7 +42,7 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentHost 
     }
     Log.a(logTag, noStatusPrefix + agent.agentName)
     val agentGraph = this.platform.agentGraph
-    val agentName = agent.agentName
+    val agentName = agentKey(agent)
     val dependents: List<Agent>
     val list: List<Agent>?
     if (agentName == null) {
@@ -72,7 +72,7 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentHost 
         dependentsEnd
     )
     for (dependent in dependents) {
-      if (dependent.addDependencyResolved(agent.agentName)) {
+      if (dependent.addDependencyResolved(agentKey(agent))) {
         Log.a(logTag, dependencyResolvedPrefix + dependent.agentName)
         (dependent as AgentBase).start2(this)
       }

@@ -5,6 +5,7 @@ import account.sync.AgentListener
 import account.sync.AgentManager
 import account.sync.AgentRegistry
 import account.sync.AgentStatusHandler
+import account.sync.agentKey
 import com.netflix.mediaclient.util.DatabaseHolder
 import account.sync.DebugLogger
 import account.sync.HandlerRetryReceiver
@@ -92,7 +93,7 @@ class NetflixPlatformImpl(
         }
         val dependencyGraph = agentGraph
         for (agent in dependencyGraph.agentsByName.values) {
-            val agentName = agent.agentName
+            val agentName = agentKey(agent)
             if (agent.dependencies.isEmpty()) {
                 Log.i(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""), agentName)
             } else {

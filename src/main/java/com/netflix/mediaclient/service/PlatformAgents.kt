@@ -23,8 +23,10 @@ import settings.ConfigHolder
  * the request agent that the others use, then the user agent, the config agent, the game session
  * agent, the profile validator and the sync agent that the service registry and the user agent look
  * up, the handoff agent that the user agent clears on sign-out, and the device-id agent and the
- * license agent of the message layer (sharing one DRM error reporter). None names a dependency, so
- * the platform starts them all at once and reports ready when each one is.
+ * license agent of the message layer (sharing one DRM error reporter). The hidden agent names read
+ * the same, so a dependency names its agent's class (see agentKey); the platform starts the agents
+ * that wait for none at once, each other one when its dependencies are ready, and reports ready when
+ * each one is.
  */
 object PlatformAgents {
     @JvmStatic
@@ -45,7 +47,8 @@ object PlatformAgents {
             SyncAgent(clientContext, emptyList()),
             HandoffAgentImpl(clientContext, emptyList()),
             WidevineDeviceIdProvider(clientContext, emptyList(), drmErrors, Dispatchers.IO),
-            LicenseAgent(clientContext, drmErrors, emptyList())
+            // The license agent reads the device-id agent's provisioned generator
+            LicenseAgent(clientContext, drmErrors, listOf(WidevineDeviceIdProvider::class.java.name))
         )
     }
 }

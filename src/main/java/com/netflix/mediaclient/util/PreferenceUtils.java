@@ -19,8 +19,17 @@ public final class PreferenceUtils {
                 : context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The value stored under [key] when it has the type asked for. The code's own keys are hidden
+     * strings that all read the same here, so one key may hold a value of another type: that reads as none.
+     */
+    private static <T> T typed(Context context, String key, T def, Class<T> type) {
+        Object value = prefs(context).getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : def;
+    }
+
     public static String getString(Context context, String key, String def) {
-        return prefs(context).getString(key, def);
+        return typed(context, key, def, String.class);
     }
 
     public static String getPref(Context context, String key, String def) {
@@ -40,7 +49,7 @@ public final class PreferenceUtils {
     }
 
     public static long getLong(Context context, String key, long def) {
-        return prefs(context).getLong(key, def);
+        return typed(context, key, def, Long.class);
     }
 
     public static boolean putLong(Context context, String key, long value) {
@@ -48,7 +57,7 @@ public final class PreferenceUtils {
     }
 
     public static int getInt(Context context, String key, int def) {
-        return prefs(context).getInt(key, def);
+        return typed(context, key, def, Integer.class);
     }
 
     public static int getIntPref(Context context, String key, int def) {
@@ -60,7 +69,7 @@ public final class PreferenceUtils {
     }
 
     public static boolean getBooleanPref(Context context, String key, boolean def) {
-        return prefs(context).getBoolean(key, def);
+        return typed(context, key, def, Boolean.class);
     }
 
     public static boolean putBooleanPref(Context context, String key, boolean value) {

@@ -19,10 +19,10 @@ object ProfileUtils {
         profile != null && !profile.isKidsProfile && profile.fullHandle.isNullOrEmpty() &&
             profile.handleConfiguration?.isHandleRequired == true
 
-    /** The profiles of a stored JSON list, or null when there is none. */
+    /** The profiles of a stored JSON list, or null when none is stored (the hidden key may hold another value). */
     @JvmStatic
     fun parseProfiles(json: String?): MutableList<UserProfile>? {
-        if (json.isNullOrEmpty()) return null
+        if (json.isNullOrEmpty() || !json.trimStart().startsWith("[")) return null
         val array = JSONArray(json)
         return MutableList(array.length()) { UserProfileImpl(array.getJSONObject(it)) }
     }

@@ -68,8 +68,16 @@ import kotlinx.coroutines.withContext
 class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     BaseAgent(clientContext!!, list), UserAgent, StartupListener {
 
-    /** The user agent that the config agent creates and hands out as its own. */
-    constructor(configAgent: ConfigAgentImpl) : this(configAgent.clientContext, emptyList<String>())
+    /**
+     * The user agent that the config agent creates and hands out as its own. It starts once the
+     * agents that its init reads are ready: the config agent, the request agent (its GraphQL
+     * repository), the profile validator and the handoff agent.
+     */
+    constructor(configAgent: ConfigAgentImpl) : this(
+        configAgent.clientContext,
+        listOf(ConfigAgentImpl::class.java, app.request.VolleyRequestAgent::class.java,
+            ProfileValidatorImpl::class.java, HandoffAgentImpl::class.java).map { it.name }
+    )
 
     val mainHandler = Handler(Looper.getMainLooper())
     val ssoTokenCache = SsoTokenCache()
