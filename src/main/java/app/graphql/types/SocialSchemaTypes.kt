@@ -96,11 +96,11 @@ object AcceptInvitationSuccessTypeRef {
 }
 
 object AddPlayerBlockSuccessTypeRef {
-  val type: ObjectType = ObjectType.Builder("AddPlayerBlockSuccessTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_AddPlayerBlockSuccess").build()
 }
 
 object DuplicatePlayerBlockErrorTypeRef {
-  val type: ObjectType = ObjectType.Builder("DuplicatePlayerBlockErrorTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_DuplicatePlayerBlockError").build()
 }
 
 object InvitationNotFoundErrorTypeRef {
@@ -112,11 +112,11 @@ object PlayerBlockNotFoundErrorTypeRef {
 }
 
 object PlayerToBeBlockedNotFoundErrorTypeRef {
-  val type: ObjectType = ObjectType.Builder("PlayerToBeBlockedNotFoundErrorTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError").build()
 }
 
 object SelfPlayerBlockErrorTypeRef {
-  val type: ObjectType = ObjectType.Builder("SelfPlayerBlockErrorTypeRef").build()
+  val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_SelfPlayerBlockError").build()
 }
 
 object ProfileKind {
