@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.lifecycle2.ActivityTracker
+import app.notification2.NotificationPopup
 import app.storage.api.SessionStore
 import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider
 import java.lang.ref.WeakReference
+import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +48,23 @@ class MenuButtonController(
      */
     private val registrationLock = Mutex()
 
+    // On each refresh, shows the queued plugins' notifications one at a time over the tracked activity.
+    private val refreshJob = CoroutineScope(Dispatchers.Main).launch {
+        val popup = NotificationPopup(context, gamesMenuButtonInfoProvider)
+        refreshSignal.collect {
+            while (true) {
+                val activity = activityRef?.get() ?: break
+                val plugin = pendingPlugins.poll() ?: break
+                val tokenId = UUID.randomUUID().toString()
+                val view = plugin.saveToken(activity, tokenId) ?: continue
+                view.setOnClickListener { plugin.clearTokens(activity, tokenId) }
+                popup.showAndRun(activity, view) { plugin.loadToken(tokenId) }
+                popup.dismiss()
+                plugin.deleteToken(tokenId)
+            }
+        }
+    }
+
     init {
         // when the controller is instantiated, capture activity & register lifecycle tracker
         attachToActivity()
@@ -60,6 +79,7 @@ class MenuButtonController(
         activityRef = null
         visibilityJob?.cancel()
         visibilityJob = null
+        refreshJob.cancel()
         pendingPlugins.clear()
         // Drops any pending refresh so a later collector does not act on a stopped session.
         refreshSignal.resetReplayCache()

@@ -1,0 +1,67 @@
+package app.menu
+
+import account.sync.AgentManager
+import account.sync.SyncAgent
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import app.notification.NotificationView
+import app.pridelio.PrideLioAgent
+import app.storage.api.SessionStore
+import com.netflix.games.NetflixGames
+import com.netflix.nfgsdk.internal.SdkConfig
+import com.netflix.nfgsdk.internal.SdkConfigLoader
+import java.time.Duration
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MenuButtonControllerTest {
+    @Test
+    fun aPluginsNotificationShowsInAPopupOverTheGame() {
+        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
+        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
+        val agents = games.registry.netflixPlatform.getAgentManager() as AgentManager
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The start may be bound to an earlier test's application, so its tracker hears of the game here.
+        agents.activityCallbacks.onActivityResumed(game)
+        // What the start's sync task does once the user is synced.
+        val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
+        val pride = sync.lazyCache.value as PrideLioAgent
+        pride.gamesMenuButtonInfoProvider = sync.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
+        pride.initNotifications(false)
+
+        val shown = mutableListOf<NotificationView>()
+        val loaded = mutableListOf<String>()
+        pride.notificationManager!!.addPlugin(object : SessionStore {
+            override fun observeTokens() = flowOf(1)
+            override suspend fun saveToken(context: Context, tokenId: String) =
+                NotificationView(context).apply { title = "Unlocked"; shown += this }
+            override suspend fun loadToken(tokenId: String) { loaded += tokenId }
+            override fun clearTokens(context: Context, tokenId: String) = Unit
+            override suspend fun deleteToken(tokenId: String) = Unit
+        })
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertSame(shown.single(), popup.contentView)
+        assertTrue(shown.single().isShown)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, loaded.size)
+        assertFalse(popup.isShowing)
+    }
+}
