@@ -34,7 +34,8 @@ class MenuButtonControllerTest {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The start may be bound to an earlier test's application, so its tracker hears of the game here.
         agents.activityCallbacks.onActivityResumed(game)
-        // What the start's sync task does once the user is synced.
+        // What the start's sync task does once the user is synced. (The achievements plugin it adds reads
+        // a SQLCipher store, whose native library Robolectric lacks here, so this test's plugin stands in.)
         val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
         val pride = sync.lazyCache.value as PrideLioAgent
         pride.gamesMenuButtonInfoProvider = sync.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
@@ -42,12 +43,13 @@ class MenuButtonControllerTest {
 
         val shown = mutableListOf<NotificationView>()
         val loaded = mutableListOf<String>()
+        val clicked = mutableListOf<String>()
         pride.notificationManager!!.addPlugin(object : SessionStore {
             override fun observeTokens() = flowOf(1)
             override suspend fun saveToken(context: Context, tokenId: String) =
                 NotificationView(context).apply { title = "Unlocked"; shown += this }
             override suspend fun loadToken(tokenId: String) { loaded += tokenId }
-            override fun clearTokens(context: Context, tokenId: String) = Unit
+            override fun clearTokens(context: Context, tokenId: String) { clicked += tokenId }
             override suspend fun deleteToken(tokenId: String) = Unit
         })
         val deadline = System.currentTimeMillis() + 5000
@@ -60,7 +62,10 @@ class MenuButtonControllerTest {
         assertSame(shown.single(), popup.contentView)
         assertTrue(shown.single().isShown)
 
+        shown.single().performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The click and the shown notification's action name the same token.
+        assertEquals(clicked, loaded)
         assertEquals(1, loaded.size)
         assertFalse(popup.isShowing)
     }
