@@ -23,8 +23,8 @@ class AgentRegistry(agents: List<Agent>, otherAgents: List<Agent>) {
 }
 
 /**
- * The key an agent is kept under: its name, or its class name while the name is one of the hidden
- * strings (they are not decoded, so every hidden name reads the same and would collapse the agents).
- * An agent's dependencies name the agents it waits for by this key.
+ * The key an agent is kept under: its class name. Its name is one of the hidden strings, which are not
+ * decoded, so names read the same or as their hidden form and would collapse the agents. An agent's
+ * dependencies name the agents it waits for by this key.
  */
-fun agentKey(agent: Agent): String = agent.agentName.ifEmpty { agent.javaClass.name }
+fun agentKey(agent: Agent): String = agent.javaClass.name
