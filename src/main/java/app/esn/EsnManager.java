@@ -174,7 +174,7 @@ public final class EsnManager {
 
         // Cut the prefix after its last marker
         if (generator.esnHash.endsWith("")) {
-            int index = generator.esnHash.lastIndexOf("") + 1;
+            int index = generator.esnHash.lastIndexOf("") + "".length();
             if (index > 0) {
                 generator.esnHash = generator.esnHash.substring(0, index);
             }
