@@ -5,11 +5,13 @@ import app.config.CacheParams
 import app.identity.HttpConnection
 import app.msl.auth.EntityNameData
 import app.session.SessionBuilder
+import com.netflix.msl.MslEncodingException
 import com.sun.net.httpserver.HttpServer
 import msl.message.MessageHeaderBuilder
 import msl.message.PayloadEncoder
 import msl.message.RequestBuilderFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +52,13 @@ class MessageCodecTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aPlainAnswerIsItsOwnPayloadAndASignedOneNeedsAMasterToken() {
+        val encoder = PayloadEncoder(CacheParams())
+        assertEquals("plain", String(DefaultEncoder().decode(encoder, "plain".toByteArray(), null)))
+        val signed = encoder.create().put("x".toByteArray(), "payload").put("sig".toByteArray(), "signature")
+        assertThrows(MslEncodingException::class.java) { DefaultEncoder().decode(encoder, encoder.encode(signed), null) }
     }
 }
