@@ -9,12 +9,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.deviceid.WidevineStandIn
 
 /**
- * Runs the example game under Robolectric and prints what the start did (README: "Run the example").
- * The game's sealed config is the platform's and none ships, so the run begins behind that check.
+ * Runs the example game under Robolectric and prints what the start did (README: "The start and the example game").
+ * The game's sealed config is the platform's and none ships, so the run begins behind that check;
+ * the Widevine device is the tests' stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidevineStandIn::class])
 class ExampleGameRun {
     @Test
     fun run() {
