@@ -320,11 +320,6 @@ class VolleyRequestAgent(
         } else {
             ControlledInputStream.b = -1L
         }
-        // Built here so getGraphQLRepository stops throwing once initialize has run.
-        val graphQlEndpoint = platformStore.url.toString()
-        val graphQlConfig = GraphQlConfig(graphQlEndpoint, this)
-        repository = AppConfig(ApolloClientFactory(graphQlConfig))
-
         // The listener is registered before requestQueue is assigned below.
         val mslAgent = (registry as AgentManager).getAgent(MslAgent::class.java)!! as MslAgent
         (mslAgent as AgentBase).addListener(readyListener)
@@ -380,10 +375,11 @@ class VolleyRequestAgent(
     }
 
     /**
-     * Throws until initialize has built the repository.
+     * Throws until initialize has run; built on first use, so the endpoint (platformStore.cachedUrl
+     * may name a local server) is read once it is set rather than at the start.
      */
     override val graphQLRepository: GraphQLRepository
-        get() = repository ?: throw IllegalStateException(
+        @Synchronized get() = repository ?: if (requestQueue == null) throw IllegalStateException(
             Interceptors.decode(UnityPlayerActivity.adjustValue("3A303C2032031D0216081F0631213028247D3A2E3D62212A3E362926302F35260D"))
-        )
+        ) else AppConfig(ApolloClientFactory(GraphQlConfig(platformStore.url.toString(), this))).also { repository = it }
 }

@@ -45,10 +45,8 @@ class NetflixApolloMslVolleyRequest(
         callback.onFailure(IOException(statusCode?.toString()))
     }
 
-    /** Takes the URL that Apollo composed the operation for. */
-    override fun cancelRequest() {
-        initUrl(httpRequest.url)
-    }
+    /** The URL is left to setupUrl, which reads the request agent's configured endpoint for each request. */
+    override fun cancelRequest() {}
 
     private companion object {
         const val OPERATION_NAME_HEADER = "X-APOLLO-OPERATION-NAME"

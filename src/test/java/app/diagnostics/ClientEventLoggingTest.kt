@@ -1,0 +1,53 @@
+package app.diagnostics
+
+import account.sync.AgentRegistry2
+import android.os.Looper
+import app.request.RequestAgent
+import app.request.VolleyRequestAgent
+import com.netflix.android.volley.RequestQueue
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.games.NetflixGames
+import com.netflix.nfgsdk.internal.SdkConfig
+import com.netflix.nfgsdk.internal.SdkConfigLoader
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClientEventLoggingTest {
+    @Test
+    fun clientEventLeavesInALoggingRequest() {
+        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
+        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
+        val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val requests = agents.getAgent(RequestAgent::class.java) as VolleyRequestAgent
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((requests.requestQueue == null || Logger.eventSender == null) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        // The queue as the agent hands requests on to it, recording each one
+        val queue = requests.requestQueue!!
+        val sent = LinkedBlockingQueue<Any>()
+        requests.requestQueue = object : RequestQueue(queue.f, queue.g, queue.h, queue.k) {
+            override fun <T> a(request: com.android.volley.Request<T>) = queue.a(request).also { sent.add(it) }
+        }
+        try {
+            games.registry.clLogger.logEvent(ErrorOccurred(null, ErrorType.network, null, "session-7"))
+            (Logger.eventSender as EventLogger).loggerConfig.flushLogs(true)
+            val request = sent.poll(10, TimeUnit.SECONDS)
+            // A logging request, over HTTPS or the message layer: both carry the envelope as their payload
+            assertTrue("$request", request.javaClass.simpleName.startsWith("LoggingEventsCLv2"))
+            val payload = request.javaClass.getField("payload").get(request) as String
+            assertTrue(payload, payload.contains("ErrorOccurred") && payload.contains("session-7"))
+        } finally {
+            requests.requestQueue = queue
+        }
+    }
+}
