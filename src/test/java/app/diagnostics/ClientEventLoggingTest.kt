@@ -41,11 +41,15 @@ class ClientEventLoggingTest {
         try {
             games.registry.clLogger.logEvent(ErrorOccurred(null, ErrorType.network, null, "session-7"))
             (Logger.eventSender as EventLogger).loggerConfig.flushLogs(true)
-            val request = sent.poll(10, TimeUnit.SECONDS)
-            // A logging request, over HTTPS or the message layer: both carry the envelope as their payload
-            assertTrue("$request", request.javaClass.simpleName.startsWith("LoggingEventsCLv2"))
-            val payload = request.javaClass.getField("payload").get(request) as String
-            assertTrue(payload, payload.contains("ErrorOccurred") && payload.contains("session-7"))
+            // Envelopes flushed before this event may still be on their way: wait for the one that holds it
+            var payload = ""
+            while (!payload.contains("session-7")) {
+                val request = sent.poll(10, TimeUnit.SECONDS) ?: break
+                // A logging request, over HTTPS or the message layer: both carry the envelope as their payload
+                assertTrue("$request", request.javaClass.simpleName.startsWith("LoggingEventsCLv2"))
+                payload = request.javaClass.getField("payload").get(request) as String
+            }
+            assertTrue(payload, payload.contains("\"ErrorOccurred\"") && payload.contains("session-7"))
         } finally {
             requests.requestQueue = queue
         }
