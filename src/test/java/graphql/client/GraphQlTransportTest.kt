@@ -32,7 +32,9 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class GraphQlTransportTest {
-    @Ignore("Waits on the message layer's agent: LicenseAgent.initialize fails (MslCryptoWrapper gets no DRM session, DrmManagerHolder.instance stays null), so MSL requests are parked")
+    @Ignore("Waits on the message layer's agent, which does not start (no DRM session, no device identity: " +
+        "LicenseAgent.clientSession is never set, so MSL requests are parked); its answer is then read through " +
+        "TokenData.dataAsString, whose charset name is a hidden string")
     @Test
     fun operationGoesThroughTheRequestAgentAndItsAnswerIsParsed() {
         SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
@@ -45,14 +47,16 @@ class GraphQlTransportTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         // The server reads and answers messages with the session's own encoder
-        val messages = msl.clientSession.messageQueue
+        val session = msl.clientSession
+        val messages = session.messageQueue
+        val crypto = session.messageCodec.builders.cryptoContext(session.engine)
         val received = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            received += String(DefaultEncoder().decode(messages, exchange.requestBody.readBytes(), null))
+            received += String(DefaultEncoder().decode(messages, exchange.requestBody.readBytes(), crypto))
             val answer = """{"data":{"progressSlot":{"__typename":"NGPProgressSlot","slotClientId":"slot-1",
                 "currentSnapshot":{"__typename":"NGPProgressSnapshot","snapshotId":"s9","encoded":null,"timestamp":null}}}}"""
-            val body = DefaultEncoder().encode(messages, messages.create(), answer.toByteArray(), false, false, null)
+            val body = DefaultEncoder().encode(messages, messages.create(), answer.toByteArray(), false, true, crypto)
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
