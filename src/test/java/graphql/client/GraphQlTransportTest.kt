@@ -32,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class GraphQlTransportTest {
-    @Ignore("Waits on the message layer's agent, which does not start (no DRM session, no device identity: " +
-        "LicenseAgent.clientSession is never set, so MSL requests are parked); its answer is then read through " +
-        "TokenData.dataAsString, whose charset name is a hidden string")
+    @Ignore("Waits on the message layer's agent, which does not start: even with the tests' Widevine stand-in, " +
+        "ClientSession's RsaKeyStore asks KeyFactory for a hidden algorithm name, so LicenseAgent.clientSession is never " +
+        "set and MSL requests are parked; the answer would then be read through TokenData.dataAsString, whose charset " +
+        "name is a hidden string too")
     @Test
     fun operationGoesThroughTheRequestAgentAndItsAnswerIsParsed() {
         SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
