@@ -2,6 +2,7 @@ package graphql.client
 
 import account.sync.AgentRegistry2
 import android.os.Looper
+import app.deviceid.WidevineStandIn
 import app.drm.license.LicenseAgent
 import app.drm.license.MslAgent
 import app.ngp.graphql.NgpProgressReadSlotQuery
@@ -27,12 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidevineStandIn::class])
 class GraphQlTransportTest {
-    @Ignore("Waits on the message layer's agent, which does not start: even with the tests' Widevine stand-in, " +
+    @Ignore("Waits on the message layer's agent, which does not start: with the Widevine stand-in, " +
         "ClientSession's RsaKeyStore asks KeyFactory for a hidden algorithm name, so LicenseAgent.clientSession is never " +
         "set and MSL requests are parked; the answer would then be read through TokenData.dataAsString, whose charset " +
         "name is a hidden string too")
