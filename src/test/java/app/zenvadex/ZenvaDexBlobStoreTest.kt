@@ -26,6 +26,7 @@ import model.ProfileData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +60,10 @@ class ZenvaDexBlobStoreTest {
         connectivity.setActiveNetworkInfo(if (!online) null else
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
+
+    /** Signed out again: later tests (the achievements screen reads the current profile) see no player. */
+    @After
+    fun signOut() = user.userProfileManager.onLogout(UserAgent.LogoutReason.SKIP_SHARED_SIGN_OUT)
 
     private fun <T> call(job: (Callback<NetflixResult<T>>) -> Unit): NetflixResult<T> {
         val result = CompletableFuture<NetflixResult<T>>()
@@ -132,7 +137,7 @@ class ZenvaDexBlobStoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         session.repository.client.networkCallback!!.onAvailable(manager.activeNetwork!!)
         val deadline = System.currentTimeMillis() + 20_000
-        while (row("p-online", "queued")!!.type != 3 && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        while (row("p-online", "queued")?.type != 3 && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertEquals(3, row("p-online", "queued")!!.type)
         assertEquals("bGF0ZXI=", row("p-online", "queued")!!.data)
     }
