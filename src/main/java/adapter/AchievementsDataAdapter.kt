@@ -14,7 +14,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object AchievementsDataAdapter : Adapter<AchievementsData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsData {
-        val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
+        // The object adapter has opened the data object already: read its fields one by one.
+        val data = buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
         val items = data["ngpAchievements"] as? List<*> ?: error("Field ngpAchievements is missing")
         return AchievementsData(items.map { (it as? Map<*, *>)?.let(::item) })
     }

@@ -58,9 +58,9 @@ enum class AchievementAccessors(val code: Int) {
         @JvmStatic
         fun isClaimedState(state: AchievementAccessors): Boolean = state == NOTIFIED
 
-        /** Whether the game sees [state] as locked, under the name the list repository reads it by. */
+        /** Whether the game sees [state] as locked (not yet completed), under the name the list repository reads it by. */
         @JvmStatic
-        fun fromCode(state: AchievementAccessors): Boolean = isInactiveState(state)
+        fun fromCode(state: AchievementAccessors): Boolean = !isCompletedState(state)
 
         /** An unlocked achievement stays as it is: unlocking it again sends nothing. */
         @JvmStatic

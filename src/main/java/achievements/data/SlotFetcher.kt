@@ -177,9 +177,13 @@ class SlotFetcher(val context: Context) {
 
     suspend fun updateEntries(entries: List<AchievementEntry>) = saveEntries(entries)
 
-    /** Stores what the server sent as synced. */
+    /** Stores what the server sent as synced; a waiting unlock stays until the server sends it unlocked. */
     suspend fun saveAchievements(entries: List<AchievementEntry>) = write { db ->
-        entries.forEach { db.insert(TABLE, SQLiteDatabase.CONFLICT_REPLACE, values(it, EntryStatus.SYNCED)) }
+        entries.forEach {
+            val waiting = "SELECT COUNT(*) FROM $TABLE WHERE profile_guid = ? AND achievement_id = ? AND state = ? AND status = ?"
+            val keep = db.query(waiting, arrayOf(it.a, it.achievementId, AchievementAccessors.UNLOCKED.code, EntryStatus.PENDING.ordinal)).use(::count) > 0
+            if (!keep || AchievementAccessors.isCompletedState(it.state)) db.insert(TABLE, SQLiteDatabase.CONFLICT_REPLACE, values(it, EntryStatus.SYNCED))
+        }
     }
 
     suspend fun saveSuccess(entries: List<AchievementEntry>) = saveAchievements(entries)

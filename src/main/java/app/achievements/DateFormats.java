@@ -15,5 +15,8 @@ public abstract class DateFormats {
         return HOLDER.currentTimeMillis();
     }
 
-    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(UnityPlayerActivity.adjustValue("17091418432C2A48160A57394626295D081F54031E4F3D3234422849"), Locale.US);
+    /** Built on first use, so a pattern SimpleDateFormat refuses fails the parse, not this class. */
+    public static final class Pattern {
+        public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(UnityPlayerActivity.adjustValue("17091418432C2A48160A57394626295D081F54031E4F3D3234422849"), Locale.US);
+    }
 }

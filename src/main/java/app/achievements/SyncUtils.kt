@@ -55,7 +55,7 @@ object SyncUtils {
     fun parseTimestamp(rfc3339DateTime: String, action: AchievementActionType, achievementName: String, achievementCl: AchievementClient) : Long {
         val TAG = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A34130C1E")
         // The shared format instance has its time zone set again on every call.
-        val dateFormat: DateFormat = DateFormats.DATE_FORMAT
+        val dateFormat: DateFormat = DateFormats.Pattern.DATE_FORMAT
         dateFormat.setTimeZone(TimeZone.getTimeZone(UnityPlayerActivity.adjustValue("3B242E")))
 
         var result: Long

@@ -13,6 +13,7 @@ import achievements.SingleAchievementResult
 import achievements.SingleAchievementResult.SingleAchievementError
 import achievements.data.AchievementDatabase2
 import achievements.data.AchievementState
+import achievements.data.EntryStatus
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
@@ -127,11 +128,12 @@ class AchievementRepository2(
                 }
             } else {
                 // Any other non-synced status, such as FAILED, stores the entry as UNLOCKED
-                // stamped with the current time.
+                // stamped with the current time, waiting for the server unless it confirmed it.
                 database.saveEntry(
                     entry.copy(
                         lastUpdated = DateFormats.now(),
-                        state = AchievementState.UNLOCKED
+                        state = AchievementState.UNLOCKED,
+                        status = if (first.status == AchievementStatus2.SUCCESS) EntryStatus.SYNCED else EntryStatus.PENDING,
                     )
                 )
             }

@@ -1,8 +1,9 @@
 package com.netflix.mediaclient.ui.achievements
 
 import achievements.data.AchievementAccessors
-import achievements.data.AchievementsByIdFlowLambda
-import achievements.data.SlotFetcher
+import account.sync.SyncAgent
+import app.achievements2.AchievementRepository
+import app.data.ItemList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.util.ConnectivityUtil
 import kotlinx.coroutines.launch
 
-/** The achievements row of the current profile, read from the achievements database. */
+/** The achievements row of the current profile, read from the achievements store as it syncs. */
 class AchievementsFragment : NetflixFragment() {
     private var controller: AchievementsEpoxyController? = null
     private var state = AchievementsState()
@@ -37,12 +38,13 @@ class AchievementsFragment : NetflixFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         show(state.copy(offline = !ConnectivityUtil.isConnected(requireContext())))
-        val profileGuid = (NetflixPlatformProvider.netflixPlatform?.agentManager?.getAgent(UserAgent::class.java) as? UserAgent)
-            ?.currentProfileGuid ?: return
+        val agents = NetflixPlatformProvider.netflixPlatform?.agentManager
+        val userAgent = agents?.getAgent(UserAgent::class.java) as? UserAgent ?: return
+        val sync = (agents?.getAgent(SyncAgent::class.java) as? SyncAgent)?.settingsStore ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val dao = SlotFetcher(requireContext().applicationContext).getDatabase().achievementDao()
-                AchievementsByIdFlowLambda(profileGuid, AchievementAccessors.defaultIds())(dao).collect { entries ->
+                val repository = AchievementRepository(requireContext().applicationContext, userAgent, sync.repository, sync.graphQl)
+                repository.observeAchievements(ItemList(AchievementAccessors.defaultIds())).collect { entries ->
                     show(state.copy(achievements = entries.map { it.toScreenModel() }))
                 }
             } catch (e: Exception) {
