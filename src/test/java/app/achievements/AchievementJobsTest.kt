@@ -49,7 +49,7 @@ class AchievementJobsTest {
     }
 
     private fun item(id: String, unlocked: Boolean, order: Int) = """{"achievement":{"id":"$id","source":{"info":{"type":"ACHIEVEMENT",
-        "flagRef":{"value":$unlocked}}},"details":{"detail":{"title":"T-$id","maxPoints":$order}}}}"""
+        "flagRef":{"value":$unlocked}}},"details":{"detail":{"title":"T-$id","description":"D-$id","maxPoints":$order}}}}"""
 
     private val list = """{"data":{"ngpAchievements":[${item("a1", false, 1)},${item("a2", true, 2)}]}}"""
     private val unlocked = """{"data":{"ngpAchievementUnlock":[{"__typename":"NGPAchievement_UnlockSuccess",
