@@ -23,7 +23,7 @@ class ScreenViewModel(socialRepo: SocialRepo) : PlayerListViewModel(socialRepo) 
 
     val isRefreshing: MutableStateFlow<Boolean> get() = c
     val isEmpty: MutableStateFlow<Boolean> get() = e
-    val isRefreshEnabled = MutableStateFlow(true)
+    val isRefreshEnabled: MutableStateFlow<Boolean> get() = f
     val errorDialog: MutableStateFlow<ErrorDialogState> get() = d
     val primaryShowOption: MutableStateFlow<SocialPlayerLoadingResult> get() = j
     val secondaryShowOption: MutableStateFlow<SocialPlayerLoadingResult> get() = k

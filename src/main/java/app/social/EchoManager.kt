@@ -48,10 +48,9 @@ class EchoManager(
         private fun sendEcho(manager: EchoManager) {
             val tag = UnityPlayerActivity.adjustValue("0016321201020E041E3D050F120D130E1506071F03290F0F0309171C")
             val agent =
-                NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgentsByName()
-                    ?.get("NrtsAgent")
+                NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(FlowAgent::class.java)
 
-            // The agent registered as NrtsAgent must exist and hold a RequestDispatcher, otherwise
+            // The FlowAgent must be registered and hold a RequestDispatcher, otherwise
             // these casts throw.
             val nrts = (agent as FlowAgent).lazyRegistry.value as RequestDispatcher
 
@@ -120,8 +119,7 @@ class EchoManager(
     fun start(id: String) {
         if (LOCAL_ECHO) {
             val agent =
-                NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgentsByName()
-                    ?.get("NrtsAgent")
+                NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(FlowAgent::class.java)
 
             (agent as FlowAgent).lazyRegistry.value.also {
                 it as RequestDispatcher
@@ -138,8 +136,7 @@ class EchoManager(
                     job = null
 
                     val agent =
-                        NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgentsByName()
-                            ?.get("NrtsAgent")
+                        NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(FlowAgent::class.java)
                     val flowAgent = agent as FlowAgent
                     val sourceId = userAgent.currentPlayerId
                     if (sourceId != null) {

@@ -56,11 +56,11 @@ class NrtsAgentCollector(
         val netflixPlatform = NetflixPlatformProvider.netflixPlatform
         val agentManager: AgentManager? = netflixPlatform?.agentManager
         val agent: Agent? = if (netflixPlatform != null && agentManager != null) {
-            agentManager.agentsByName["NrtsAgent"]
+            agentManager.getAgent(FlowAgent::class.java)
         } else {
             null
         }
-        // Throws if the platform is unavailable or no agent is registered under that name, since
+        // Throws if the platform is unavailable or no FlowAgent is registered, since
         // the null agent is cast without a check.
         val flow = ((agent as FlowAgent).lazyRegistry.value as RequestDispatcher).messageFlowView
         // Suspends for as long as the message flow keeps emitting.

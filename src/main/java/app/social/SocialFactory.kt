@@ -9,12 +9,12 @@ import com.unity3d.player.UnityPlayerActivity
 abstract class SocialFactory {
     companion object {
         /**
-         * The sync agent comes from the "GameFeaturesAgent" lookup. With no platform, both lookups
+         * The sync agent is looked up by its class. With no platform, both lookups
          * yield null and the same IllegalStateException follows.
          */
         fun createComponents(): SocialRepoImpl {
             var agentManager = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
-            val socialRepoImpl = agentManager?.agentsByName?.get("GameFeaturesAgent") as? SyncAgent
+            val socialRepoImpl = agentManager?.getAgent(SyncAgent::class.java) as? SyncAgent
             var agentManager2 = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
             val featureAgent = if (agentManager2 != null) {
                 // When an agent manager exists but has no AchievementsFeatureKey agent, an

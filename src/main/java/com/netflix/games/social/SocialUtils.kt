@@ -82,11 +82,11 @@ internal object SocialUtils {
     }
 
     fun isSocialFeatureEnabled(): Boolean {
-        // Returns false when the platform, its agentManager or the named agent lookup is null.
+        // Returns false when the platform, its agentManager or the sync agent lookup is null.
         val statusSync: SyncAgent = NetflixPlatformProvider
             .getNetflixPlatform()
             ?.agentManager
-            ?.findAgent("GameFeaturesAgent") as SyncAgent? ?: return false
+            ?.getAgent(SyncAgent::class.java) as SyncAgent? ?: return false
 
         val isEnabled = statusSync.userStore.isSocialEnabled
 
