@@ -20,6 +20,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardException
+import leaderboard.ErrorMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -128,6 +129,7 @@ class LeaderboardClient(
                 } catch (e: Exception) {
                     // For example, the message becomes "fetchAroundUser failed".
                     reportError(status, "${this@apply.name} failed", e)
+                    callback.onResult(ErrorMapper.map(e), null)
                 }
             }
         }
@@ -155,6 +157,7 @@ class LeaderboardClient(
                     callback.onResult(status, info)
                 } catch (e: Exception) {
                     reportError(status, "${this@apply.name} failed", e)
+                    callback.onResult(ErrorMapper.map(e), null)
                 }
             }
         }
@@ -191,6 +194,7 @@ class LeaderboardClient(
                             callback.onResult(status, leaderboard)
                         } catch (e: Exception) {
                             reportError(status, "${this@apply.name} failed", e)
+                            callback.onResult(ErrorMapper.map(e), null)
                         }
                     }
                 }
@@ -217,6 +221,7 @@ class LeaderboardClient(
                     callback.onResult(status, leaderboard)
                 } catch (e: Exception) {
                     reportError(status, "${this@apply.name} failed", e)
+                    callback.onResult(ErrorMapper.map(e), null)
                 }
             }
         }
@@ -248,6 +253,7 @@ class LeaderboardClient(
                     entryCallback.onResult(status, entry)
                 } catch (e: Exception) {
                     reportError(status, "${this@apply.name} failed", e)
+                    entryCallback.onResult(ErrorMapper.map(e), null)
                 }
             }
         }
