@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -26,13 +27,16 @@ class AnsweringRepository(private val errors: List<Error>? = null, private val d
 
     override suspend fun <D : Query.Data> fetchForProfile(query: Query<D>, profileGuid: String?, requestUuid: String?) = execute(query)
 
-    /** A user agent with [profileGuid] selected whose operations go to this repository. */
-    fun userAgent(profileGuid: String?): UserAgent =
-        Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getCurrentProfileGuid" -> profileGuid
-                "getGraphQLRepository" -> this
-                else -> null
-            }
-        } as UserAgent
+    /** A user agent with [profileGuid] selected, the account's [profiles], whose operations go to this repository. */
+    fun userAgent(profileGuid: String?, profiles: List<String> = emptyList()): UserAgent = proxy(UserAgent::class.java) {
+        when (it) {
+            "getCurrentProfileGuid" -> profileGuid
+            "getGraphQLRepository" -> this
+            "getAllProfiles" -> profiles.map { guid -> proxy(UserProfile::class.java) { guid } }.toTypedArray()
+            else -> null
+        }
+    }
+
+    private fun <T> proxy(type: Class<T>, answer: (String) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> answer(m.name) })
 }

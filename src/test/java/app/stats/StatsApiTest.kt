@@ -77,6 +77,18 @@ class StatsApiTest {
     }
 
     @Test
+    fun eachProfileSendsOnlyItsOwnStatsAndALoginDropsThoseOfProfilesNotOnTheAccount() {
+        val offline = AnsweringRepository { throw ApolloNetworkException("offline") }
+        val mine = StatsConverter.toStat(StatRecord("kills", 1), "p5")
+        val manager = submit(offline, "p5", mine, StatsConverter.toStat(StatRecord("kills", 2), "p6"))
+        assertEquals(listOf(SubmitStatValueAsIntInput("kills", 1, mine.a)), (offline.asked.single() as SubmitStatsBatchMutation).statsArray)
+        StatsInitListener(manager).onInitialized(offline.userAgent("p5", listOf("p5")))
+        manager.userStatusListener!!.b()
+        runBlocking { withTimeout(10_000) { manager.scope.launch { }.join() } }
+        assertEquals(listOf(listOf(mine), emptyList()), listOf("p5", "p6").map { manager.database.pendingStats(it) })
+    }
+
+    @Test
     fun batchResultsPairWithTheirStatsInOrderAndAShortAnswerFailsThemAll() {
         val stats = listOf("a", "b", "c").map { StatsConverter.toStat(StatRecord(it, 1), "p1") }
         val answer = listOf(
