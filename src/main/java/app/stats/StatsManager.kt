@@ -20,13 +20,16 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
+import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import java.util.Timer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -129,6 +132,12 @@ class StatsManager(
         // The job runs on the single-threaded stats scope, so submissions for different profiles
         // never overlap.
         pendingJobs.put(profileGuid, scope.launch { submitStats.run() })
+    }
+
+    /** Reads [statName]'s aggregated value on the stats executor; [callback] gets the result on the main thread. */
+    @Suppress("UNCHECKED_CAST") // the fetcher hands its callback the NetflixResult
+    override fun getAggregatedStat(statName: String, callback: Callback<NetflixResult<AggregatedStat>>) {
+        scope.launch(block = AggregatedStatFetcher(this, statName, AtomicReference(callback as Callback<AggregatedStat>), Timer()))
     }
 
     /**

@@ -14,18 +14,20 @@ import app.ngp.graphql.StatData
 import app.ngp.graphql.StatSubmitData
 import app.ngp.graphql.StatValueSubmission
 import app.ngp.graphql.SubmitStatsBatchMutation
-import app.stats2.StatQueryClient
 import app.stats2.SubmitStatsBatchRequest
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import android.os.Looper
 import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatRecord
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.nfgsdk.internal.SdkConfig
 import com.netflix.nfgsdk.internal.SdkConfigLoader
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,22 +37,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The stats API from the start: queued stats go out in a batch, at the project's request layer. */
+/** The stats API from the start: queued stats go out in a batch and stats are read, at the project's request layer. */
 @RunWith(RobolectricTestRunner::class)
 class StatsApiTest {
     private fun outcome(name: String, value: Long) = AggregatedStatOutcome(AggregatedStatOutcome.Result(name, value))
 
+    /** The start's stats manager, its user signed in as [profileGuid] over [repository]. */
+    private fun start(repository: AnsweringRepository, profileGuid: String): StatsManager {
+        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
+        val manager = (NetflixGames.initialize(RuntimeEnvironment.getApplication()).statsApi as StatsApiImpl).manager
+        manager.userAgent = repository.userAgent(profileGuid)
+        return manager
+    }
+
+    /** The stats executor runs one job at a time: a job launched after the others ends after them. */
+    private fun drain(manager: StatsManager) = runBlocking { withTimeout(10_000) { manager.scope.launch { }.join() } }
+
     /** Queues [stats] for [profileGuid], submits them through the start's stats API and waits for the run to end. */
     private fun submit(repository: AnsweringRepository, profileGuid: String, vararg stats: Stat): StatsManager {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val api = NetflixGames.initialize(RuntimeEnvironment.getApplication()).statsApi
-        val manager = (api as StatsApiImpl).manager
-        manager.userAgent = repository.userAgent(profileGuid)
+        val manager = start(repository, profileGuid)
         stats.forEach { StatsManager.writeStatToDb(manager, it) }
-        api.submitStats(profileGuid)
-        // The stats executor runs one job at a time: a job launched after the run ends after it.
-        runBlocking { withTimeout(10_000) { manager.scope.launch { }.join() } }
+        NetflixGames.getInstance().statsApi.submitStats(profileGuid)
+        drain(manager)
         return manager
     }
 
@@ -84,7 +94,7 @@ class StatsApiTest {
         assertEquals(listOf(SubmitStatValueAsIntInput("kills", 1, mine.a)), (offline.asked.single() as SubmitStatsBatchMutation).statsArray)
         StatsInitListener(manager).onInitialized(offline.userAgent("p5", listOf("p5")))
         manager.userStatusListener!!.b()
-        runBlocking { withTimeout(10_000) { manager.scope.launch { }.join() } }
+        drain(manager)
         assertEquals(listOf(listOf(mine), emptyList()), listOf("p5", "p6").map { manager.database.pendingStats(it) })
     }
 
@@ -104,11 +114,19 @@ class StatsApiTest {
     }
 
     @Test
-    fun anAggregatedStatReadMapsTheServersAnswerToTheStatOrItsErrorCode() {
-        fun read(typename: String) = AnsweringRepository { StatData(NgpStatAggregatedStatValue(typename, outcome("kills", 42))) }
-            .let { repository -> StatQueryClient(repository.userAgent("p1")).fetchStat("kills").also { assertEquals(AggregatedStatQuery("kills"), repository.asked.single()) } }
-        assertEquals(AggregatedStat("kills", 42), read(AggregatedStatType.type.name).data)
-        assertEquals(listOf(-3001, -3002, -1), listOf(StatNotFoundType.type.name, RestrictedStatType.type.name, "Other").map { read(it).error?.code })
-        assertEquals(-7, StatQueryClient(AnsweringRepository { throw ApolloNetworkException("offline") }.userAgent("p1")).fetchStat("kills").error?.code)
+    fun anAggregatedStatReadFromTheStartMapsTheServersAnswerToTheStatOrItsErrorCode() {
+        fun read(repository: AnsweringRepository): NetflixResult<AggregatedStat>? {
+            val result = CompletableFuture<NetflixResult<AggregatedStat>>()
+            val manager = start(repository, "p1")
+            NetflixGames.getInstance().statsApi.getAggregatedStat("kills") { result.complete(it) }
+            drain(manager)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(AggregatedStatQuery("kills"), repository.asked.single())
+            return result.getNow(null)
+        }
+        fun readAs(typename: String) = read(AnsweringRepository { StatData(NgpStatAggregatedStatValue(typename, outcome("kills", 42))) })
+        assertEquals(AggregatedStat("kills", 42), readAs(AggregatedStatType.type.name)?.data)
+        assertEquals(listOf(-3001, -3002, -1), listOf(StatNotFoundType.type.name, RestrictedStatType.type.name, "Other").map { readAs(it)?.error?.code })
+        assertEquals(-7, read(AnsweringRepository { throw ApolloNetworkException("offline") })?.error?.code)
     }
 }
