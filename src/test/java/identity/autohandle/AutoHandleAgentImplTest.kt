@@ -1,0 +1,48 @@
+package identity.autohandle
+
+import account.sync.AgentRegistry2
+import account.sync.SyncAgent
+import app.backend.GameSessionAgent
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.mobile.SavePlayerHandleEnd
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.PrefsStore
+import com.netflix.nfgsdk.internal.SdkConfig
+import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AutoHandleAgentImplTest {
+    @Test
+    fun aPrefetchedHandleIsServedOnceAndKeptUntilAHandleIsSaved() = runBlocking {
+        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
+        val agents = NetflixGames.initialize(RuntimeEnvironment.getApplication()).registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
+        val (handles, context) = sync.cacheStore to sync.clientContext.d()
+        // What the start's sync task does once the user agent is ready (nobody is signed in, so nothing is prefetched).
+        withTimeout(5000) {
+            handles.initialize(agents.getAgent(UserAgent::class.java) as UserAgent, agents.getAgent(GameSessionAgent::class.java) as GameSessionAgent)
+        }
+        PrefsStore.put(context, "secondAutoHandle", "Player#2")
+
+        val served = withTimeout(5000) { handles.usePrefetchedSuggestedHandle() }
+        assertEquals(FetchAchievementContinuation.Ok to "Player#2", served.status to served.handle)
+        assertNull(PrefsStore.get(context, "secondAutoHandle", null))
+        assertEquals(listOf("Player#2"), AutoHandleStorage(context, handles.gameSession as GameSessionAgent).servedHandles)
+
+        handles.onSetHandleResult(SetHandleRequest.Result(FetchAchievementContinuation.Error, null, "taken"))
+        assertEquals(listOf("Player#2"), AutoHandleStorage(context, handles.gameSession as GameSessionAgent).servedHandles)
+        handles.onSetHandleResult(SetHandleRequest.Result(FetchAchievementContinuation.Ok, null))
+        assertEquals(listOf("Player#2"), (Logger.events.last { it is SavePlayerHandleEnd } as SavePlayerHandleEnd).servedHandles!!.toList())
+        assertEquals(emptyList<String>(), AutoHandleStorage(context, handles.gameSession as GameSessionAgent).servedHandles)
+    }
+}

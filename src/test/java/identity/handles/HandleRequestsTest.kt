@@ -1,0 +1,61 @@
+package identity.handles
+
+import app.ngp.graphql.Handle
+import app.ngp.graphql.NgpPlayerSuggestHandle
+import app.ngp.graphql.OnUpiSetHandleSuccess
+import app.ngp.graphql.SuggestHandleThrottledError
+import app.ngp.graphql.SuggestedHandle
+import app.ngp.graphql.UpiHandleValidationError
+import app.ngp.graphql.UpiSetHandle
+import app.ngp.graphql.UpiSetHandleData
+import app.ngp.graphql.UpiSuggestHandleData
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import identity.autohandle.FetchAchievementContinuation
+import java.lang.reflect.Proxy
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Suggesting and saving a handle are the server's: its parsed answer is fed to the project's requests. */
+@RunWith(RobolectricTestRunner::class)
+class HandleRequestsTest {
+    /** A user agent whose request layer answers every operation with [data]. */
+    private fun userAnswering(data: Operation.Data): UserAgent {
+        val repository = object : GraphQLRepository {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
+                ApolloResponse.Builder(operation, UUID.randomUUID(), data as D).build()
+
+            override suspend fun <D : Query.Data> fetchForProfile(query: Query<D>, profileGuid: String?, requestUuid: String?) =
+                execute(query)
+        }
+        return Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
+            if (method.name == "getGraphQLRepository") repository else null
+        } as UserAgent
+    }
+
+    @Test
+    fun aSuggestionOrAThrottleIsMappedAndARefusedHandleNamesTheRuleItBroke() = runBlocking {
+        val suggested = AutoHandleRequest(userAnswering(UpiSuggestHandleData(NgpPlayerSuggestHandle(
+            "NGPPlayer_SuggestedHandle", SuggestedHandle("Ann#12", 0), null, null))), false, "r-1").execute()
+        assertEquals(FetchAchievementContinuation.Ok to "Ann#12", suggested.status to suggested.handle)
+        val throttled = AutoHandleRequest(userAnswering(UpiSuggestHandleData(NgpPlayerSuggestHandle(
+            "NGPPlayer_SuggestHandleThottledError", null, null, SuggestHandleThrottledError("slow down")))), true, "r-2").execute()
+        assertEquals(FetchAchievementContinuation.Error to "slow down", throttled.status to throttled.errorMessage)
+
+        val saved = SetHandleRequest(userAnswering(UpiSetHandleData(UpiSetHandle("UPISetHandleSuccess",
+            OnUpiSetHandleSuccess(Handle("Handle", "Ann#12")), null, null, null))), "Ann#12").execute()
+        assertEquals(FetchAchievementContinuation.Ok to "Ann#12", saved.status to saved.handle?.fullHandle)
+        val refused = SetHandleRequest(userAnswering(UpiSetHandleData(UpiSetHandle("UPIHandleValidationError",
+            null, UpiHandleValidationError("UPIHandleValidationError", null), null, null))), "a").execute()
+        assertEquals(FetchAchievementContinuation.Error to "UPIHandleValidationError", refused.status to refused.error)
+    }
+}
