@@ -19,8 +19,10 @@ import com.netflix.nfgsdk.internal.SdkConfigLoader
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.ProfileData
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,15 +68,33 @@ class AccessApiTest {
     fun withoutAProfileTheAuthCodeIsEmptyAndNothingIsAsked() {
         val access = start()
         var code: String? = null
+        val logged = CopyOnWriteArrayList<Any>()
+        Logger.addEventListener { logged += it }
         access.getPlayerAuthorizationCode { code = it }
         idleUntil { code != null }
         assertEquals("", code)
-        assertTrue(Logger.events.any { it is GetPlayerAuthCodeEnd })
-        // Nobody is signed in, so the access button stays hidden and hiding it again is harmless.
+        assertTrue(logged.any { it is GetPlayerAuthCodeEnd })
+    }
+
+    @Test
+    fun theAccessButtonShowsOnlyForASignedInUserAndHides() {
+        val access = start()
+        val popups = shadowOf(RuntimeEnvironment.getApplication())
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         access.showNetflixAccessButton(game)
-        access.hideNetflixAccessButton(game)
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(popups.latestPopupWindow)
+        val user = access.accessService.playerSource as UserAgentImpl
+        user.getSessionState().storedCredentials = StoredCredentials("{}")
+        try {
+            access.showNetflixAccessButton(game)
+            idleUntil { popups.latestPopupWindow?.isShowing == true }
+            access.hideNetflixAccessButton(game)
+            idleUntil { popups.latestPopupWindow?.isShowing == false }
+            assertEquals(false, popups.latestPopupWindow?.isShowing)
+        } finally {
+            user.getSessionState().storedCredentials = null
+        }
     }
 
     @Test
