@@ -1,5 +1,8 @@
 package identity.handles
 
+import account.sync.AgentRegistry2
+import account.sync.SyncAgent
+import app.backend.GameSessionAgent
 import app.ngp.graphql.Handle
 import app.ngp.graphql.NgpPlayerSuggestHandle
 import app.ngp.graphql.OnUpiSetHandleSuccess
@@ -12,33 +15,48 @@ import app.ngp.graphql.UpiSuggestHandleData
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.PrefsStore
+import com.netflix.nfgsdk.internal.SdkConfig
+import com.netflix.nfgsdk.internal.SdkConfigLoader
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import identity.autohandle.AutoHandleAgentImpl
 import identity.autohandle.FetchAchievementContinuation
 import java.lang.reflect.Proxy
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Suggesting and saving a handle are the server's: its parsed answer is fed to the project's requests. */
 @RunWith(RobolectricTestRunner::class)
 class HandleRequestsTest {
-    /** A user agent whose request layer answers every operation with [data]. */
-    private fun userAnswering(data: Operation.Data): UserAgent {
+    /** A signed-in user agent whose request layer answers every operation with [data]. */
+    private fun userAnswering(data: Operation.Data) = userAnswering { data }
+
+    private fun userAnswering(answer: () -> Operation.Data): UserAgent {
         val repository = object : GraphQLRepository {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
-                ApolloResponse.Builder(operation, UUID.randomUUID(), data as D).build()
+                ApolloResponse.Builder(operation, UUID.randomUUID(), answer() as D).build()
 
             override suspend fun <D : Query.Data> fetchForProfile(query: Query<D>, profileGuid: String?, requestUuid: String?) =
                 execute(query)
         }
         return Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
-            if (method.name == "getGraphQLRepository") repository else null
+            when (method.name) {
+                "getGraphQLRepository" -> repository
+                "isUserLoggedIn" -> true
+                else -> null
+            }
         } as UserAgent
     }
 
@@ -57,5 +75,28 @@ class HandleRequestsTest {
         val refused = SetHandleRequest(userAnswering(UpiSetHandleData(UpiSetHandle("UPIHandleValidationError",
             null, UpiHandleValidationError("UPIHandleValidationError", null), null, null))), "a").execute()
         assertEquals(FetchAchievementContinuation.Error to "UPIHandleValidationError", refused.status to refused.error)
+    }
+
+    @Test
+    fun onSignInTwoHandlesArePrefetchedAndServedInTurn() = runBlocking {
+        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
+        val agents = NetflixGames.initialize(RuntimeEnvironment.getApplication()).registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val context = (agents.getAgent(SyncAgent::class.java) as SyncAgent).clientContext.d()
+        val slots = listOf("firstAutoHandle", "secondAutoHandle")
+        slots.forEach { PrefsStore.put(context, it, null) }
+        val asked = AtomicInteger()
+        val user = userAnswering {
+            UpiSuggestHandleData(NgpPlayerSuggestHandle("NGPPlayer_SuggestedHandle", SuggestedHandle("Ann#${asked.incrementAndGet()}", 0), null, null))
+        }
+        val handles = AutoHandleAgentImpl(context)
+        withTimeout(5000) {
+            handles.initialize(user, agents.getAgent(GameSessionAgent::class.java) as GameSessionAgent)
+            while (PrefsStore.get(context, slots[1], null) == null) delay(20)
+        }
+        assertEquals(listOf("Ann#1", "Ann#2"), slots.map { PrefsStore.get(context, it, null) })
+        assertEquals(2, asked.get())
+        assertEquals("Ann#1", handles.usePrefetchedSuggestedHandle().handle)
+        assertEquals("Ann#2", handles.usePrefetchedSuggestedHandle().handle)
+        assertEquals("Ann#3", handles.usePrefetchedSuggestedHandle().handle)
     }
 }
