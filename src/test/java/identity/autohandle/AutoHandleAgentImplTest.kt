@@ -28,10 +28,13 @@ class AutoHandleAgentImplTest {
         val agents = NetflixGames.initialize(RuntimeEnvironment.getApplication()).registry.netflixPlatform.getAgentManager() as AgentRegistry2
         val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
         val (handles, context) = sync.cacheStore to sync.clientContext.d()
+        // The start is shared by the tests, so the handles other tests served are cleared.
+        AutoHandleStorage(context, agents.getAgent(GameSessionAgent::class.java) as GameSessionAgent).clearServedHandles()
         // What the start's sync task does once the user agent is ready (nobody is signed in, so nothing is prefetched).
         withTimeout(5000) {
             handles.initialize(agents.getAgent(UserAgent::class.java) as UserAgent, agents.getAgent(GameSessionAgent::class.java) as GameSessionAgent)
         }
+        PrefsStore.put(context, "firstAutoHandle", null)
         PrefsStore.put(context, "secondAutoHandle", "Player#2")
 
         val served = withTimeout(5000) { handles.usePrefetchedSuggestedHandle() }
