@@ -95,8 +95,9 @@ class HandleRequestsTest {
         }
         assertEquals(listOf("Ann#1", "Ann#2"), slots.map { PrefsStore.get(context, it, null) })
         assertEquals(2, asked.get())
-        assertEquals("Ann#1", handles.usePrefetchedSuggestedHandle().handle)
-        assertEquals("Ann#2", handles.usePrefetchedSuggestedHandle().handle)
-        assertEquals("Ann#3", handles.usePrefetchedSuggestedHandle().handle)
+        // Each handle is served once; a slot served while the prefetch is still running may be filled again.
+        val served = List(3) { handles.usePrefetchedSuggestedHandle().handle }
+        assertEquals(listOf("Ann#1", "Ann#2", "Ann#3"), served.sortedBy { it })
+        assertEquals(listOf(null, null), slots.map { PrefsStore.get(context, it, null) })
     }
 }
