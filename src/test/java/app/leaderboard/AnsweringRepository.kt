@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import model.ProfileData
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -31,6 +33,7 @@ class AnsweringRepository(private val errors: List<Error>? = null, private val d
     fun userAgent(profileGuid: String?, profiles: List<String> = emptyList()): UserAgent = proxy(UserAgent::class.java) {
         when (it) {
             "getCurrentProfileGuid" -> profileGuid
+            "getCurrentProfile" -> profileGuid?.let { guid -> UserProfileImpl(ProfileData(guid)) }
             "getGraphQLRepository" -> this
             "getAllProfiles" -> profiles.map { guid -> proxy(UserProfile::class.java) { guid } }.toTypedArray()
             else -> null
