@@ -2,12 +2,14 @@ package com.netflix.mediaclient.ui.game
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Rect
 import app.lifecycle2.ActivityCallbackAdapter
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.impl.SdkUICL
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuActivity
 import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -53,7 +55,10 @@ class GameMenuButtonManager(
                                     GamesMenuPopupWindow(
                                         activity,
                                         sdkUILogger::logNetflixAccessButtonPresented,
-                                        sdkUILogger::logNetflixAccessButtonSelected
+                                        {
+                                            sdkUILogger.logNetflixAccessButtonSelected()
+                                            activity.startActivity(Intent(activity, DiscoveryMenuActivity::class.java))
+                                        }
                                     ),
                                     true,
                                     location

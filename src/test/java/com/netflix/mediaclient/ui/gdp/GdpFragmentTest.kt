@@ -3,8 +3,6 @@ package com.netflix.mediaclient.ui.gdp
 import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.leaderboard.AnsweringRepository
 import app.ngp.graphql.PinotGameDetailPageQuery
 import com.apollographql.apollo3.api.parseJsonResponse
@@ -12,11 +10,10 @@ import com.netflix.games.NetflixGames
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
-import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
-import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModelFactory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.PEGIContentAdvisoryProvider
+import com.netflix.mediaclient.util.ListSectionLambda
 import com.netflix.nfgsdk.internal.SdkConfig
 import com.netflix.nfgsdk.internal.SdkConfigLoader
 import org.junit.Assert.assertEquals
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.GameFeaturesHelper
 
 @RunWith(RobolectricTestRunner::class)
 class GdpFragmentTest {
@@ -36,22 +32,12 @@ class GdpFragmentTest {
         SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
         val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
         val sync = (games.registry.netflixPlatform.getAgentManager() as AgentRegistry2).getAgent(SyncAgent::class.java) as SyncAgent
-        val json = """{"data":{"games":[{"details":{"header":{"title":{"titleText":"https://img.test/portrait.png"}},
-            "media":{"image":{"imageUrl":"https://img.test/p.png"}},
-            "summary":{"name":"Into the Cave","logo":{"logoImage":{"logoUrl":"https://img.test/icon.png"}},"boxArts":[],
-              "advisory":{"details":{"boardName":"pegi","i18nRating":"PEGI 12","ratingLevel":12,"ratingDescription":"Violence",
-                "ratingShortDescription":"12","icons":[{"key":"violence","code":3}]}}},
-            "info":{"orientation":"PORTRAIT","portraitImages":[{"portraitUrl":"https://img.test/s1.png"}]},
-            "playback":{"primaryAction":{"target":"com.example.cave"}}}}]}}"""
-        val repository = AnsweringRepository { (it as PinotGameDetailPageQuery).parseJsonResponse(json).data }
+        val repository = AnsweringRepository { (it as PinotGameDetailPageQuery).parseJsonResponse(GAME_PAGE).data }
         sync.analyticsClient.holder.repository = repository
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The argument keys are hidden strings (all ""), so newInstance's id is overwritten by the tracking info:
-        // the page's view model is made for the game in the activity beforehand, as the fragment then finds it.
-        ViewModelProvider(activity, GdpViewModelFactory(GameFeaturesHelper.getGameFeatures(), 81, "meta-1")).get(GdpViewModel::class.java)
-        val fragment = GdpFragment.newInstance(81, "meta-1", GameTrackingInfo(81, "Into the Cave", "r", 0, 0, null, null))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ListSectionLambda.openGameDetails(RuntimeEnvironment.getApplication(), 81, "meta-1", GameTrackingInfo(81, "Into the Cave", "r", 0, 0, null, null))
+        val activity = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as GdpFragment
         val state = fragment.viewModel.state
         val end = System.currentTimeMillis() + 10_000
         while (state.value !is Async.Success && state.value !is Async.Fail && System.currentTimeMillis() < end) {
@@ -67,5 +53,15 @@ class GdpFragmentTest {
         assertEquals(AdvisoryBoard.PEGI, page.advisory.advisoryBoard)
         assertEquals("12", page.advisory.ratingLevel)
         assertTrue(ContentAdvisoryProvider.getProvider(page.advisory.advisoryBoard) is PEGIContentAdvisoryProvider)
+    }
+
+    companion object {
+        const val GAME_PAGE = """{"data":{"games":[{"details":{"header":{"title":{"titleText":"https://img.test/portrait.png"}},
+            "media":{"image":{"imageUrl":"https://img.test/p.png"}},
+            "summary":{"name":"Into the Cave","logo":{"logoImage":{"logoUrl":"https://img.test/icon.png"}},"boxArts":[],
+              "advisory":{"details":{"boardName":"pegi","i18nRating":"PEGI 12","ratingLevel":12,"ratingDescription":"Violence",
+                "ratingShortDescription":"12","icons":[{"key":"violence","code":3}]}}},
+            "info":{"orientation":"PORTRAIT","portraitImages":[{"portraitUrl":"https://img.test/s1.png"}]},
+            "playback":{"primaryAction":{"target":"com.example.cave"}}}}]}}"""
     }
 }
