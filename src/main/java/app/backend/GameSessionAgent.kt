@@ -173,6 +173,9 @@ class GameSessionAgent(
         return manager?.sessionTracker?.getSessionId()
     }
 
+    /** The session id, under the name that the leaderboard event notifiers read. */
+    fun sessionContext(): String? = getSessionId()
+
     override val agentName: String
         get() = Companion.agentName
 

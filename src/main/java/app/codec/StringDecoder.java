@@ -12,6 +12,11 @@ public final class StringDecoder implements AnalyticsSink {
         this.delegate = delegate;
     }
 
+    /** The game session agent, under the name that the leaderboard event notifiers read. */
+    public AgentBase getSessionAgent() {
+        return delegate;
+    }
+
     // Decodes a string by XOR with a generated key table.
     public static String decode(String str) {
         if (keyTable == null) {

@@ -24,8 +24,11 @@ internal class FailureEventNotifier(
     private val leaderboardName: String,
     private val responseCode: LeaderboardStatus,
     private val callback: InfoCallback,
-    private val result: SubmitPayload
+    private val result: SubmitPayload?
 ) {
+    /** The same as [invoke], under the name that the leaderboard lambdas call. */
+    suspend fun notify() = invoke()
+
     suspend operator fun invoke() {
         // The cast throws if analytics is another implementation. A null sessionAgent gives the
         // event a null session context.

@@ -40,9 +40,29 @@ class LeaderboardClient(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        // The forms that LeaderboardFetchTask calls.
+        internal fun validateStatus(client: LeaderboardClient, leaderboardName: String) = client.validate(leaderboardName)
+
+        internal suspend fun runRequest(client: LeaderboardClient, service: LeaderboardService, leaderboardName: String, callback: FetchCallback, status: LeaderboardStatus) =
+            client.reportFetchStatus(service, leaderboardName, callback, status)
+
+        internal fun reportError(client: LeaderboardClient, status: LeaderboardStatus, message: String, exception: Exception) =
+            client.reportError(status, message, exception)
     }
 
     internal lateinit var userAgent: UserAgent
+
+    // The names that the leaderboard lambdas and event notifiers call.
+    fun getUserAgent(): UserAgent = userAgent
+
+    internal val analytics: StringDecoder get() = leaderboardCl
+
+    internal fun validateStatus(leaderboardName: String) = validate(leaderboardName)
+
+    internal suspend fun runRequest(service: LeaderboardService, leaderboardName: String, callback: FetchCallback, status: LeaderboardStatus) =
+        reportFetchStatus(service, leaderboardName, callback, status)
+
     /**
      * SupervisorJob keeps one failed request from cancelling other requests running in the same
      * scope.
@@ -76,7 +96,7 @@ class LeaderboardClient(
         }
     }
 
-    private fun reportError(status: LeaderboardStatus, message: String, exception: Exception) {
+    internal fun reportError(status: LeaderboardStatus, message: String, exception: Exception) {
         // Requests cancelled by a sign-out are not reported
         if (exception !is CancellationException || exception.message != "user signed out") {
             val throwable = LeaderboardException(message, exception)

@@ -24,8 +24,11 @@ internal class ResultEventNotifier(
     private val leaderboardName: String,
     private val responseCode: LeaderboardStatus,
     private val callback: EntryCallback,
-    private val result: ResultEntry
+    private val result: ResultEntry?
 ) {
+    /** The same as [invoke], under the name that the leaderboard lambdas call. */
+    suspend fun notify() = invoke()
+
     suspend operator fun invoke() {
         // The cast throws unless analytics is a LeaderboardAnalyticsImpl. With no sessionAgent,
         // the session context is null.

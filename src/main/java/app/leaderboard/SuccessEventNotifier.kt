@@ -24,8 +24,11 @@ internal class SuccessEventNotifier(
     private val leaderboardName: String,
     private val responseCode: LeaderboardStatus,
     private val callback: FetchCallback,
-    private val result: RankEntry
+    private val result: RankEntry?
 ) {
+    /** The same as [invoke], under the name that the leaderboard lambdas call. */
+    suspend fun notify() = invoke()
+
     suspend operator fun invoke() {
         // The cast throws if analytics is another implementation. A null sessionAgent leaves the
         // session context null rather than failing.
