@@ -3,7 +3,7 @@ package app.zenvavo
 import com.netflix.games.discovery.models.GameSection
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import graphql.SectionFragment
+import fragments.SectionFragment
 
 object ZenvaVoMapper {
 
