@@ -4,7 +4,7 @@ package com.netflix.hawkins.consumer.tokens
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 sealed interface Token {
-    class Color(val name: String, private val light: Long, private val dark: Long) : Token {
+    open class Color(val name: String, private val light: Long, private val dark: Long) : Token {
         val value: Color get() = this
         val resource: Color get() = this
         val e: Color get() = this
@@ -12,6 +12,9 @@ sealed interface Token {
         fun resolve(theme: Theme): ComposeColor = ComposeColor(if (theme == Theme.Dark) dark else light)
 
         override fun toString(): String = "Token.Color($name)"
+
+        /** A token that is its own type (the form that ThemeColors takes). */
+        object i3_2 : Color("i3_2", 0xFF6D6D6DL, 0xFFB3B3B3L)
 
         object Status {
             val success = Color("Status.success", 0xFF1E8E3EL, 0xFF46D160L)
@@ -61,7 +64,6 @@ sealed interface Token {
             val a1_2 = Color("a1_2", BLACK, WHITE)
             val g2_2 = Color("g2_2", BLACK, WHITE)
             val i2_2 = Color("i2_2", GREY_LIGHT, GREY_MID)
-            val i3_2 = Color("i3_2", TEXT_MUTED_LIGHT, TEXT_MUTED_DARK)
             val j2_2 = Color("j2_2", WHITE, GREY_DARK)
             val n2_2 = Color("n2_2", GREY_LIGHT, GREY_MID)
             val o2_2 = Color("o2_2", GREY_LIGHT, GREY_MID)
