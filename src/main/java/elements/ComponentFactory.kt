@@ -5,4 +5,6 @@ object ComponentFactory {
     lateinit var renderer: ElementRenderer
 
     fun instance(): ElementRenderer = renderer
+
+    fun getInstance(): ElementRenderer = renderer
 }

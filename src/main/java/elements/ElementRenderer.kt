@@ -7,4 +7,8 @@ import androidx.compose.ui.Modifier
 interface ElementRenderer {
     @Composable
     fun render(element: Any, modifier: Modifier)
+
+    /** The same, under the name that the page renderer calls. */
+    @Composable
+    fun Render(element: Any, modifier: Modifier) = render(element, modifier)
 }

@@ -11,8 +11,8 @@ import com.netflix.depp.api.ApiContext
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import pages.PageContent
-import renderers.ComponentFactory
-import renderers.ElementRenderer
+import elements.ComponentFactory
+import elements.ElementRenderer
 import renderers.SectionContentRendererImpl
 import sections.EmptyResult
 import sections.LoadedResult
