@@ -36,9 +36,9 @@ class SocialUserListener(
         } else {
             echo.job?.cancel()
             echo.job = null
-            val agentName  = UnityPlayerActivity.adjustValue("200219122F06020B06")
+            // Looked up by its class: the agent's hidden name reads unchanged (see agentKey)
             val uagent     = NetflixPlatformProvider.getNetflixPlatform()?.agentManager
-                ?.agentsByName?.get(agentName)
+                ?.getAgent(FlowAgent::class.java)
             // This cast throws if the looked-up agent is absent or is of another type.
             val flowSource = uagent as FlowSource
             for (key in echo.keys) {

@@ -3,7 +3,7 @@ package app.task;
 import app.drm.DrmErrorReporter;
 import app.drm.license.LoggingSessionManager;
 import app.lifecycle2.ActivityTracker;
-import app.response.ErrorResponse;
+import app.error.ErrorCode;
 import app.session.AbstractSession;
 
 import com.netflix.mediaclient.Log;
@@ -26,7 +26,7 @@ public final class ErrorTask extends TaskBase {
         initStrings8(false);
     }
 
-    public ErrorTask(ErrorResponse taskData, AbstractSession session) {
+    public ErrorTask(ErrorCode taskData, AbstractSession session) {
         super(taskData, session);
     }
 

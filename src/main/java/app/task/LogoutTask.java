@@ -1,7 +1,7 @@
 package app.task;
 
 import app.drm.license.LoggingSessionManager;
-import app.response.ErrorResponse;
+import app.error.ErrorCode;
 import app.session.AbstractSession;
 
 public final class LogoutTask extends TaskBase {
@@ -37,7 +37,7 @@ public final class LogoutTask extends TaskBase {
         logoutEvent = decode("");
     }
 
-    public LogoutTask(ErrorResponse taskData, AbstractSession session) {
+    public LogoutTask(ErrorCode taskData, AbstractSession session) {
         super(taskData, session);
     }
 

@@ -2,12 +2,12 @@ package app.task;
 
 import app.cache.PersistentMslStore;
 import app.drm.license.LoggingSessionManager;
-import app.response.ErrorResponse;
+import app.error.ErrorCode;
 import app.session.AbstractSession;
 
 import auth.StorageInfo;
 
-import o4.k_2;
+import crypto.EntityAuthenticationData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,21 +35,21 @@ public final class ReportStateTask extends TaskBase {
         initStrings6(false);
     }
 
-    public ReportStateTask(ErrorResponse taskData, AbstractSession session) {
+    public ReportStateTask(ErrorCode taskData, AbstractSession session) {
         super(taskData, session);
     }
 
     @Override
     public void execute() {
         PersistentMslStore sessionManager = this.target.sessionManager;
-        final t4.e_2 token = sessionManager.findCompatibleEntity();
+        final tokens.MasterToken token = sessionManager.findCompatibleEntity();
 
         boolean hasToken = token != null;
         boolean isValid = false;
         if (hasToken) {
             PersistentMslStore sessionManager2 = this.target.sessionManager;
             synchronized (sessionManager2) {
-                k_2 entityAuthenticationData = (k_2) sessionManager2.entityAuthData.get(token);
+                EntityAuthenticationData entityAuthenticationData = (EntityAuthenticationData) sessionManager2.entityAuthData.get(token);
                 isValid = entityAuthenticationData != null;
             }
         }

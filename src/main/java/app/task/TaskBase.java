@@ -1,6 +1,6 @@
 package app.task;
 
-import app.response.ErrorResponse;
+import app.error.ErrorCode;
 import app.session.AbstractSession;
 
 /**
@@ -25,21 +25,21 @@ public abstract class TaskBase implements ErrorHandler {
     public final AbstractSession target;
 
     /**
-     * Constructs a new TaskBase with the given ErrorResponse and
+     * Constructs a new TaskBase with the given ErrorCode and
      * AbstractSession.
      *
-     * @param taskData The ErrorResponse used to construct the task.
+     * @param taskData The ErrorCode used to construct the task.
      * @param session  The AbstractSession used to construct the task.
-     * @throws IllegalArgumentException if the task type id in the ErrorResponse
+     * @throws IllegalArgumentException if the task type id in the ErrorCode
      *                                  does not match the value returned by
      *                                  {@link #getTypeId()}.
      */
-    public TaskBase(ErrorResponse taskData, AbstractSession session) {
-        if (taskData.getTypeId() != getTypeId()) {
-            throw new IllegalArgumentException(new StringBuilder(typeMismatchPrefix).append(getTypeId()).append(typeMismatchSuffix).append(taskData.getTypeId()).toString());
+    public TaskBase(ErrorCode taskData, AbstractSession session) {
+        if (taskData.internalCode != getTypeId()) {
+            throw new IllegalArgumentException(new StringBuilder(typeMismatchPrefix).append(getTypeId()).append(typeMismatchSuffix).append(taskData.internalCode).toString());
         }
-        taskData.getType().name();
-        taskData.getType().getCode();
+        taskData.category.name();
+        taskData.category.code();
         this.target = session;
     }
 

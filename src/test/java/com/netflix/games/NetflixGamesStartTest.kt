@@ -4,6 +4,7 @@ import account.sync.SyncAgent
 import app.backend.GameSessionAgent
 import account.sync.AgentRegistry2
 import app.config.AchievementsFeatureKey
+import app.flow.FlowAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.SdkConfig
 import com.netflix.nfgsdk.internal.SdkConfigLoader
@@ -28,7 +29,8 @@ class NetflixGamesStartTest {
             games.crashReportingApi, games.deepLinksApi, games.blobStoreApi
         ).forEach { assertNotNull(it) }
         val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
-        listOf(UserAgent::class.java, GameSessionAgent::class.java, AchievementsFeatureKey::class.java, SyncAgent::class.java)
+        listOf(UserAgent::class.java, GameSessionAgent::class.java, AchievementsFeatureKey::class.java, SyncAgent::class.java,
+            FlowAgent::class.java)
             .forEach { assertNotNull(agents.getAgent(it)) }
     }
 }

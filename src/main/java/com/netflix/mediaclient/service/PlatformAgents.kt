@@ -9,6 +9,8 @@ import app.diagnostics.LoggerInitializer
 import app.deviceid.WidevineDeviceIdProvider
 import app.drm.DrmErrorReporter
 import app.drm.license.LicenseAgent
+import app.flow.ConfigValue
+import app.flow.FlowAgent
 import eventlogging.DefaultEventLogger
 import handoff.HandoffAgentImpl
 import app.json.ContextHolder
@@ -23,7 +25,8 @@ import settings.ConfigHolder
  * the request agent that the others use, then the user agent, the config agent, the game session
  * agent, the profile validator and the sync agent that the service registry and the user agent look
  * up, the handoff agent that the user agent clears on sign-out, and the device-id agent and the
- * license agent of the message layer (sharing one DRM error reporter). The hidden agent names read
+ * license agent of the message layer (sharing one DRM error reporter), and the real-time
+ * subscription agent that the social echoes look up. The hidden agent names read
  * the same, so a dependency names its agent's class (see agentKey); the platform starts the agents
  * that wait for none at once, each other one when its dependencies are ready, and reports ready when
  * each one is.
@@ -48,7 +51,8 @@ object PlatformAgents {
             HandoffAgentImpl(clientContext, emptyList()),
             WidevineDeviceIdProvider(clientContext, emptyList(), drmErrors, Dispatchers.IO),
             // The license agent reads the device-id agent's provisioned generator
-            LicenseAgent(clientContext, drmErrors, listOf(WidevineDeviceIdProvider::class.java.name))
+            LicenseAgent(clientContext, drmErrors, listOf(WidevineDeviceIdProvider::class.java.name)),
+            FlowAgent(clientContext, emptyList(), ConfigValue())
         )
     }
 }
