@@ -21,6 +21,9 @@ import com.netflix.mediaclient.util.DrmUtilConstants;
 import crypto.LicenseManager;
 import drm.DrmEventListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 /** A request to the Widevine device: owns the device and hears its events. */
 public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes {
@@ -32,6 +35,9 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
     public final DrmRequestSink sink;
     public final ResultCallback callback;
     public final MediaDrmWrapper drmWrapper;
+    /** The tokens restoreKey opened a session for, and whether releaseKeys has closed those sessions. */
+    public final List<SecureToken> restoredTokens = new ArrayList<>();
+    public boolean keysReleased;
 
     public BaseDrmRequest(ActivityTracker activityTracker, ClientAgent provider, DrmRequestSink sink, ResultCallback callback) throws UnsupportedSchemeException {
         this.activityTracker = activityTracker;
@@ -52,8 +58,18 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
                 || error instanceof MediaDrmResetException;
     }
 
-    /** Opens a new session on a stored key set. */
+    /** Opens a new session on a stored key set; the token is kept for releaseKeys and restoreKeys. */
     public SecureToken restoreKey(TokenId keySetId) throws RestoreKeyFailedException {
+        SecureToken token = new SecureToken();
+        token.id = keySetId;
+        token.sessionId = openRestoredSession(keySetId);
+        synchronized (this) {
+            restoredTokens.add(token);
+        }
+        return token;
+    }
+
+    private byte[] openRestoredSession(TokenId keySetId) throws RestoreKeyFailedException {
         byte[] sessionId = null;
         try {
             sessionId = drmWrapper.openSession();
@@ -64,16 +80,39 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
             }
             throw new RestoreKeyFailedException(keySetId.value, t);
         }
-        SecureToken token = new SecureToken();
-        token.id = keySetId;
-        token.sessionId = sessionId;
-        return token;
+        return sessionId;
+    }
+
+    /** Closes the sessions of the restored key sets while the app is away; the key sets stay stored. */
+    public synchronized void releaseKeys() {
+        if (keysReleased) {
+            return;
+        }
+        keysReleased = true;
+        for (SecureToken token : restoredTokens) {
+            drmWrapper.closeSession(token.sessionId);
+            token.cachedSession = null;
+        }
+    }
+
+    /** Opens a session on each key set that releaseKeys closed. */
+    public synchronized void restoreKeys() throws RestoreKeyFailedException {
+        if (!keysReleased) {
+            return;
+        }
+        keysReleased = false;
+        for (SecureToken token : restoredTokens) {
+            token.sessionId = openRestoredSession(token.id);
+        }
     }
 
     /** Releases the stored key set of the token (its id); a device that refuses is logged. */
     public void releaseKeys(SecureToken token) {
         if (token == null || token.id == null) {
             return;
+        }
+        synchronized (this) {
+            restoredTokens.remove(token);
         }
         try {
             drmWrapper.removeKeys(token.id.rawBytes);

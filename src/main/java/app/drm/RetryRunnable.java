@@ -4,6 +4,8 @@ import app.lifecycle2.ActivityTracker;
 
 import com.netflix.mediaclient.Log;
 
+import errors.ErrorOptionsKt;
+
 class RetryRunnable implements Runnable {
 	static String retryMessage;
 	static String tag;

@@ -8,7 +8,7 @@ import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.SessionListener2;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.SlotFetcher;
+import com.netflix.mediaclient.util.AssertUtils;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class RetryScheduler extends SessionListener2 {
 		state = SessionState.INITIAL;
 		handler = new Handler(Looper.getMainLooper());
 		scheduled = new AtomicBoolean(false);
-		SlotFetcher.checkNotNull(session, nullMessage);
+		AssertUtils.checkNotNull(session, nullMessage);
 		this.session = session;
 		session.addUiListener(this);
 		schedule();
