@@ -19,6 +19,8 @@ interface GraphQLRepository {
 
     suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>): ApolloResponse<D> = execute(mutation)
 
+    suspend fun <D : Mutation.Data> a(mutation: Mutation<D>): ApolloResponse<D> = mutate(mutation)
+
     /** Runs [query] for the current profile; [requestUuid] names the request. */
     suspend fun <D : Query.Data> query(query: Query<D>, requestUuid: String?): ApolloResponse<D> = fetchForProfile(query, null, requestUuid)
 
