@@ -17,19 +17,15 @@ import kotlinx.coroutines.flow.map
 class SuggestionsViewModel(socialRepo: SocialRepo) : PlayerListViewModel(socialRepo) {
     val m: UiEventHandler get() = eventHandler
 
-    /** The friends section, under the same header as the screen's preview; no friends give no section. */
+    /** The friends section, under the same header as the screen's preview. */
     val t: Flow<PersistentList<FriendGroup>> = socialRepo.observeFriends().map { players ->
-        if (players.isEmpty()) {
-            persistentListOf()
-        } else {
-            persistentListOf(
-                FriendGroup(
-                    FriendType.MyFriend,
-                    UnityPlayerActivity.adjustValue("28020404000514"),
-                    players.map { FriendEntry(it) }.toPersistentList()
-                )
+        persistentListOf(
+            FriendGroup(
+                FriendType.MyFriend,
+                UnityPlayerActivity.adjustValue("28020404000514"),
+                players.map { FriendEntry(it) }.toPersistentList()
             )
-        }
+        )
     }
 
     override suspend fun load(): NetflixResult<List<*>> = socialRepo.loadRequests()

@@ -3,6 +3,16 @@ package com.netflix.games.social
 import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.room.Room
 import app.social.db.ConnectionState
 import app.social.db.SocialDbManager
@@ -14,23 +24,25 @@ import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.nfgsdk.internal.SdkConfig
 import com.netflix.nfgsdk.internal.SdkConfigLoader
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.ProfileData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class BlockedPlayersScreenTest {
-    @Test
-    fun blockedScreenShowsTheBlockedPlayersOfTheSocialDatabase() {
+    private fun start(vararg players: SocialPlayer) {
         SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
         val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
         val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
@@ -47,18 +59,41 @@ class BlockedPlayersScreenTest {
         // The store is SQLCipher's, whose native library Robolectric lacks: a plain Room database stands in.
         SocialDbManager::class.java.getDeclaredField("database").apply { isAccessible = true }
             .set(social.repository, Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SocialDatabase::class.java).build())
-        runBlocking {
-            social.repository.addPlayers("guid-1", listOf(
-                SocialPlayer("p1", "Blocky", presence = ConnectionState.BLOCKED),
-                SocialPlayer("p2", "Pal", presence = ConnectionState.CONNECTED)
-            ))
-        }
+        runBlocking { social.repository.addPlayers("guid-1", players.toList()) }
+    }
 
+    @Test
+    fun blockedScreenShowsTheBlockedPlayersOfTheSocialDatabase() {
+        start(SocialPlayer("p1", "Blocky", presence = ConnectionState.BLOCKED), SocialPlayer("p2", "Pal", presence = ConnectionState.CONNECTED))
         val activity = Robolectric.buildActivity(BlockedPlayersActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The screen collects this group (its list is laid out 0 x 0 under Robolectric here, so no row is drawn).
         val group = runBlocking { withTimeout(10_000) { activity.blockedPlayersViewModel.friendGroup.first() } }
         assertEquals(listOf("p1" to "Blocky"), group!!.players.map { (it as BlockedEntry).player.let { p -> p.id to p.displayName } })
         assertFalse(activity.blockedPlayersViewModel.isRefreshEnabled.value) // online: the list, not the offline screen
+    }
+
+    @Test
+    fun friendsListWithNoFriendsShowsItsEmptyState() {
+        start()
+        // A screen composed by an earlier test can leave Compose's main dispatcher waiting for a message that
+        // Robolectric dropped between tests; it is freed here so that this screen recomposes.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .forEach { AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+        ShadowChoreographer.setPaused(true) // frames only as the clock moves, or a spinner's animation never lets the looper idle
+        val activity = Robolectric.buildActivity(FriendsListActivity::class.java).setup().get()
+        fun View.root(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.root() }
+        fun <T> shown(key: SemanticsPropertyKey<T>) =
+            activity.window.decorView.root()?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty().mapNotNull { it.config.getOrNull(key) }
+        // The empty state's title, a hidden string read in its hidden form.
+        fun emptyStateShown() = shown(SemanticsProperties.Text).flatten().any { it.text == "291100041D410617174E1D02130B4101101C4E070415064101171B0B1E0912" }
+        val end = System.currentTimeMillis() + 10_000
+        while (!emptyStateShown() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(emptyStateShown())
+        assertEquals(emptyList<Any>(), shown(SemanticsProperties.ProgressBarRangeInfo)) // no spinner
     }
 }
