@@ -7,15 +7,13 @@ import app.lifecycle2.DeviceIdStatuses
 import auth.StoredCredentials
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.GetPlayerAuthCodeEnd
-import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.ProfileData
@@ -34,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AccessApiTest {
     private fun start(): AccessClientImpl {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        return NetflixGames.initialize(RuntimeEnvironment.getApplication()).accessApi as AccessClientImpl
+        return startBehindConfigCheck().accessApi as AccessClientImpl
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,6 +1,5 @@
 package app.achievements
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import achievements.data.AchievementAccessors
 import achievements.data.EntryStatus
@@ -12,13 +11,13 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixGames
+import com.netflix.games.agents
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -60,9 +59,8 @@ class AchievementJobsTest {
 
     /** Starts the SDK with [profile] signed in; the achievements' requests go to [layer]. */
     private fun start(profile: String, layer: RequestLayer): RequestLayer {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
-        val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        games = startBehindConfigCheck()
+        val agents = games.agents
         (agents.getAgent(UserAgent::class.java) as UserAgentImpl).userProfileManager.currentProfile = UserProfileImpl(ProfileData(profile))
         sync = (agents.getAgent(SyncAgent::class.java) as SyncAgent).settingsStore
         // SQLCipher's native library does not load on the test JVM: the store gets a plain Room database.

@@ -11,10 +11,8 @@ import app.drm.license.LicenseAgent
 import app.drm.license.LoggingSessionManager
 import app.request.AgentInterceptor
 import app.session.SessionBuilder
-import com.netflix.games.NetflixGames
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -31,9 +29,8 @@ import tokens.MessageEntry
 class PersistentMslStoreTest {
     @Test
     fun aNewStoreReadsBackWhatWasStored() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
         val application = RuntimeEnvironment.getApplication()
-        val agents = NetflixGames.initialize(application).registry.netflixPlatform.getAgentManager() as AgentManager
+        val agents = startBehindConfigCheck().registry.netflixPlatform.getAgentManager() as AgentManager
         // The device-id agent's provisioning opens the DRM device that the session manager wraps; a
         // platform started before the device stand-in was there runs the agent's flow once more.
         val device = agents.getAgent(ClientAgent::class.java) as WidevineDeviceIdProvider

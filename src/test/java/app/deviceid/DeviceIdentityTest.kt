@@ -1,11 +1,9 @@
 package app.deviceid
 
-import account.sync.AgentRegistry2
 import app.drm.DrmErrorReporter
 import app.lifecycle2.DeviceIdStatuses
-import com.netflix.games.NetflixGames
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import eventlogging.DefaultEventLogger
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -21,9 +19,8 @@ import org.robolectric.annotation.Config
 class DeviceIdentityTest {
     @Test
     fun esnIsMadeAndKeptAcrossARestart() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
         val application = RuntimeEnvironment.getApplication()
-        val agents = NetflixGames.initialize(application).registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val agents = startBehindConfigCheck().agents
         val context = (agents.getAgent(ClientAgent::class.java) as WidevineDeviceIdProvider).clientContext
         // Each start makes a new device-id agent over the same app storage.
         fun start() = WidevineDeviceIdProvider(context, emptyList(), DrmErrorReporter(application, DefaultEventLogger()), Dispatchers.IO).apply {

@@ -1,6 +1,5 @@
 package app.diagnostics
 
-import account.sync.AgentRegistry2
 import android.os.Looper
 import app.request.RequestAgent
 import app.request.VolleyRequestAgent
@@ -8,25 +7,22 @@ import com.netflix.android.volley.RequestQueue
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.NetflixGames
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ClientEventLoggingTest {
     @Test
     fun clientEventLeavesInALoggingRequest() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
-        val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val games = startBehindConfigCheck()
+        val agents = games.agents
         val requests = agents.getAgent(RequestAgent::class.java) as VolleyRequestAgent
         val deadline = System.currentTimeMillis() + 20_000
         while ((requests.requestQueue == null || Logger.eventSender == null) && System.currentTimeMillis() < deadline) {

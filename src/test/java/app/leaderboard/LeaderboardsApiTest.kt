@@ -28,14 +28,12 @@ import app.ngp.graphql.OnNgpLeaderboard2
 import app.ngp.graphql.PlayerCentricEntries
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.netflix.games.NetflixGames
 import com.netflix.games.progression.leaderboards.FetchDirection.BACKWARD
 import com.netflix.games.progression.leaderboards.FetchDirection.FORWARD
 import com.netflix.games.progression.leaderboards.LeaderboardOption.CURRENT
 import com.netflix.games.progression.leaderboards.LeaderboardOption.PREVIOUS
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.games.startBehindConfigCheck
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import leaderboard.model.FetchCallback
@@ -49,7 +47,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The leaderboards API from the start, with its requests answered at the project's request layer. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +61,7 @@ class LeaderboardsApiTest {
 
     /** The start's leaderboards API, its user signed in as [profileGuid] over [repository]. */
     private fun api(repository: AnsweringRepository, profileGuid: String? = "p1"): LeaderboardsApi {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val api = NetflixGames.initialize(RuntimeEnvironment.getApplication()).leaderboardsApi
+        val api = startBehindConfigCheck().leaderboardsApi
         (api as LeaderboardsApiImpl).client.userAgent = repository.userAgent(profileGuid)
         return api
     }

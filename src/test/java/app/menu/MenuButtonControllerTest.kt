@@ -8,9 +8,7 @@ import android.os.Looper
 import app.notification.NotificationView
 import app.pridelio.PrideLioAgent
 import app.storage.api.SessionStore
-import com.netflix.games.NetflixGames
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.games.startBehindConfigCheck
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -28,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class MenuButtonControllerTest {
     @Test
     fun aPluginsNotificationShowsInAPopupOverTheGame() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
+        val games = startBehindConfigCheck()
         val agents = games.registry.netflixPlatform.getAgentManager() as AgentManager
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The start may be bound to an earlier test's application, so its tracker hears of the game here.

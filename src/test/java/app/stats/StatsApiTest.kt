@@ -25,8 +25,7 @@ import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatRecord
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
+import com.netflix.games.startBehindConfigCheck
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The stats API from the start: queued stats go out in a batch and stats are read, at the project's request layer. */
@@ -46,8 +44,7 @@ class StatsApiTest {
 
     /** The start's stats manager, its user signed in as [profileGuid] over [repository]. */
     private fun start(repository: AnsweringRepository, profileGuid: String): StatsManager {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val manager = (NetflixGames.initialize(RuntimeEnvironment.getApplication()).statsApi as StatsApiImpl).manager
+        val manager = (startBehindConfigCheck().statsApi as StatsApiImpl).manager
         manager.userAgent = repository.userAgent(profileGuid)
         return manager
     }

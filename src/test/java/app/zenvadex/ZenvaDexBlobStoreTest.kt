@@ -1,14 +1,14 @@
 package app.zenvadex
 
-import account.sync.AgentRegistry2
 import alrenex.MutateSlotResponse
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import app.lifecycle2.DeviceIdStatuses
 import com.netflix.games.Callback
-import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.service.NetflixPlatformImpl
@@ -16,8 +16,6 @@ import com.netflix.mediaclient.service.user.ProfileSelectionMode
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -30,7 +28,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import zenvadex.SaveSlotOperation
@@ -41,14 +38,12 @@ import zenvadex.SaveSlotOperation
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenvaDexBlobStoreTest {
-    private val games = NetflixGames.initialize(RuntimeEnvironment.getApplication().also {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-    })
+    private val games = startBehindConfigCheck()
     private val store = games.blobStoreApi as ZenvaDexBlobStore
     private val session = store.client as ZenvaDexSession
     private val manager = games.registry.appContext.getSystemService(ConnectivityManager::class.java)!!
     private val connectivity = shadowOf(manager)
-    private val user get() = (games.registry.netflixPlatform.getAgentManager() as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgentImpl
+    private val user get() = games.agents.getAgent(UserAgent::class.java) as UserAgentImpl
 
     /** The platform up, [profile] selected (each test its own: the jobs drop other profiles' rows), on or off line. */
     private fun start(profile: String, online: Boolean) {

@@ -1,15 +1,13 @@
 package identity.autohandle
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import app.backend.GameSessionAgent
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.SavePlayerHandleEnd
-import com.netflix.games.NetflixGames
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PrefsStore
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,14 +16,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AutoHandleAgentImplTest {
     @Test
     fun aPrefetchedHandleIsServedOnceAndKeptUntilAHandleIsSaved() = runBlocking {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val agents = NetflixGames.initialize(RuntimeEnvironment.getApplication()).registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val agents = startBehindConfigCheck().agents
         val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
         val (handles, context) = sync.cacheStore to sync.clientContext.d()
         // The start is shared by the tests, so the handles other tests served are cleared.

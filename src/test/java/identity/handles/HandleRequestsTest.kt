@@ -1,6 +1,5 @@
 package identity.handles
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import app.backend.GameSessionAgent
 import app.ngp.graphql.Handle
@@ -15,11 +14,10 @@ import app.ngp.graphql.UpiSuggestHandleData
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
-import com.netflix.games.NetflixGames
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PrefsStore
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import identity.autohandle.AutoHandleAgentImpl
@@ -34,7 +32,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Suggesting and saving a handle are the server's: its parsed answer is fed to the project's requests. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +76,7 @@ class HandleRequestsTest {
 
     @Test
     fun onSignInTwoHandlesArePrefetchedAndServedInTurn() = runBlocking {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val agents = NetflixGames.initialize(RuntimeEnvironment.getApplication()).registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val agents = startBehindConfigCheck().agents
         val context = (agents.getAgent(SyncAgent::class.java) as SyncAgent).clientContext.d()
         val slots = listOf("firstAutoHandle", "secondAutoHandle")
         slots.forEach { PrefsStore.put(context, it, null) }

@@ -1,10 +1,11 @@
 package com.netflix.games.social
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import java.time.Duration
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,12 +19,9 @@ import app.social.db.ConnectionState
 import app.social.db.SocialDbManager
 import app.social2.BlockedEntry
 import app.social2.SocialPlayer
-import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -43,9 +41,8 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class BlockedPlayersScreenTest {
     private fun start(vararg players: SocialPlayer) {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
-        val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val games = startBehindConfigCheck()
+        val agents = games.agents
         val user = agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java) as UserAgentImpl
         // The game's social API: no player chosen yet is its own error state.
         user.userProfileManager.currentProfile = null

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.achievements
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import achievements.data.AchievementAccessors
 import achievements.data.AchievementCategory
@@ -8,16 +7,15 @@ import android.os.Looper
 import androidx.room.Room
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.netflix.games.NetflixGames
+import com.netflix.games.agents
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import kotlinx.coroutines.runBlocking
 import model.ProfileData
 import org.junit.Assert.assertEquals
@@ -41,10 +39,9 @@ class AchievementsStoreScreenTest {
 
     @Test
     fun screenOpensFromTheSdkAndShowsTheStoredAchievements() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
         val app = RuntimeEnvironment.getApplication()
-        val games = NetflixGames.initialize(app)
-        val agents = games.registry.netflixPlatform.getAgentManager() as AgentRegistry2
+        val games = startBehindConfigCheck()
+        val agents = games.agents
         val user = agents.getAgent(UserAgent::class.java) as UserAgentImpl
         user.userProfileManager.currentProfile = UserProfileImpl(ProfileData("p-screen"))
         val sync = (agents.getAgent(SyncAgent::class.java) as SyncAgent).settingsStore

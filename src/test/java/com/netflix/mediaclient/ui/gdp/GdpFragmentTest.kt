@@ -1,21 +1,19 @@
 package com.netflix.mediaclient.ui.gdp
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import android.os.Looper
 import app.leaderboard.AnsweringRepository
 import app.ngp.graphql.PinotGameDetailPageQuery
 import com.apollographql.apollo3.api.parseJsonResponse
-import com.netflix.games.NetflixGames
+import com.netflix.games.agents
 import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.PEGIContentAdvisoryProvider
 import com.netflix.mediaclient.util.ListSectionLambda
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,9 +27,8 @@ import org.robolectric.Shadows.shadowOf
 class GdpFragmentTest {
     @Test
     fun pageShowsTheGameWithItsBoardsAdvisory() {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
-        val sync = (games.registry.netflixPlatform.getAgentManager() as AgentRegistry2).getAgent(SyncAgent::class.java) as SyncAgent
+        val games = startBehindConfigCheck()
+        val sync = games.agents.getAgent(SyncAgent::class.java) as SyncAgent
         val repository = AnsweringRepository { (it as PinotGameDetailPageQuery).parseJsonResponse(GAME_PAGE).data }
         sync.analyticsClient.holder.repository = repository
 

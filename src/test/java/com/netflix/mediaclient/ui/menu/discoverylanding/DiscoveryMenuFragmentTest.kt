@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
-import account.sync.AgentRegistry2
 import account.sync.SyncAgent
 import access.AccessClientImpl
 import android.app.Activity
@@ -15,14 +14,14 @@ import com.apollographql.apollo3.api.parseJsonResponse
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.NetflixGames
+import com.netflix.games.agents
+import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.gdp.GdpFragment
 import com.netflix.mediaclient.ui.gdp.GdpFragmentTest
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.menu.MenuSettingType
-import com.netflix.nfgsdk.internal.SdkConfig
-import com.netflix.nfgsdk.internal.SdkConfigLoader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +34,8 @@ import org.robolectric.Shadows.shadowOf
 class DiscoveryMenuFragmentTest {
     /** Starts the SDK with the sync agent's repository answering the menu page, and the other operations by [other]. */
     private fun start(other: (Operation<*>) -> Operation.Data? = { null }): AnsweringRepository {
-        SdkConfigLoader.cachedConfig = SdkConfig("key-1", 1, "AES", "sealed-token")
-        val games = NetflixGames.initialize(RuntimeEnvironment.getApplication())
-        val sync = (games.registry.netflixPlatform.getAgentManager() as AgentRegistry2).getAgent(SyncAgent::class.java) as SyncAgent
+        val games = startBehindConfigCheck()
+        val sync = games.agents.getAgent(SyncAgent::class.java) as SyncAgent
         val section = { id: String, type: String -> """{"info":{"id":"$id","typeName":"$id","typeRef":{"details":{"type":"$type","rank":{"value":1},
             "header":{"content":{"game":{"logo":{"url":"https://img.test/$id.png"}}}}}}}}""" }
         val json = """{"data":{"page":{"page":{"pageInfo":{"title":"Games"}},"entries":{"items":[
