@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The state that the pull-to-refresh player lists read (friends list, find friends, blocked): loading,
- * refreshing, empty and offline flags, the error dialog, the three sheet states and the handle
+ * refreshing, offline-hint and offline flags, the error dialog, the three sheet states and the handle
  * search card. [load] fetches the list; the stored players reach the screen through the repository's
  * flows.
  */
@@ -32,7 +32,7 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
     /** The error dialog, following the base's dialog state. */
     val d = MutableStateFlow(ErrorDialogState(showOverlayErrorDialog = false))
 
-    /** True when the last load gave no players; it hides the offline hint. */
+    /** Connected: the renderer hides the offline hint (set with [f]). */
     val e = MutableStateFlow(false)
 
     /** Offline: the renderer shows the offline screen. */
@@ -73,6 +73,7 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
     fun onConnectivityChanged(connected: Boolean) {
         val wasOffline = f.value
         f.value = !connected
+        e.value = connected
         // Coming back online reloads the list.
         if (wasOffline && connected) refresh(pull = false)
     }
@@ -84,8 +85,6 @@ abstract class PlayerListViewModel(socialRepo: SocialRepo) : BaseSocialViewModel
             val error = result.error
             if (error != null) {
                 showErrorDialog(ErrorDialogState(showOverlayErrorDialog = true, errorCodeToDisplay = error.code))
-            } else {
-                e.value = result.data.isNullOrEmpty()
             }
             (if (pull) b else c).value = false
         }

@@ -92,5 +92,6 @@ class BlockedPlayersScreenTest {
         }
         assertTrue(emptyStateShown())
         assertEquals(emptyList<Any>(), shown(SemanticsProperties.ProgressBarRangeInfo)) // no spinner
+        assertFalse(shown(SemanticsProperties.Text).flatten().any { it.text == "No internet connection" }) // online: no offline hint
     }
 }

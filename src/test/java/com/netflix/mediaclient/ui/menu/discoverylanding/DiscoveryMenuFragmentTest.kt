@@ -3,6 +3,9 @@ package com.netflix.mediaclient.ui.menu.discoverylanding
 import account.sync.SyncAgent
 import access.AccessClientImpl
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.ViewGroup
 import app.leaderboard.AnsweringRepository
@@ -21,6 +24,7 @@ import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.gdp.GdpFragment
 import com.netflix.mediaclient.ui.gdp.GdpFragmentTest
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,9 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryMenuFragmentTest {
+    /** Off line the menu page's request fails (no data), as the request layer's would. */
+    private var online = true
+
     /** Starts the SDK with the sync agent's repository answering the menu page, and the other operations by [other]. */
     private fun start(other: (Operation<*>) -> Operation.Data? = { null }): AnsweringRepository {
         val games = startBehindConfigCheck()
@@ -41,7 +49,7 @@ class DiscoveryMenuFragmentTest {
         val json = """{"data":{"page":{"page":{"pageInfo":{"title":"Games"}},"entries":{"items":[
             ${section("hero", "3E19030E1A320E0B15021524150B0C3400111A19020F")},${section("row", "3E19030E1A2606091E0B0214320B02130C1D00")}]}},
             "logos":[{"image":{"url":"https://img.test/games.png"}}]}}"""
-        val repository = AnsweringRepository { if (it is PinotGamesSdkMenuPageNewQuery) it.parseJsonResponse(json).data else other(it) }
+        val repository = AnsweringRepository { if (it is PinotGamesSdkMenuPageNewQuery) it.parseJsonResponse(json).data.takeIf { online } else other(it) }
         sync.analyticsClient.holder.repository = repository
         return repository
     }
@@ -63,14 +71,27 @@ class DiscoveryMenuFragmentTest {
     }
 
     @Test
-    fun menuLoadsItsPageThroughTheOperationAndShowsTheSections() {
+    fun menuOpenedOfflineLoadsItsPageThroughTheOperationWhenTheConnectionComesBack() {
         val repository = start()
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        online = false
         val activity = Robolectric.buildActivity(DiscoveryMenuActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as DiscoveryMenuFragment
+        idleUntil { fragment.discoveryViewModel.internetState.value == InternetState.OFFLINE }
+        assertEquals(LoadingState.ERROR, fragment.discoveryViewModel.discoveryViewState.value.pageLoadingState)
+
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        online = true
+        @Suppress("DEPRECATION")
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(activity.packageName))
         val state = fragment.discoveryViewModel.discoveryViewState
         idleUntil { state.value.pageLoadingState == LoadingState.IDLE }
+        assertEquals(InternetState.ONLINE, fragment.discoveryViewModel.internetState.value)
+        assertEquals(2, repository.asked.size)
 
-        assertEquals(MenuSettingType.DISCOVERY_HOME_POST_PLAY.path, (repository.asked.single() as PinotGamesSdkMenuPageNewQuery).options!!.path)
+        assertEquals(MenuSettingType.DISCOVERY_HOME_POST_PLAY.path, (repository.asked.last() as PinotGamesSdkMenuPageNewQuery).options!!.path)
         val sections = state.value.data!!.sections
         assertEquals(listOf(ServerElementSectionData.SingleItemSectionData::class.java, ServerElementSectionData.EtaRefSectionData::class.java), sections.map { it.javaClass })
         assertEquals("https://img.test/hero.png", fragment.discoveryViewModel.currentGameState.value.title)
