@@ -72,6 +72,7 @@ object AchievementsDataAdapter : Adapter<AchievementsData> {
                 )
             }
         }
-        AnyAdapter.toJson(writer, customScalarAdapters, mapOf("ngpAchievements" to items))
+        writer.name("ngpAchievements")
+        AnyAdapter.toJson(writer, customScalarAdapters, items)
     }
 }
