@@ -52,7 +52,7 @@ class ZenvaDexRequest(
                 responseStatus = OperationStatus.OK,
                 slotId = slotId,
                 remoteTimestamp = null,
-                currentSnapshotId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid.toString(),
+                currentSnapshotId = data.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.uuid?.toString(),
                 base64String = payload,
                 requestUuid = requestUuid,
                 errorDescription = null
