@@ -17,7 +17,7 @@ class AchievementBroadcastReceiver(private val service: AchievementManager) : Br
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             UnityPlayerActivity.adjustValue("0D1F004F000413031E07080A000304144B3A2B31292D2B32343A27203C222225") -> {
-                val achievementId = intent.getStringExtra(UnityPlayerActivity.adjustValue("00110004"))!!
+                val achievementId = intent.getStringExtra(UnityPlayerActivity.adjustValue("00110004")) ?: return
 
                 CoroutineScope(Dispatchers.IO).launch {
                     val tag = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A320217040713082803110B")
