@@ -65,7 +65,7 @@ object SyncUtils {
         } catch (e: Exception) {
             // A parse failure returns this fixed value instead of throwing, then logs and reports
             // the error.
-            result = 1689231600
+            result = 1689231600L * 1000
             Log.b(TAG, UnityPlayerActivity.adjustValue("0D1F03170B131337140D435E52573508301C07083908030447000A0D151D15070E0945") + rfc3339DateTime, e)
             // Throws ClassCastException if the client is not an AchievementEventLogger.
             val eventLogger = achievementCl as AchievementEventLogger
