@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class AchievementRepository(
@@ -81,10 +81,10 @@ class AchievementRepository(
                 )
             }
 
-            // zip pairs emissions one to one, so a new count appears only after both the completed
-            // and total flows have emitted again.
+            // combine pairs the latest values, so a new count appears whenever either the completed
+            // or total flow emits.
             achievementDao.observeCompletedCount(profile)
-                .zip(achievementDao.observeTotalCount(profile)) { complete, total ->
+                .combine(achievementDao.observeTotalCount(profile)) { complete, total ->
                     AchievementCount(complete, total)
                 }
         } else {
