@@ -64,6 +64,8 @@ internal class AllocationSync(
 
                 (apolloResponse.dataAssertNoErrors as AllocateSyntheticTestsData).allocateSyntheticTests
             }.mapCatching {
+                // The request succeeded, so the current update time is recorded as sent.
+                PreferenceUtils.putLong(context, "last_app_update_time", appUpdateTimeProvider.invoke())
                 // A null allocation list skips logging but still counts as success.
                 it?.let { allocationLogger(it) }
                 Log.debug("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
@@ -80,9 +82,7 @@ internal class AllocationSync(
         val installTime = appInstallTimeProvider.invoke()
         val updateTime = appUpdateTimeProvider.invoke()
         val lastUpdateTime = lastAppUpdateTimeProvider.invoke()
-        // The write happens before the comparison and even if the request later fails, so a second
-        // call in the same run gives NORMAL.
-        PreferenceUtils.putLong(context, "last_app_update_time", updateTime)
+        // The stored update time is written only after the request succeeds.
 
         // A stored value of 0 means no update time has been recorded yet.
         return if (updateTime == installTime && lastUpdateTime <= 0L) {
