@@ -75,7 +75,7 @@ public final class ProfileCache extends PersistentMslStore {
                 userTokens.put(bound.getLong(entityIdKey), entries(bound));
             }
         } catch (Throwable t) {
-            Log.error(stateLogPrefix, t, stored);
+            Log.error(stateLogPrefix, t);
             entityAuthData.clear();
             userAuthData.clear();
             sequenceNumbers.clear();
