@@ -91,6 +91,7 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
         keysReleased = true;
         for (SecureToken token : restoredTokens) {
             drmWrapper.closeSession(token.sessionId);
+            token.sessionId = null;
             token.cachedSession = null;
         }
     }
@@ -100,10 +101,12 @@ public abstract class BaseDrmRequest implements DrmEventListener, ConstantBytes 
         if (!keysReleased) {
             return;
         }
-        keysReleased = false;
         for (SecureToken token : restoredTokens) {
-            token.sessionId = openRestoredSession(token.id);
+            if (token.sessionId == null) {
+                token.sessionId = openRestoredSession(token.id);
+            }
         }
+        keysReleased = false;
     }
 
     /** Releases the stored key set of the token (its id); a device that refuses is logged. */
