@@ -67,7 +67,7 @@ class LoggingSessionManager(
             Log.error(tag, messagePrefix + profileGuid + invalidSuffix)
             return null
         }
-        var session = sessions[profileGuid]
+        var session = sessions[primaryKey]
         if (session == null) {
             Log.debug(tag, messagePrefix + profileGuid + missingSuffix)
             // primary is always 1 here, because 0 returned above.
