@@ -1,7 +1,9 @@
 package app.graphql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.list
@@ -12,6 +14,7 @@ import com.apollographql.apollo3.api.notNull
  */
 public object NgpPlayerByHandleQuerySelections {
   public val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "ngpPlayer", type = ObjectType.Builder(name = "NgpPlayer").build()).build()
+    CompiledField.Builder(name = "ngpPlayer", type = ObjectType.Builder(name = "NgpPlayer").build())
+      .arguments(listOf(CompiledArgument.Builder("handle", CompiledVariable("handle")).build())).build()
   )
 }
