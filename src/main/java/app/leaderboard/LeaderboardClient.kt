@@ -148,7 +148,7 @@ class LeaderboardClient(
                     callback.onResult(status, leaderboard)
                 } catch (e: Exception) {
                     // For example, the message becomes "fetchAroundUser failed".
-                    reportError(status, "${this@apply.name} failed", e)
+                    reportError(ErrorMapper.map(e), "${this@apply.name} failed", e)
                     callback.onResult(ErrorMapper.map(e), null)
                 }
             }
@@ -176,7 +176,7 @@ class LeaderboardClient(
                     val info = userAgent.leaderboardAgent.info(leaderboardName, leaderboardOption)
                     callback.onResult(status, info)
                 } catch (e: Exception) {
-                    reportError(status, "${this@apply.name} failed", e)
+                    reportError(ErrorMapper.map(e), "${this@apply.name} failed", e)
                     callback.onResult(ErrorMapper.map(e), null)
                 }
             }
@@ -213,7 +213,7 @@ class LeaderboardClient(
                             )
                             callback.onResult(status, leaderboard)
                         } catch (e: Exception) {
-                            reportError(status, "${this@apply.name} failed", e)
+                            reportError(ErrorMapper.map(e), "${this@apply.name} failed", e)
                             callback.onResult(ErrorMapper.map(e), null)
                         }
                     }
@@ -240,7 +240,7 @@ class LeaderboardClient(
                     val leaderboard = userAgent.leaderboardAgent.topLeaderboard(leaderboardName, limit, leaderboardOption)
                     callback.onResult(status, leaderboard)
                 } catch (e: Exception) {
-                    reportError(status, "${this@apply.name} failed", e)
+                    reportError(ErrorMapper.map(e), "${this@apply.name} failed", e)
                     callback.onResult(ErrorMapper.map(e), null)
                 }
             }
@@ -272,7 +272,7 @@ class LeaderboardClient(
                     val entry = userAgent.leaderboardAgent.entryForCurrentUser(leaderboardName, leaderboardOption)
                     entryCallback.onResult(status, entry)
                 } catch (e: Exception) {
-                    reportError(status, "${this@apply.name} failed", e)
+                    reportError(ErrorMapper.map(e), "${this@apply.name} failed", e)
                     entryCallback.onResult(ErrorMapper.map(e), null)
                 }
             }
