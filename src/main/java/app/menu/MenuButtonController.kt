@@ -36,6 +36,7 @@ class MenuButtonController(
     private var visibilityJob: Job? = null
     private val visibilityProvider = appVisibilityProvider
     private val pendingPlugins = ConcurrentLinkedDeque<SessionStore>()
+    private val pluginJobs = ConcurrentLinkedDeque<Job>()
     /**
      * replay = 1 keeps the latest signal, so a collector that subscribes later still receives one
      * pending refresh.
@@ -80,6 +81,8 @@ class MenuButtonController(
         visibilityJob?.cancel()
         visibilityJob = null
         refreshJob.cancel()
+        pluginJobs.forEach { it.cancel() }
+        pluginJobs.clear()
         pendingPlugins.clear()
         // Drops any pending refresh so a later collector does not act on a stopped session.
         refreshSignal.resetReplayCache()
@@ -94,7 +97,7 @@ class MenuButtonController(
 
     fun addPlugin(plugin: SessionStore) {
         // collect flows on a background io thread
-        CoroutineScope(Dispatchers.IO).launch {
+        pluginJobs.add(CoroutineScope(Dispatchers.IO).launch {
             // register plugin in thread safe manner
             registrationLock.withLock {
                 registeredPlugins.add(plugin)
@@ -107,7 +110,7 @@ class MenuButtonController(
                 pendingPlugins.add(plugin)
                 refreshSignal.emit(Unit)
             }
-        }
+        })
     }
 
     internal fun attachToActivity() {
