@@ -27,7 +27,7 @@ object RenderSessionCanceller {
         appView: AppView,
         trackingInfo: TrackingInfo? = null
     ) {
-        (exists as ExistsQuery).enterAppView(activity, appView, trackingInfo)
+        cancelRenderSession(exists, activity, appView, trackingInfo, resetActiveOwner = true)
     }
 
     /**
