@@ -52,7 +52,7 @@ internal object SocialPlayer_ResponseAdapter {
       while (true) {
         when (reader.selectName(NAMES)) {
           0 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> player = Player.obj().fromJson(reader, customScalarAdapters)
+          1 -> player = Player.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +63,7 @@ internal object SocialPlayer_ResponseAdapter {
       writer.name("createdAt")
       AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("player")
-      Player.obj().toJson(writer, customScalarAdapters, value.player)
+      Player.toJson(writer, customScalarAdapters, value.player)
     }
   }
 
@@ -76,7 +76,7 @@ internal object SocialPlayer_ResponseAdapter {
       while (true) {
         when (reader.selectName(NAMES)) {
           0 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> sender = Sender.obj().fromJson(reader, customScalarAdapters)
+          1 -> sender = Sender.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,7 +87,7 @@ internal object SocialPlayer_ResponseAdapter {
       writer.name("createdAt")
       AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("sender")
-      Sender.obj().toJson(writer, customScalarAdapters, value.sender)
+      Sender.toJson(writer, customScalarAdapters, value.sender)
     }
   }
 
@@ -100,7 +100,7 @@ internal object SocialPlayer_ResponseAdapter {
       while (true) {
         when (reader.selectName(NAMES)) {
           0 -> reader.nextString()!!.let { raw -> reason = RecommendationReason.values().firstOrNull { it.rawValue == raw } ?: RecommendationReason.UNKNOWN__ }
-          1 -> player = Player.obj().fromJson(reader, customScalarAdapters)
+          1 -> player = Player.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -111,7 +111,7 @@ internal object SocialPlayer_ResponseAdapter {
       writer.name("recommendationReason")
       writer.value(value.recommendationReason.rawValue)
       writer.name("player")
-      Player.obj().toJson(writer, customScalarAdapters, value.player)
+      Player.toJson(writer, customScalarAdapters, value.player)
     }
   }
 
