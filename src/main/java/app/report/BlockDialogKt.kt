@@ -88,9 +88,9 @@ fun SocialPlayerLoadingResult.toBlockDialogState(
     val player = this.player()
 
     val actionState = ActionLoadingHelper.loadingResultFor(loadingMap, SocialAction.BLOCK)
-    // An ErrorState counts as loading here, so after a failed block the primary button shows the
-    // same state as while the request is pending.
-    val isLoading = actionState is PendingState || actionState is ErrorState
+    // Only a pending request counts as loading here, so after a failed block the primary button
+    // can be pressed again.
+    val isLoading = actionState is PendingState
     val isSuccess = actionState is LoadedState
 
 
