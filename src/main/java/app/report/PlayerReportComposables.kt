@@ -187,6 +187,7 @@ private fun submitReport(
     if (currentPlayer.subtitle.isBlank()) {
         validationUpdate(ValidationFailed("Tell us more about what happened."))
     } else {
+        validationUpdate(ValidationCleared(""))
         focusManager.clearFocus()
         uiEventHandler.onUiEvent(
             ReportPlayerEvent(currentPlayer),
