@@ -4,6 +4,7 @@ import app.social.db.SocialAction
 import app.ui.events.ActionUiEvent
 import app.ui.events.ResetPlayerActionStateEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun reportAfterDelay(
@@ -18,5 +19,6 @@ suspend fun reportAfterDelay(
         callback(true, ResetPlayerActionStateEvent(playerId, SocialAction.REPORT))
     } catch (exception: Exception) {
         eventHandler.onUiEvent(ResetPlayerActionStateEvent(playerId, SocialAction.REPORT))
+        if (exception is CancellationException) throw exception
     }
 }
