@@ -160,9 +160,8 @@ class VolleyRequestAgent(
                                 e,
                                 Interceptors.decode(UnityPlayerActivity.adjustValue("3B23343C3F3671241C5811113C752D3F2C2831323D6368103F2B33673F27216301383D0338095B1B203B3E7D1F190B1E5924283841011A1A0B0F180D194E151078230533387F702D0D01010A377D293227393C7F273624613F2D7F342D25632602413D23341E2D352770353F1218155155301C051A14451C1B0E1C4D0807430C23341D183A250E4921235D0C2E5A101F303761382D780A1B68"))
                             )
-                            // This leaves only the run block, so the remaining wiring is skipped
-                            // but the request is still queued below.
-                            return@run
+                            // The remaining wiring is skipped and the request is not queued.
+                            return false
                         }
                         // Touches the lazily created client agent
                         agentImpl.netflixAgentLazy.value
