@@ -20,7 +20,7 @@ class LockedStore {
     }
 
     suspend fun keys(): Set<String> = mutex.withLock {
-        entries.keys
+        entries.keys.toSet()
     }
     suspend fun fetch(key: String): Any? = mutex.withLock{
         entries[key]
