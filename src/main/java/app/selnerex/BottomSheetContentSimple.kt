@@ -69,7 +69,10 @@ internal class BottomSheetContentSimple(
         ActionLoadingSheet.hideSheetThen(
             sheetState,
             coroutineScope,
-            { emitBoolEvent(uiEventHandler, userConfirmed) },
+            {
+                emitBoolEvent(uiEventHandler, userConfirmed)
+                errorEvent?.let { uiEventHandler.onUiEvent(it) }
+            },
         )
     }
 
