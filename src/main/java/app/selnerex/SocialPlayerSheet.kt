@@ -33,13 +33,13 @@ internal fun onSheetActionRequested(
     coroutineScope: CoroutineScope,
     bottomSheetState: SheetState,
 ) {
-    // While an action is loading, a dismiss event is sent instead of touching the sheet state.
-    if (ActionLoadingHelper.isLoading(actionLoadingStatesState.value)) {
+    // When nothing is loading, a dismiss event is sent instead of touching the sheet state.
+    if (!ActionLoadingHelper.isLoading(actionLoadingStatesState.value)) {
         uiEventHandler.onUiEvent(
             SocialsPlayerBottomSheetDismissEvent(true),
         )
     } else {
-        // When nothing is loading, ShowSheetCoroutine is launched with the sheet state in the
+        // While an action is loading, ShowSheetCoroutine is launched with the sheet state in the
         // caller's scope.
         coroutineScope.launch(block = ShowSheetCoroutine(bottomSheetState))
     }
