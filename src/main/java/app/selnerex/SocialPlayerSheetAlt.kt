@@ -36,11 +36,11 @@ internal fun onSheetActionRequestedAlt(
     bottomSheetState: SheetState,
 ) {
     // The value is read when the dismiss happens, not when the lambda was created.
-    if (ActionLoadingHelper.isLoading(actionLoadingStatesState.value)) {
+    if (!ActionLoadingHelper.isLoading(actionLoadingStatesState.value)) {
         uiEventHandler.onUiEvent(ReportConfirmationDismissEvent(true))
     } else {
-        // With nothing loading, the dismiss is answered by showing the sheet again, so it stays
-        // open.
+        // While an action is loading, the dismiss is answered by showing the sheet again, so it
+        // stays open.
         coroutineScope.launch { bottomSheetState.show() }
     }
 }
