@@ -125,6 +125,7 @@ class EchoManager(
                 it as RequestDispatcher
                 it.handler = this
             }
+            MainThreadUtils.handler.removeCallbacks(pollTask)
             MainThreadUtils.handler.postDelayed(pollTask, 30000)
         } else {
             // ready makes the subscription happen once, and later calls only log the id.
