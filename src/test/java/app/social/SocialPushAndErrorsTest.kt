@@ -58,7 +58,7 @@ class SocialPushAndErrorsTest {
         push(EchoType.FRIEND_REQUEST_ACCEPTED, "p1")
         await(42L) { dao.getEntry("guid-1", "p1")?.presenceTimestamp }
         push(EchoType.FRIEND_REQUEST, "p1")
-        await(ConnectionState.BLOCKED)
+        await(ConnectionState.INCOMING_INVITE)
     }
 
     @Test
