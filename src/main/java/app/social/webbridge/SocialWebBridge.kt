@@ -41,18 +41,24 @@ class SocialWebBridge : BaseLogger("nf_SocialWebBridge") {
     @JavascriptInterface
     fun unrecoverableError() {
         Log.d(logTag, "unrecoverableError")
-        readyListeners.forEach { it.onUnrecoverableError() }
+        MainScope().launch {
+            readyListeners.forEach { it.onUnrecoverableError() }
+        }
     }
 
     @JavascriptInterface
     fun openUrl(url: String, external: Boolean) {
-        navigationListeners.forEach { it.onOpenUrl(url, external) }
+        MainScope().launch {
+            navigationListeners.forEach { it.onOpenUrl(url, external) }
+        }
     }
 
     @JavascriptInterface
     fun goToGame() {
         Log.d(logTag, "goToGame")
-        navigationListeners.forEach { it.onGoToGame() }
+        MainScope().launch {
+            navigationListeners.forEach { it.onGoToGame() }
+        }
     }
 
     @JavascriptInterface
