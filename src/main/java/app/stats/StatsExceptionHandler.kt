@@ -13,7 +13,7 @@ class StatsExceptionHandler(key: CoroutineExceptionHandler.Key,
     override fun handleException(context: CoroutineContext, exception: Throwable) {
 
         // Coroutine failures reaching this handler are reported like fetch failures, with code -1.
-        manager.handleError(-1, exception as Exception)
+        manager.handleError(-1, exception as? Exception ?: Exception(exception))
 
     }
 
