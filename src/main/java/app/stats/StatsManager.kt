@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import android.os.HandlerThread
 import reporting.ErrorReporter
 import reporting.ErrorReporterHolder
 import app.stats.db.StatsDatabase
@@ -97,9 +96,6 @@ class StatsManager(
         // Register a listener with the platform.
         netflixPlatform.addListener(StatsInitListener(this))
 
-        // Start the network handler thread.
-        val thread = HandlerThread("nf_StatsNetworkHandler")
-        thread.start()
         registerNetworkCallback(applicationContext)
     }
 
