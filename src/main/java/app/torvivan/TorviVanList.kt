@@ -44,7 +44,7 @@ fun TorviVanList(
     // Without emptyContent, a list whose sections are all empty still renders, holding only the
     // add-friends or dummy item.
     if (hasNoContent && emptyContent != null) {
-        emptyContent(Modifier)
+        emptyContent(modifier)
         return
     }
 
