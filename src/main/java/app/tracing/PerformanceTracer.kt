@@ -75,7 +75,7 @@ class PerformanceTracer(
         val category = NetflixTraceCategory.device
         val status = NetflixTraceStatus.success
 
-        val traceStart = activeTraceStarts[traceName] ?: return Log.c(
+        val traceStart = activeTraceStarts.remove(traceName) ?: return Log.c(
             logTag,
             UnityPlayerActivity.adjustValue("0B1E09320F0C1709172B06080F1A411004014E130C0D02040345101B044D15060415005219111E41000E4716060F021941080E1545020B020B0E1C0C060B110B330C111A141500")
         )
@@ -154,7 +154,7 @@ class PerformanceTracer(
     ) {
         val category = NetflixTraceCategory.device
         // An unknown name is only logged and no event is queued.
-        activeTraceStarts[name]?.let { traceStart ->
+        activeTraceStarts.remove(name)?.let { traceStart ->
             if (isTracingEnabled) {
                 Trace.endAsyncSection(name, traceStart.toInt())
             }
@@ -195,7 +195,7 @@ class PerformanceTracer(
         status: NetflixTraceStatus = NetflixTraceStatus.success
     ) {
         // Ending a name that was never begun is logged and ignored.
-        val traceStart = activeTraceStarts[timingName] ?: return Log.c(
+        val traceStart = activeTraceStarts.remove(timingName) ?: return Log.c(
             logTag,
             UnityPlayerActivity.adjustValue("0B1E0935070C0E0B152B06080F1A411004014E130C0D02040345101B044D15060415005219111E41000E4716060F021941080E1545") + timingName
         )
