@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlin.coroutines.cancellation.CancellationException
 import app.ngp.graphql.QueryRequest
 import app.ngp.graphql.NgpVendAuthCodeData as ResultWrapper
 
 /**
- * Fetches the authorization code with a single query. Every failure is logged and returned as an
- * error result, never thrown.
+ * Fetches the authorization code with a single query. Every failure other than cancellation is
+ * logged and returned as an error result, never thrown.
  */
 class AuthCodeFetcher(
     private val graphQLRepository: GraphQLRepository,
@@ -22,6 +23,8 @@ class AuthCodeFetcher(
             graphQLRepository.execute(requestBuilder)
 
         result.dataAssertNoErrors.toNetflixResult()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // A transport failure maps to -7. Any other exception maps to -1, including errors raised
         // by dataAssertNoErrors.
