@@ -22,16 +22,16 @@ internal object SocialUtils {
     val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
     // Returns a fixed fallback timestamp if the date cannot be parsed.
-    fun convertRfc3339ToUnixTime(rfc3339DateTime: String): Long {
+    fun convertRfc3339ToUnixTime(rfc3339DateTime: String): Long = synchronized(rfc3339Format) {
         // Set before each parse so the fields are read as UTC, matching the Z suffix.
         rfc3339Format.timeZone = TimeZone.getTimeZone("UTC")
-        return try {
+        try {
             rfc3339Format.parse(rfc3339DateTime).time
         } catch (ex: Exception) {
             // used as default value
             Log.e("nf_friendsUtil", "convertRfc3339ToUnixTime exception $rfc3339DateTime", ex)
             // Every unparseable input maps to this same constant.
-            1689231600L
+            1689231600L * 1000
         }
     }
 
