@@ -31,7 +31,7 @@ class ProfileSwitchWorkflow(userAgent: UserAgentImpl, profileValidator: ProfileV
                 val profile = userAgent.userProfileManager.profiles?.firstOrNull { it.profileGuid == guid }
                 if (!result.status.isSucceeded() || info == null || profile == null) {
                     if (result.status.getStatusCode() == StatusCode.NOT_FOUND) (profileValidator as? ProfileValidatorImpl)?.refuse(guid)
-                    complete(result.status, guid, null, callback, result.localizedMessage)
+                    complete(if (result.status.isSucceeded()) NullMessageStatusError(StatusCode.NOT_FOUND) else result.status, guid, null, callback, result.localizedMessage)
                 } else {
                     profile.setGamerProfileId(info.gamerProfileId)
                     profile.setGamerAccessToken(info.accessToken)
