@@ -63,6 +63,7 @@ class AchievementCardModel_ : EpoxyModel<LinearLayout>() {
         val image = view.getChildAt(0) as ImageView
         val url = achievementImageUrl
         if (url == null) {
+            Glide.with(image).clear(image)
             image.setImageDrawable(fallbackImage)
         } else {
             Glide.with(image).load(url).placeholder(fallbackImage).error(fallbackImage).into(image)
