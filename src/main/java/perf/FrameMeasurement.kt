@@ -21,12 +21,16 @@ class FrameMeasurement(
     private val main = Handler(Looper.getMainLooper())
     private val callback = object : Choreographer.FrameCallback {
         override fun doFrame(frameTimeNanos: Long) {
-            frames++
+            synchronized(this@FrameMeasurement) { frames++ }
             if (enabled) Choreographer.getInstance().postFrameCallback(this)
         }
     }
 
     override fun start() {
+        synchronized(this) {
+            frames = 0
+            since = System.nanoTime()
+        }
         super.start()
         main.post { Choreographer.getInstance().postFrameCallback(callback) }
     }
