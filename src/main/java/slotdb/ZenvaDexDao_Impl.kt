@@ -38,6 +38,7 @@ class ZenvaDexDao_Impl(private val db: RoomDatabase) : ZenvaDexDao {
             return count
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 
