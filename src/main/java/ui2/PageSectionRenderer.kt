@@ -93,7 +93,7 @@ class PageSectionRenderer : SectionRenderer {
     ) {
         val listState = rememberLazyListState()
         LazyColumn(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             state = listState
         ) {
             // This runs while the list content is built, so the extra page item goes after every
