@@ -42,7 +42,7 @@ internal fun roundedSurfaceContent(
             selected,
             visible,
             borderStyle,
-            null,
+            action,
             icon,
             testTag,
             foregroundColor
