@@ -46,7 +46,7 @@ internal class GetIdsOperation(
 
         // A network error still reports OK when ids are available locally
         val serviceStatus = if (ZenvaDexClientProvider.slotSyncHelper.isNetworkError(status) &&
-            deduplicatedSlots.isNotEmpty()) {
+            slotIds.isNotEmpty()) {
             OperationStatus.OK
         } else {
             responseStatus
