@@ -5,6 +5,7 @@ import app.social2.SocialPlayer
 import app.ui.events.ActionUiEvent
 import app.ui.events.ResetPlayerActionStateEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class DelayedSocialAction(
@@ -34,6 +35,7 @@ class DelayedSocialAction(
                     socialAction = SocialAction.BLOCK
                 )
             )
+            if (e is CancellationException) throw e
         }
     }
 }
