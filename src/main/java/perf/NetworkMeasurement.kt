@@ -23,6 +23,11 @@ class NetworkMeasurement(
         return if (rx < 0 || tx < 0) -1 else rx + tx
     }
 
+    override fun start() {
+        last = total()
+        super.start()
+    }
+
     override fun read(): Double? {
         val now = total()
         if (now < 0 || last < 0) return null

@@ -14,6 +14,11 @@ class SampleMeasurement(
 ) : Measurement(MeasurementKind.SAMPLE, listenerFactory, handler, timeoutMillis), ContinuousSampler {
     private var last = Process.getElapsedCpuTime()
 
+    override fun start() {
+        last = Process.getElapsedCpuTime()
+        super.start()
+    }
+
     override fun read(): Double {
         val now = Process.getElapsedCpuTime()
         val used = now - last
