@@ -54,13 +54,15 @@ object SyncUtils {
      */
     fun parseTimestamp(rfc3339DateTime: String, action: AchievementActionType, achievementName: String, achievementCl: AchievementClient) : Long {
         val TAG = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A34130C1E")
-        // The shared format instance has its time zone set again on every call.
+        // The shared format instance has its time zone set again on every call, under its lock.
         val dateFormat: DateFormat = DateFormats.Pattern.DATE_FORMAT
-        dateFormat.setTimeZone(TimeZone.getTimeZone(UnityPlayerActivity.adjustValue("3B242E")))
 
         var result: Long
         try {
-            val date = dateFormat.parse(rfc3339DateTime)
+            val date = synchronized(dateFormat) {
+                dateFormat.setTimeZone(TimeZone.getTimeZone(UnityPlayerActivity.adjustValue("3B242E")))
+                dateFormat.parse(rfc3339DateTime)
+            }
             result = date.getTime()
         } catch (e: Exception) {
             // A parse failure returns this fixed value instead of throwing, then logs and reports
