@@ -28,6 +28,8 @@ import app.ngp.graphql.OnNgpLeaderboard2
 import app.ngp.graphql.PlayerCentricEntries
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.games.progression.leaderboards.FetchDirection.BACKWARD
 import com.netflix.games.progression.leaderboards.FetchDirection.FORWARD
 import com.netflix.games.progression.leaderboards.LeaderboardOption.CURRENT
@@ -130,5 +132,6 @@ class LeaderboardsApiTest {
         assertEquals(LeaderboardStatus.ERROR_VALIDATION, fetch { api(offline).fetchTop("", 10, CURRENT, it) }.status)
         assertEquals(LeaderboardStatus.ERROR_USER_PROFILE_NOT_SELECTED, fetch { api(offline, null).fetchTop("lb", 10, CURRENT, it) }.status)
         assertEquals(LeaderboardStatus.ERROR_NETWORK, fetch { api(offline).fetchTop("lb", 10, CURRENT, it) }.status)
+        assertEquals("ERROR_NETWORK", (Logger.events.last { it is ErrorOccurred } as ErrorOccurred).errorDetails!!.errorName)
     }
 }

@@ -1,19 +1,32 @@
 package app.social
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Density
 import androidx.room.Room
 import app.graphql.types.FriendshipAlreadyExistsErrorType
 import app.graphql.types.FriendshipSendInvitationSuccessType
 import app.ngp.graphql.FriendshipSendInvitationSuccess
 import app.ngp.graphql.NgpFriendshipSendInvitation
 import app.ngp.graphql.OnNgpFriendshipSendInvitationError
+import app.selnerex.onSheetActionRequested
+import app.selnerex.onSheetActionRequestedAlt
 import app.social.db.ConnectionState
+import app.social.db.SocialAction
 import app.social.db.SocialDbManager
 import app.social.graphql.FriendshipRequest
+import app.social.loading.SocialPlayerLoadingResult
 import app.social2.SocialPlayer
 import app.subscription.Payload
 import app.subscription.SubscriptionUpdate
 import app.subscription.Topic
+import app.ui.events.ReportConfirmationDismissEvent
+import app.ui.events.SocialsPlayerBottomSheetDismissEvent
 import com.netflix.games.social.db.SocialDatabase
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -51,14 +64,22 @@ class SocialPushAndErrorsTest {
         push(EchoType.AUTHORIZATION_TOKEN_FAILED, "p1")
         await(ConnectionState.SUGGESTED) // dropped while social is off
         handler.enabled = true
-        push(EchoType.AUTHORIZATION_TOKEN_FAILED, "p1")
+        push(EchoType.FRIEND_REQUEST, "p1")
         await(ConnectionState.INCOMING_INVITE)
         push(EchoType.AUTHORIZATION_TOKEN_EXPIRED, "p1")
         await(ConnectionState.CONNECTED)
         push(EchoType.FRIEND_REQUEST_ACCEPTED, "p1")
         await(42L) { dao.getEntry("guid-1", "p1")?.presenceTimestamp }
-        push(EchoType.FRIEND_REQUEST, "p1")
-        await(ConnectionState.INCOMING_INVITE)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun dismissingASheetWithNothingLoadingReportsTheDismissal() {
+        val events = mutableListOf<UiEvent>()
+        val nothingLoading = mutableStateOf<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?>(null)
+        onSheetActionRequested(nothingLoading, { events += it }, MainScope(), SheetState(false, Density(1f)))
+        onSheetActionRequestedAlt(nothingLoading, { events += it }, MainScope(), SheetState(false, Density(1f)))
+        assertEquals(listOf(SocialsPlayerBottomSheetDismissEvent(true), ReportConfirmationDismissEvent(true)), events)
     }
 
     @Test

@@ -2,7 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.types.AddBlockInput
 import app.graphql.types.AddPlayerBlockSuccessTypeRef
+import app.ngp.graphql.AchievementsQuery
+import app.ngp.graphql.CurrentPlayerData
 import app.ngp.graphql.LeaderboardPlayerCenteredEntriesQuery
+import app.ngp.graphql.NgpFriendshipFriendsQuery
 import app.ngp.graphql.PrivacyAddBlockData
 import app.ngp.graphql.PrivacyAddBlockMutation
 import com.apollographql.apollo3.api.AnyAdapter
@@ -34,6 +37,16 @@ class GraphqlAdaptersTest {
             {"__typename":"NGPPlayerPrivacy_AddPlayerBlockSuccess","blockedId":"p-2"}}}""") as PrivacyAddBlockData).playerBlockResult!!
         assertEquals(AddPlayerBlockSuccessTypeRef.type.name, block.typename)
         assertEquals("p-2", block.addPlayerBlockSuccess!!.blockedId)
+    }
+
+    @Test
+    fun friendshipsAndAchievementsReadIntoDataAndWriteBack() {
+        val friends = NgpFriendshipFriendsQuery().roundTrip("""{"data":{"ngpCurrentPlayer":{"__typename":"NGPCurrentPlayer","id":"me",
+            "friendships":[{"createdAt":"2024-01-01","player":{"__typename":"NGPPlayer","ucid":"p1","profile":null,"presence":null,
+            "friendship":{"status":"CONNECTED"},"socialEvidence":[],"block":{"status":"BLOCKED"}}}]}}}""") as CurrentPlayerData
+        assertEquals("p1", friends.ngpCurrentPlayer!!.onNGPCurrentPlayer.friendships.single()!!.player.playerFields.ucid)
+
+        assertEquals(listOf(null), AchievementsQuery().roundTrip("""{"data":{"ngpAchievements":[null]}}""").ngpAchievements)
     }
 
     /** Parses the response through the operation's adapter and checks that toJson writes the same JSON back. */
