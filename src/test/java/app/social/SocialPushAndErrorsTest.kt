@@ -60,16 +60,19 @@ class SocialPushAndErrorsTest {
 
     @Test
     fun pushedRelationshipAndPresenceChangesReachTheSocialDatabase() {
-        runBlocking { agent.repository.addPlayers("guid-1", listOf(SocialPlayer("p1", "Pal", presence = ConnectionState.SUGGESTED))) }
+        runBlocking { agent.repository.addPlayers("guid-1", listOf(SocialPlayer("p1", "Pal", presence = ConnectionState.SUGGESTED),
+            SocialPlayer("p2", "Kit", presence = ConnectionState.SUGGESTED))) }
         push(EchoType.AUTHORIZATION_TOKEN_FAILED, "p1")
         await(ConnectionState.SUGGESTED) // dropped while social is off
         handler.enabled = true
-        push(EchoType.FRIEND_REQUEST, "p1")
+        push(EchoType.AUTHORIZATION_TOKEN_FAILED, "p1")
         await(ConnectionState.INCOMING_INVITE)
         push(EchoType.AUTHORIZATION_TOKEN_EXPIRED, "p1")
         await(ConnectionState.CONNECTED)
         push(EchoType.FRIEND_REQUEST_ACCEPTED, "p1")
         await(42L) { dao.getEntry("guid-1", "p1")?.presenceTimestamp }
+        push(EchoType.FRIEND_REQUEST, "p2")
+        await(ConnectionState.INCOMING_INVITE) { dao.getEntry("guid-1", "p2")?.relationship }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
