@@ -1,7 +1,7 @@
 package app.deviceid
 
 import account.sync.DebugLogger
-import app.synora.StoreNames
+import app.ngpstore.StoreNames
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.Continuation

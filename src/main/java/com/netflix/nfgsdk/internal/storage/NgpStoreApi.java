@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 import java.util.List;
 
 import account.sync.AgentRegistry2;
-import app.synora.NgpStoreImpl;
+import app.ngpstore.NgpStoreImpl;
 
 /** The store that games on one device share: device id, sign-in token, logout time and feature flags. */
 public interface NgpStoreApi {

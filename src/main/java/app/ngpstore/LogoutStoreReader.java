@@ -1,4 +1,4 @@
-package app.synora;
+package app.ngpstore;
 
 import com.netflix.nfgsdk.internal.storage.BaseStoreReader;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;

@@ -1,4 +1,4 @@
-package app.synora
+package app.ngpstore
 
 import app.store.BaseStore
 import com.netflix.mediaclient.Log

@@ -1,4 +1,4 @@
-package app.synora;
+package app.ngpstore;
 
 public abstract class StoreNames {
     public static String deviceIdStoreName;
