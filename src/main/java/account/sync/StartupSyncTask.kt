@@ -13,8 +13,8 @@ import converter.ConverterConfig
 import converter.PlayerConverter
 import app.graphql.types.Namespace
 import app.lifecycle2.DeviceIdStatuses
-import app.pridelio.PrideLioAgent
-import app.pridelio.SdkUserStatusListener
+import app.notification.NotificationAgent
+import app.notification.SdkUserStatusListener
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -77,9 +77,9 @@ class StartupSyncTask(private val outer: SyncAgent) {
 
                 tasks.awaitAll()
 
-                // Initialize PrideLioAgent
+                // Initialize NotificationAgent
                 tasks.add(async {
-                    val notificationAgent = outer.lazyCache.value as PrideLioAgent
+                    val notificationAgent = outer.lazyCache.value as NotificationAgent
                     val gamesMenuButtonInfoProvider = outer.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
                     val synced = outer.synced
                     notificationAgent.userAgent = userAgent

@@ -2,7 +2,7 @@ package account.sync
 
 import analytics.AnalyticsClient
 import app.achievements.AchievementSync
-import app.pridelio.PrideLioAgent
+import app.notification.NotificationAgent
 import app.social.SocialAgent as SocialManager
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import identity.autohandle.AutoHandleAgentImpl
@@ -29,6 +29,6 @@ class SyncAgent(clientContext: PlatformClientContext, dependencies: List<String>
 
     companion object {
         fun createCache(context: PlatformClientContext) =
-            PrideLioAgent(context.d())
+            NotificationAgent(context.d())
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import app.notification.NotificationView
-import app.pridelio.PrideLioAgent
+import app.notification.NotificationAgent
 import app.storage.api.SessionStore
 import com.netflix.games.startBehindConfigCheck
 import java.time.Duration
@@ -34,7 +34,7 @@ class MenuButtonControllerTest {
         // What the start's sync task does once the user is synced. (The achievements plugin it adds reads
         // a SQLCipher store, whose native library Robolectric lacks here, so this test's plugin stands in.)
         val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
-        val pride = sync.lazyCache.value as PrideLioAgent
+        val pride = sync.lazyCache.value as NotificationAgent
         pride.gamesMenuButtonInfoProvider = sync.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
         pride.initNotifications(false)
 

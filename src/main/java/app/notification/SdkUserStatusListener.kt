@@ -1,11 +1,11 @@
-package app.pridelio
+package app.notification
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 
 class SdkUserStatusListener(
-    private val owner: PrideLioAgent,
+    private val owner: NotificationAgent,
     private val socialFeatureEnabled: Boolean
 ) : UserStatusListener {
 

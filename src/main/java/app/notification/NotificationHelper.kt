@@ -1,4 +1,4 @@
-package app.pridelio
+package app.notification
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import app.menu.MenuButtonController
@@ -9,18 +9,18 @@ import session.SdkNotificationRequest
 import app.social.SocialFactory
 import account.sync.SyncAgent
 
-object PrideLioHelper {
+object NotificationHelper {
 
     /**
      * If the platform or the "GameFeaturesAgent" is missing, or is not a SyncAgent, the safe cast
      * yields null and the payload gets a null settings store instead of failing.
      */
-    private fun registerNotifications(prideLioManager: MenuButtonController, socialFeatureEnabled: Boolean) {
+    private fun registerNotifications(notificationManager: MenuButtonController, socialFeatureEnabled: Boolean) {
         val gameFeaturesAgent =
             NetflixPlatformProvider.getNetflixPlatform()?.agentManager?.getAgent(SyncAgent::class.java) as? SyncAgent
         val payload = SdkNotificationPayload(gameFeaturesAgent?.settingsStore)
         val gameSessionProvider = GameSessionInfo(NetflixPlatformProvider.getGamePlaySessionId())
-        prideLioManager.addPlugin(
+        notificationManager.addPlugin(
             SdkNotificationRequest(
                 payload,
                 gameSessionProvider
@@ -31,11 +31,11 @@ object PrideLioHelper {
         // when the feature flag is on.
         if (socialFeatureEnabled) {
             val socialComponents = SocialFactory.createComponents()
-            prideLioManager.addPlugin(SocialNotificationPlugin(socialComponents))
+            notificationManager.addPlugin(SocialNotificationPlugin(socialComponents))
         }
     }
 
-    fun register(prideLioManager: MenuButtonController, socialFeatureEnabled: Boolean) {
-        registerNotifications(prideLioManager, socialFeatureEnabled)
+    fun register(notificationManager: MenuButtonController, socialFeatureEnabled: Boolean) {
+        registerNotifications(notificationManager, socialFeatureEnabled)
     }
 }

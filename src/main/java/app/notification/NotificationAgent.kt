@@ -1,4 +1,4 @@
-package app.pridelio
+package app.notification
 
 import android.content.Context
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvid
 import app.lifecycle2.ActivityTracker
 import app.menu.MenuButtonController
 
-class PrideLioAgent(
+class NotificationAgent(
     val applicationContext: Context
 ) {
     var userStatusListener: SdkUserStatusListener? = null
@@ -25,7 +25,7 @@ class PrideLioAgent(
         // its previous value.
         agentActivityTracker?.let { tracker: ActivityTracker ->
             val nm = MenuButtonController(applicationContext, tracker, gamesMenuButtonInfoProvider)
-            PrideLioHelper.register(nm, socialFeatureEnabled)
+            NotificationHelper.register(nm, socialFeatureEnabled)
             // Published only after its plugins are registered.
             notificationManager = nm
         }

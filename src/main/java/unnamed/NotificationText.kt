@@ -13,7 +13,7 @@ import app.ui.text.Text
 /**
  * Holds every text setting so one call to Render passes them all to Text unchanged.
  */
-class PrideLioText(val text: String,
+class NotificationText(val text: String,
                           val fontSize: TextUnit,
                           val style: TextStyles,
                           val lineHeight: TextUnit,
