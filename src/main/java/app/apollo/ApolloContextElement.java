@@ -9,12 +9,12 @@ public final class ApolloContextElement implements ExecutionContext.Element {
 
     @Override
     public final <R> R fold(R r, Function2<? super R, ? super ExecutionContext.Element, ? extends R> function2) {
-        return (R) ExecutionContext.Element.DefaultImpls.fold(this, r, function2);
+        return ExecutionContext.Element.DefaultImpls.fold(this, r, function2);
     }
 
     @Override
     public final <E extends ExecutionContext.Element> E get(ExecutionContext.Key<E> key) {
-        return (E) ExecutionContext.Element.DefaultImpls.get(this, key);
+        return ExecutionContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class DeviceIdStoreReader extends BaseStoreReader {
 
     @Override
     public final Object deserialize(String str) {
-        return (NgpStoreApi.NgpDeviceIdStoreBlob) store.getGson().fromJson(str, NgpStoreApi.NgpDeviceIdStoreBlob.class);
+        return store.getGson().fromJson(str, NgpStoreApi.NgpDeviceIdStoreBlob.class);
     }
 }

@@ -17,6 +17,6 @@ public final class FeatureFlagsReader extends BaseStoreReader {
 
     @Override
     public final Object deserialize(String str) {
-        return (NgpStoreApi.FeatureFlagsBlob) store.getGson().fromJson(str, NgpStoreApi.FeatureFlagsBlob.class);
+        return store.getGson().fromJson(str, NgpStoreApi.FeatureFlagsBlob.class);
     }
 }

@@ -17,6 +17,6 @@ public final class LogoutStoreReader extends BaseStoreReader {
 
     @Override
     public final Object deserialize(String str) {
-        return (NgpStoreApi.LogoutStoreBlob) store.getGson().fromJson(str, NgpStoreApi.LogoutStoreBlob.class);
+        return store.getGson().fromJson(str, NgpStoreApi.LogoutStoreBlob.class);
     }
 }

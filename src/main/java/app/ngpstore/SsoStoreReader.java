@@ -37,6 +37,6 @@ public final class SsoStoreReader extends BaseStoreReader {
 
     @Override
     public final Object deserialize(final String json) {
-        return (NgpStoreApi.NgpSsoStoreBlob) store.getGson().fromJson(json, NgpStoreApi.NgpSsoStoreBlob.class);
+        return store.getGson().fromJson(json, NgpStoreApi.NgpSsoStoreBlob.class);
     }
 }

@@ -1,6 +1,5 @@
 package app.task;
 
-import app.drm.DrmErrorReporter;
 import app.drm.license.LoggingSessionManager;
 import app.lifecycle2.ActivityTracker;
 import app.error.ErrorCode;
@@ -46,7 +45,7 @@ public final class ErrorTask extends TaskBase {
         PreferenceUtils.setFlag(loggingSessionManager.context, errorKey, true);
         if (loggingSessionManager.netConfig == null || ((ActivityTracker) loggingSessionManager.netConfig).hasStartedActivities()) {
             Log.debug(tag, failedMessage);
-            ((DrmErrorReporter) loggingSessionManager.settings).reportError(StatusCode.MSL_ERROR, null);
+            loggingSessionManager.settings.reportError(StatusCode.MSL_ERROR, null);
         } else {
             Log.debug(tag, connectedMessage);
             DeviceUtils.resetDevice(loggingSessionManager.context);

@@ -42,7 +42,7 @@ class SocialDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     if (list != null) {
       Iterator<RoomDatabase.Callback> iterator = list.iterator();
       while (iterator.hasNext())
-        ((RoomDatabase.Callback)iterator.next()).onDestructiveMigration(_db); 
+        iterator.next().onDestructiveMigration(_db); 
     } 
   }
   
@@ -51,7 +51,7 @@ class SocialDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     if (list != null) {
       Iterator<RoomDatabase.Callback> iterator = list.iterator();
       while (iterator.hasNext())
-        ((RoomDatabase.Callback)iterator.next()).onCreate(_db); 
+        iterator.next().onCreate(_db); 
     } 
   }
   
@@ -64,7 +64,7 @@ class SocialDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     if (list != null) {
       Iterator<RoomDatabase.Callback> iterator = list.iterator();
       while (iterator.hasNext())
-        ((RoomDatabase.Callback)iterator.next()).onOpen(_db); 
+        iterator.next().onOpen(_db); 
     } 
   }
   

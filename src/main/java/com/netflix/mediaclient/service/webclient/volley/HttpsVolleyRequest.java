@@ -106,7 +106,7 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         Object[] origArr = new Object[1];
         origArr[0] = Integer.valueOf(networkResponse.statusCode);
         Log.printFormat(logTag, responseLogMessage, origArr);
-        String setCookie = (String) networkResponse.headers.get(setCookieHeader);
+        String setCookie = networkResponse.headers.get(setCookieHeader);
         String sessionId = CookieUtils.findCookieValue(primaryCookieName, setCookie);
         String cookieValue = CookieUtils.findCookieValue(secondaryCookieName, setCookie);
         if(!StringUtils.isEmpty(sessionId)) {
