@@ -2,7 +2,7 @@ package app.report
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import app.selnerex.ActionLoadingSheet
+import app.sheet.ActionLoadingSheet
 
 object BaseSheetContentOne {
     /**

@@ -202,7 +202,7 @@ fun renderBlockConfirmationSheet(
 
         closeEnabled = forceBottomSheet,
 
-        successContent = { player -> SelneRexContent(loadingMap, uiEventHandler, onDismissClicked).Content(this, player) }
+        successContent = { player -> SheetContent(loadingMap, uiEventHandler, onDismissClicked).Content(this, player) }
 
     )
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.testTag
 import app.social.db.SocialAction
 import app.social.db.ConnectionState
 import app.social2.SocialPlayer
-import app.selnerex.SocialBottomSheetDropdownAction
+import app.sheet.SocialBottomSheetDropdownAction
 import app.social.loading.ActionLoadingState
 import app.social.loading.LoadedState
 import app.social.loading.LoadingState

@@ -20,7 +20,7 @@ import divider.DividerEmphasis
 import app.ui.events.ActionUiEvent
 import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
 import hawkins.icon.ColoredHawkinsIcon
-import app.selnerex.SocialBottomSheetDropdownAction
+import app.sheet.SocialBottomSheetDropdownAction
 import app.ui.text.TextComposables
 import theme.ThemeColorResolver
 

@@ -21,7 +21,7 @@ import app.social.loading.SocialPlayerLoadingResult
 import app.social.db.SocialAction
 import app.social.db.ConnectionState
 import app.social2.SocialPlayer
-import app.selnerex.SocialBottomSheetDropdownAction
+import app.sheet.SocialBottomSheetDropdownAction
 
 class RelationshipMenuSection(
     private val player: SocialPlayer,

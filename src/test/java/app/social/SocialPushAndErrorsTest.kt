@@ -10,8 +10,8 @@ import app.graphql.types.FriendshipSendInvitationSuccessType
 import app.ngp.graphql.FriendshipSendInvitationSuccess
 import app.ngp.graphql.NgpFriendshipSendInvitation
 import app.ngp.graphql.OnNgpFriendshipSendInvitationError
-import app.selnerex.onSheetActionRequested
-import app.selnerex.onSheetActionRequestedAlt
+import app.sheet.onSheetActionRequested
+import app.sheet.onSheetActionRequestedAlt
 import app.social.db.ConnectionState
 import app.social.db.SocialAction
 import app.social.db.SocialDbManager

@@ -25,9 +25,9 @@ import app.social.db.SocialAction
 import app.social.loading.SocialPlayerLoadingResult
 import app.torvivan.FriendGroup
 import app.torvivan.TorviVanList
-import app.selnerex.ShowLoadingSheet
-import app.selnerex.SocialPlayerSheet
-import app.selnerex.SocialPlayerSheetAlt
+import app.sheet.ShowLoadingSheet
+import app.sheet.SocialPlayerSheet
+import app.sheet.SocialPlayerSheetAlt
 import app.ui.compose.AnimatedSurface
 import app.ui.compose.CenteredTopAppBar
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.BaseSocialViewModel
-import app.selnerex.ShowLoadingSheet
-import app.selnerex.SocialPlayerSheet
-import app.selnerex.SocialPlayerSheetAlt
+import app.sheet.ShowLoadingSheet
+import app.sheet.SocialPlayerSheet
+import app.sheet.SocialPlayerSheetAlt
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import common.ErrorBanner
 

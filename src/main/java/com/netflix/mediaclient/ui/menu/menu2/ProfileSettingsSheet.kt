@@ -49,7 +49,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ButtonFul
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
-import app.selnerex.ActionLoadingSheet
+import app.sheet.ActionLoadingSheet
 import text.ThemedText
 import typography.TextStyles
 

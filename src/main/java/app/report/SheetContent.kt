@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableMap
  * Holds the action-to-loading-result map, event handler and selection callback so Content can pass
  * them all to the block sheet's HandleSuccess.
  */
-class SelneRexContent(
+class SheetContent(
     private val itemMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
     private val eventHandler: UiEventHandler,
     private val onSelected: (selected: Boolean, event: ActionUiEvent?) -> Unit

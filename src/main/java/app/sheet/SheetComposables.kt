@@ -1,4 +1,4 @@
-package app.selnerex
+package app.sheet
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.size

@@ -1,4 +1,4 @@
-package app.selnerex
+package app.sheet
 
 import app.social.db.SocialAction
 

@@ -1,4 +1,4 @@
-package app.selnerex
+package app.sheet
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -17,7 +17,7 @@ object ActionLoadingSheet {
 
     @Composable
     fun rememberActionSheetState(actionLoadingStatesState: State<ImmutableMap<LoMoId, ActionLoadingState?>?>): SheetState =
-        app.selnerex.rememberActionSheetState(actionLoadingStatesState)
+        app.sheet.rememberActionSheetState(actionLoadingStatesState)
 
     @Composable
     fun renderSizedBox(scope: BoxWithConstraintsScope) = scope.HandleLoading()

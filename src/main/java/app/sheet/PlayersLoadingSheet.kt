@@ -1,4 +1,4 @@
-package app.selnerex
+package app.sheet
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding

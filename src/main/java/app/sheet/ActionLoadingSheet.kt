@@ -1,6 +1,6 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 
-package app.selnerex
+package app.sheet
 
 import app.social.loading.ActionLoadingState
 import androidx.compose.foundation.layout.BoxWithConstraints

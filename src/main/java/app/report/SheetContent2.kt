@@ -15,7 +15,7 @@ import textfield.ValidationCleared
 import textfield.ValidationFailed
 import textfield.ValidationState
 
-class SelneRexContent2(
+class SheetContent2(
     private val eventHandler: UiEventHandler,
     private val actions: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
     private val onReport: (Boolean?, Any?) -> Unit,

@@ -1,6 +1,6 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
-package app.selnerex
+package app.sheet
 
 import app.social.loading.ActionLoadingHelper
 import app.social.loading.DefaultStatusItems
