@@ -3,8 +3,8 @@ package app.base
 import app.social.db.SocialAction
 import app.social.loading.SocialPlayerLoadingResult
 import app.social2.BlockedEntry
-import app.torvivan.FriendGroup
-import app.torvivan.FriendType
+import app.players.FriendGroup
+import app.players.FriendType
 import base.ErrorDialogState
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo

@@ -1,8 +1,8 @@
 package app.base
 
 import app.social2.FriendEntry
-import app.torvivan.FriendGroup
-import app.torvivan.FriendType
+import app.players.FriendGroup
+import app.players.FriendType
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler

@@ -4,7 +4,7 @@ import android.content.Context
 import app.social.db.SocialDbManager
 import app.social.graphql.GraphQLSocialNetwork
 import app.social.graphql.SocialNetwork
-import app.social.graphql.TorviVanRequest
+import app.social.graphql.PlayersRequest
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialUtils
 import com.netflix.mediaclient.util.ConnectivityUtil
@@ -22,7 +22,7 @@ class IncomingInvitesCompanion internal constructor() {
         }
         val repository = (socialNetwork as GraphQLSocialNetwork).repository
         // A null repository yields error -2 with no data, so the database is left untouched.
-        val fetch = if (repository == null) NetflixResult.withError(-2, null) else TorviVanRequest(repository, profileGuid, requestUuid).fetch()
+        val fetch = if (repository == null) NetflixResult.withError(-2, null) else PlayersRequest(repository, profileGuid, requestUuid).fetch()
         val data = fetch.data
         if (data != null) {
             socialDbManager.insertEntries(data)

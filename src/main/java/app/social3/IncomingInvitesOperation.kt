@@ -4,7 +4,7 @@ import android.content.Context
 import app.social.db.SocialDbManager
 import app.social.graphql.GraphQLSocialNetwork
 import app.social.graphql.SocialNetwork
-import app.social.graphql.TorviVanRequest
+import app.social.graphql.PlayersRequest
 import app.social2.SocialPlayer
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
@@ -34,7 +34,7 @@ class IncomingInvitesOperation(
         if (currentProfileGuid != null) {
             return withContext(Dispatchers.IO) {
                 val repository = (socialNetwork as GraphQLSocialNetwork).repository
-                val netflixResult = if (repository == null) NetflixResult.withError(-2, null) else TorviVanRequest(repository, currentProfileGuid, requestUuid).fetch()
+                val netflixResult = if (repository == null) NetflixResult.withError(-2, null) else PlayersRequest(repository, currentProfileGuid, requestUuid).fetch()
                 val data = netflixResult.data
                 if (data != null) {
                     socialDbManager.insertEntries(data)

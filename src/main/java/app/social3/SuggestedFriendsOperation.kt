@@ -23,7 +23,7 @@ class SuggestedFriendsOperation(
 
     /**
      * Returns -3 without a profile guid and -2 when there is no GraphQL repository. Otherwise it
-     * returns the presence list mapped to TorviVan.
+     * returns the presence list mapped to Players.
      */
     suspend fun getSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
         val viewerUcid: String? = userAgent?.currentProfileGuid

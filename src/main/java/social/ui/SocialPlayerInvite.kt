@@ -20,7 +20,7 @@ import app.social.loading.PendingState
 import app.social.loading.ResolvedState
 import app.social.db.SocialAction
 import app.social2.SocialPlayer
-import app.torvivan.PlayerDetails
+import app.players.PlayerDetails
 import app.ui.events.PlayerRowClickEvent
 import app.ui.events.SendInviteClickEvent
 import theme.ThemeColorResolver

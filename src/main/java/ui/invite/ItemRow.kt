@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import app.torvivan.PlayerDetails
+import app.players.PlayerDetails
 
 import app.social2.SocialPlayer
 

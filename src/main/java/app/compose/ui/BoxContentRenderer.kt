@@ -23,8 +23,8 @@ import com.netflix.mediaclient.ui.common.compose.width_narrowed_content
 
 import app.social.db.SocialAction
 import app.social.loading.SocialPlayerLoadingResult
-import app.torvivan.FriendGroup
-import app.torvivan.TorviVanList
+import app.players.FriendGroup
+import app.players.PlayersList
 import app.sheet.ShowLoadingSheet
 import app.sheet.SocialPlayerSheet
 import app.sheet.SocialPlayerSheetAlt
@@ -87,8 +87,8 @@ internal class BoxContentRenderer(
                 emptyContent(scope)
             }
             else -> {
-                TorviVanList(
-                    torviVanListData = items,
+                PlayersList(
+                    playersListData = items,
                     playersActionLoadingStates = sectionMap,
                     uiEventHandler = eventHandler,
                     modifier = with(scope) {

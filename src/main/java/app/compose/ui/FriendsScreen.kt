@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.FriendsViewModel
 import app.social.db.ConnectionState
-import app.torvivan.FriendGroup
-import app.torvivan.FriendType
+import app.players.FriendGroup
+import app.players.FriendType
 import app.social2.BlockedEntry
 import app.social2.SocialPlayer
 import card.FriendCard

@@ -39,8 +39,8 @@ import common.ErrorBanner
 import app.presence.PresenceStatus2
 import app.social.db.ConnectionState
 import app.social.db.SocialAction
-import app.torvivan.FriendGroup
-import app.torvivan.FriendType
+import app.players.FriendGroup
+import app.players.FriendType
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope

@@ -7,8 +7,8 @@ import base.ErrorDialogState
 import app.base.ScreenViewModel
 import app.social.db.ConnectionState
 import app.social.db.SocialAction
-import app.torvivan.FriendGroup
-import app.torvivan.FriendType
+import app.players.FriendGroup
+import app.players.FriendType
 import app.social2.FriendEntry
 import app.social2.SocialPlayer
 import app.social.loading.SocialPlayerLoadingResult

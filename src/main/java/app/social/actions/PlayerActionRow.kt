@@ -19,7 +19,7 @@ import app.social.db.SocialAction
 import app.social.loading.ActionLoadingHelper
 import app.social.loading.SocialPlayerLoadingResult
 import app.social2.SocialPlayer
-import app.torvivan.PlayerDetails
+import app.players.PlayerDetails
 import app.ui.events.PlayerRowClickEvent
 import app.ui.theme.toColor
 import com.netflix.hawkins.consumer.tokens.Token.Color

@@ -9,7 +9,7 @@ import deeplink.DeepLinkSupport
 import platform.PlatformLogger
 import app.social.graphql.PlayersPresenceFetcher
 import app.social.graphql.SocialPlayerServerEntry as SocialPlayerEntry
-import app.social.graphql.TorviVanRequest
+import app.social.graphql.PlayersRequest
 import social.SocialEventSink
 import com.netflix.games.social.SocialAgentBase
 import com.netflix.games.social.PresenceInfoResult as Presence
@@ -149,7 +149,7 @@ internal class SocialServiceImpl(
 
         val res: NetflixResult<List<Profile>> = try {
             mapProfilesResult(
-                TorviVanRequest(userAgent.graphQLRepository, ucid, requestUuid = txUuidMaybe).fetch()
+                PlayersRequest(userAgent.graphQLRepository, ucid, requestUuid = txUuidMaybe).fetch()
             )
         } catch (ex: Exception) {
             logError("Failed ${ex.message}")

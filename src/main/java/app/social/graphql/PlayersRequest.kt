@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 /**
  * Fetches the friends of profileGuid, and each call is tagged with requestUuid.
  */
-class TorviVanRequest(
+class PlayersRequest(
     private val repository: GraphQLRepository,
     private val profileGuid: String,
     private val requestUuid: String,
@@ -63,7 +63,7 @@ class TorviVanRequest(
             return NetflixResult.withError(-1, "Empty response from server")
         }
 
-        val torviVan = ArrayList<SocialPlayerServerEntry>()
+        val players = ArrayList<SocialPlayerServerEntry>()
         for (friendship in data) {
             val player = friendship.player
 
@@ -89,7 +89,7 @@ class TorviVanRequest(
             val playerConnectedTimestamp =
                 SocialUtils.convertRfc3339ToUnixTime(friendship.createdAt.toString())
 
-            torviVan.add(
+            players.add(
                 SocialPlayerServerEntry(
                     profileGuid = profileGuid,
                     ucid = playerUcid,
@@ -106,6 +106,6 @@ class TorviVanRequest(
             )
         }
 
-        return NetflixResult.withData(torviVan)
+        return NetflixResult.withData(players)
     }
 }

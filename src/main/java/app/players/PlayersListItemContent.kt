@@ -1,4 +1,4 @@
-package app.torvivan
+package app.players
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,4 +1,4 @@
-package app.torvivan
+package app.players
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -45,7 +45,7 @@ fun SectionSpacerContent(index: Int) {
 
 /** The list's first item when there is no add-friends content, so the list keeps its scroll position. */
 @Composable
-fun TorviVanListDummyItem() {
+fun PlayersListDummyItem() {
     Spacer(Modifier.fillMaxWidth().height(1.dp))
 }
 

@@ -1,4 +1,4 @@
-package app.torvivan
+package app.players
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,8 +26,8 @@ import app.social.loading.SocialPlayerLoadingResult
  * renders the add-friends slot, then every section that has players.
  */
 @Composable
-fun TorviVanList(
-    torviVanListData: List<FriendGroup>,
+fun PlayersList(
+    playersListData: List<FriendGroup>,
     playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier,
@@ -38,8 +38,8 @@ fun TorviVanList(
     addFriendsContent: (@Composable () -> Unit)? = null,
 ) {
     // an empty list still shows the (empty) list; only sections without players count as no content
-    val hasNoContent = torviVanListData.isNotEmpty() &&
-        torviVanListData.none { it.players.isNotEmpty() }
+    val hasNoContent = playersListData.isNotEmpty() &&
+        playersListData.none { it.players.isNotEmpty() }
 
     // Without emptyContent, a list whose sections are all empty still renders, holding only the
     // add-friends or dummy item.
@@ -51,7 +51,7 @@ fun TorviVanList(
     // Built once from the first data, with every section expanded. Types that arrive later are
     // absent from the map and read as expanded through the `?: true` default.
     val isExpandedMap = remember {
-        torviVanListData.map { section ->
+        playersListData.map { section ->
             section.type to true
         }.toMutableStateMap()
     }
@@ -67,7 +67,7 @@ fun TorviVanList(
         )
     ) {
         addPlayersItems(
-            torviVanListData = torviVanListData,
+            playersListData = playersListData,
             isExpandedMap = isExpandedMap,
             playersActionLoadingStates = playersActionLoadingStates,
             uiEventHandler = uiEventHandler,
@@ -84,7 +84,7 @@ private fun LazyListScope.addDummyItem() {
         key = "TorviVanList - Dummy item to keep scrolling position",
         contentType = "Dummy item"
     ) {
-        TorviVanListDummyItem()
+        PlayersListDummyItem()
     }
 }
 
@@ -101,7 +101,7 @@ private fun toggleSectionExpanded(
 }
 
 private fun LazyListScope.addPlayersItems(
-    torviVanListData: List<FriendGroup>,
+    playersListData: List<FriendGroup>,
     isExpandedMap: SnapshotStateMap<FriendType, Boolean>,
     playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
@@ -120,7 +120,7 @@ private fun LazyListScope.addPlayersItems(
     // The index counts only non-empty sections, so the first rendered section gets spacer index 0.
     // Each section type must be unique, because it forms the spacer and header keys and lazy list
     // keys may not repeat.
-    torviVanListData
+    playersListData
         .filter { it.players.isNotEmpty() } // only render sections with players
         .forEachIndexed() { index, sectionData ->
 

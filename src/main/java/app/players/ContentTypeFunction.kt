@@ -1,4 +1,4 @@
-package app.torvivan
+package app.players
 
 import app.social2.PlayerListItem
 
