@@ -14,7 +14,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Test double of the request layer (the server is issue #15's): records each operation handed to it
+ * Test double of the request layer (no server answers in the tests): records each operation handed to it
  * and answers with the parsed data (or throws) that [data] gives, with [errors] as the server's errors.
  */
 class AnsweringRepository(private val errors: List<Error>? = null, private val data: (Operation<*>) -> Operation.Data?) :

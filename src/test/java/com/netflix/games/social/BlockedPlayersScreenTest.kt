@@ -49,7 +49,7 @@ class BlockedPlayersScreenTest {
         assertEquals(-3, runBlocking { (games.socialApi as SocialApiImpl).service.listFriends() }.error!!.code)
         user.userProfileManager.currentProfile = UserProfileImpl(ProfileData("guid-1", ucid = "me"))
         // What the start's sync task does once the user is synced: bindUserAgent(user, true) records the user and
-        // turns social on, then asks for the request layer's GraphQL repository, which needs the endpoint (#15).
+        // turns social on, then asks for the request layer's GraphQL repository, which needs the endpoint.
         val social = (agents.getAgent(SyncAgent::class.java) as SyncAgent).userStore
         social.userAgent = user
         social.enabled = true
