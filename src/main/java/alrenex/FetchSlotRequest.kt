@@ -2,16 +2,16 @@ package alrenex
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
-import app.zenvadex.OperationStatus
-import app.alrenex.ZenvaDexClient
-import app.alrenex.ZenvaDexEventLogger
+import app.cloudsave.OperationStatus
+import app.alrenex.CloudSaveClient
+import app.alrenex.CloudSaveEventLogger
 import app.ngp.graphql.NgpProgressReadSlotQuery
 import app.ngp.graphql.NgpProgressSlot2
 import app.ngp.graphql.NgpProgressReadSlotQueryData as ReadSlotData
 import app.graphql.types.ObjectTypeRefEpsilon
 import app.graphql.types.SlotObjectType
 import app.graphql.types.UnknownSlotObjectType
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 
 /**
  * Reads a slot's current snapshot. It reuses MutateSlotResponse as its result type.
@@ -20,13 +20,13 @@ class FetchSlotRequest(
     val slotId: String,
     val userAgent: UserAgent,
     val reqUuid: String,
-    val zenvaDexCl: ZenvaDexClient
+    val cloudSaveCl: CloudSaveClient
 ) {
     fun createResponse(
         status: OperationStatus,
         errorDescription: String?
     ): MutateSlotResponse {
-        return ZenvaDexClientProvider.helper.createResponse(
+        return CloudSaveClientProvider.helper.createResponse(
             slotId,
             reqUuid,
             status,
@@ -91,9 +91,9 @@ class FetchSlotRequest(
         try {
             resp = userAgent.graphQLRepository.query(query, requestUuid = reqUuid) as ApolloResponse<ReadSlotData>
         } catch (e: Exception) {
-            val operationStatus = ZenvaDexClientProvider.helper.statusFromException(e)
-            ZenvaDexClientProvider.helper.logException(e.message,
-                operationStatus, (zenvaDexCl as ZenvaDexEventLogger).getSession(), e)
+            val operationStatus = CloudSaveClientProvider.helper.statusFromException(e)
+            CloudSaveClientProvider.helper.logException(e.message,
+                operationStatus, (cloudSaveCl as CloudSaveEventLogger).getSession(), e)
             return createResponse(operationStatus, e.message)
         }
 
@@ -104,9 +104,9 @@ class FetchSlotRequest(
             val progress = data?.progressSlot
             return parseResponse(progress)
         } catch (e: Exception) {
-            val operationStatus = ZenvaDexClientProvider.helper.statusFromException(e)
-            ZenvaDexClientProvider.helper.logException(e.message,
-                operationStatus, (zenvaDexCl as ZenvaDexEventLogger).getSession(), e)
+            val operationStatus = CloudSaveClientProvider.helper.statusFromException(e)
+            CloudSaveClientProvider.helper.logException(e.message,
+                operationStatus, (cloudSaveCl as CloudSaveEventLogger).getSession(), e)
             return createResponse(operationStatus, e.message)
         }
     }

@@ -2,9 +2,9 @@ package alrenex
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
-import app.zenvadex.OperationStatus
-import app.alrenex.ZenvaDexClient
-import app.alrenex.ZenvaDexEventLogger
+import app.cloudsave.OperationStatus
+import app.alrenex.CloudSaveClient
+import app.alrenex.CloudSaveEventLogger
 import app.ngp.graphql.DeleteSlotData
 import app.ngp.graphql.NgpProgressDeleteSlotMutation as DeleteSlotMutation
 import app.ngp.graphql.NgpProgressDeleteSlot
@@ -12,7 +12,7 @@ import app.graphql.types.FrameObjectType
 import app.graphql.types.ObjectTypeRefEpsilon
 import app.graphql.types.SuccessObjectType
 import app.graphql.types.UnknownSlotObjectType
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 
 /**
  * Deletes a slot on the server. Every outcome, including failures, is turned into a
@@ -24,7 +24,7 @@ class MutateSlotRequest(
     val requestUuid: String,
     val userAgent: UserAgent,
     val profileGuid: String,
-    val zenvaDexCl: ZenvaDexClient
+    val cloudSaveCl: CloudSaveClient
 ) {
     /**
      * Transport and parsing have separate try blocks so each kind of failure is logged and mapped
@@ -40,10 +40,10 @@ class MutateSlotRequest(
 
             resp = userAgent.graphQLRepository.mutate(mutation, null, profileGuid, requestUuid = requestUuid) as ApolloResponse<DeleteSlotData>
         } catch (e: Exception) {
-            val operationStatus = ZenvaDexClientProvider.helper.statusFromException(e)
-            // This cast assumes zenvaDexCl is also a ZenvaDexEventLogger. If it is not, the cast
+            val operationStatus = CloudSaveClientProvider.helper.statusFromException(e)
+            // This cast assumes cloudSaveCl is also a CloudSaveEventLogger. If it is not, the cast
             // throws from inside this catch block.
-            ZenvaDexClientProvider.helper.logException(e.message, operationStatus, (zenvaDexCl as ZenvaDexEventLogger).getSession(), e)
+            CloudSaveClientProvider.helper.logException(e.message, operationStatus, (cloudSaveCl as CloudSaveEventLogger).getSession(), e)
             return createResponse(operationStatus, e.message)
         }
 
@@ -53,8 +53,8 @@ class MutateSlotRequest(
             return parseResponse(deleteSlot)
 
         } catch (e: Exception) {
-            val operationStatus = ZenvaDexClientProvider.helper.statusFromException(e)
-            ZenvaDexClientProvider.helper.logException(e.message, operationStatus, (zenvaDexCl as ZenvaDexEventLogger).getSession(), e)
+            val operationStatus = CloudSaveClientProvider.helper.statusFromException(e)
+            CloudSaveClientProvider.helper.logException(e.message, operationStatus, (cloudSaveCl as CloudSaveEventLogger).getSession(), e)
             return createResponse(operationStatus, e.message)
         }
     }
@@ -116,6 +116,6 @@ class MutateSlotRequest(
     fun createResponse(status: OperationStatus, errorDescription: String?): MutateSlotResponse {
         // Error responses carry only the slot, the request id, the status and an optional
         // description.
-        return ZenvaDexClientProvider.helper.createResponse(slotId, requestUuid, status, null, errorDescription)
+        return CloudSaveClientProvider.helper.createResponse(slotId, requestUuid, status, null, errorDescription)
     }
 }

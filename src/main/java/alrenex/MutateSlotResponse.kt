@@ -1,6 +1,6 @@
 package alrenex
 
-import app.zenvadex.OperationStatus
+import app.cloudsave.OperationStatus
 
 data class MutateSlotResponse(
     val responseStatus: OperationStatus,

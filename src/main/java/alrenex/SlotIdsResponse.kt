@@ -1,6 +1,6 @@
 package alrenex
 
-import app.zenvadex.OperationStatus
+import app.cloudsave.OperationStatus
 
 /**
  * Empty slotIds means no slots exist only when the status is OK.

@@ -1,6 +1,6 @@
 package alrenex
 
-import app.zenvadex.OperationStatus
+import app.cloudsave.OperationStatus
 import app.ngp.graphql.NgpProgressData
 import app.ngp.graphql.ProgressSlotIdsQuery as NgpProgressSlotsQuery
 import com.netflix.mediaclient.service.user.UserAgent

@@ -1,7 +1,7 @@
 package social
 
 import android.content.Context
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SocialGetPresenceEnd
 import com.netflix.cl.model.event.discrete.game.SocialListFriendsEnd
@@ -35,7 +35,7 @@ class FriendsPresenceLogger(@JvmField val appContext: Context) : SocialEventSink
         } else {
             emptyList()
         }
-        val helper = ZenvaDexClientProvider.helper
+        val helper = CloudSaveClientProvider.helper
         Logger.logEvent(
             SocialListFriendsEnd(
                 playerIds.toTypedArray(),
@@ -74,7 +74,7 @@ class FriendsPresenceLogger(@JvmField val appContext: Context) : SocialEventSink
         } catch (e: JSONException) {
             Log.b("", "Could not build json object", e)
         }
-        val helper = ZenvaDexClientProvider.helper
+        val helper = CloudSaveClientProvider.helper
         Logger.logEvent(
             SocialGetPresenceEnd(
                 json,

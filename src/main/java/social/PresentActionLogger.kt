@@ -1,6 +1,6 @@
 package social
 
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SocialPresentActionSheetEnd
 import com.netflix.games.Error
@@ -19,7 +19,7 @@ abstract class PresentActionLogger {
             // The sink must be a FriendsPresenceLogger, because its app context feeds the offline
             // check. Any other sink throws ClassCastException here.
             val logger = eventSink as FriendsPresenceLogger
-            val helper = ZenvaDexClientProvider.helper
+            val helper = CloudSaveClientProvider.helper
             // A null panel id or error is passed through to the event, so the event is logged
             // either way.
             Logger.logEvent(

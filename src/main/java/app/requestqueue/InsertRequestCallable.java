@@ -1,6 +1,6 @@
 package app.requestqueue;
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 
 import java.util.concurrent.Callable;
 

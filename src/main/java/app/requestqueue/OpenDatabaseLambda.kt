@@ -3,7 +3,7 @@ package app.requestqueue
 import androidx.room.Room
 
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabase
 import com.unity3d.player.UnityPlayerActivity
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.requestqueue
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 
 /** Reads and writes the queued requests in `request_table`; [RequestDao2] is the implementation. */
 interface RequestDao {

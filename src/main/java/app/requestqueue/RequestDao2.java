@@ -7,8 +7,8 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase;
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabase;
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 
 import kotlin.coroutines.Continuation;
 

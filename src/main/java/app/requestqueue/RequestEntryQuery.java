@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.concurrent.Callable;

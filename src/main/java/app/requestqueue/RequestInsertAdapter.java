@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 import com.unity3d.player.UnityPlayerActivity;
 
 class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {

@@ -2,8 +2,8 @@ package app.requestqueue
 
 import android.content.Context
 import crypto.DatabaseHelper
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabase
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex

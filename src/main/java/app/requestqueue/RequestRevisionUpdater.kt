@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 
-import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 import com.unity3d.player.UnityPlayerActivity
 
 internal object RequestRevisionUpdater {

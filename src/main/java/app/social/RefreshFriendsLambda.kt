@@ -2,7 +2,7 @@ package app.social
 
 import app.social2.SocialPlayer
 import app.social3.IncomingInvitesOperation
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -16,7 +16,7 @@ class RefreshFriendsLambda(private val owner: SocialAgent) {
             owner.userAgent,
             owner.repository,
             owner.graphQLHolder,
-            ZenvaDexClientProvider.newRequestId()
+            CloudSaveClientProvider.newRequestId()
         )
         return operation.fetchIncomingInvites()
     }

@@ -23,7 +23,7 @@ import app.social3.IncomingInvitesOperation
 import app.social.operations.ReceivedInvitesOperation
 import app.social3.SuggestedFriendsOperation
 import app.graphql.types.SettingScope
-import zenvadex.ZenvaDexClientProvider
+import cloudsave.CloudSaveClientProvider
 import profile.SocialProfileFetcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -178,14 +178,14 @@ class SocialAgent(val context: Context) :
         }
 
         private fun syncConnected(socialAgent: SocialAgent) {
-            val operation = IncomingInvitesOperation(socialAgent.context, socialAgent.userAgent, socialAgent.repository, socialAgent.graphQLHolder, ZenvaDexClientProvider.newRequestId())
+            val operation = IncomingInvitesOperation(socialAgent.context, socialAgent.userAgent, socialAgent.repository, socialAgent.graphQLHolder, CloudSaveClientProvider.newRequestId())
             operation.refreshIncomingInvites()
         }
 
         private fun createConnectedFlow(socialAgent: SocialAgent, userAgent: UserAgent): Flow<List<Player>> {
             val ua = socialAgent.userAgent
             val repo = socialAgent.repository
-            IncomingInvitesOperation(socialAgent.context, ua, repo, socialAgent.graphQLHolder, ZenvaDexClientProvider.newRequestId())
+            IncomingInvitesOperation(socialAgent.context, ua, repo, socialAgent.graphQLHolder, CloudSaveClientProvider.newRequestId())
             val guid = ua?.currentProfileGuid
             return if (guid != null) {
                 repo.observeRelationship(guid, ConnectionState.CONNECTED)

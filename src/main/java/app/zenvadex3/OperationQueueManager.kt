@@ -1,28 +1,28 @@
 package app.zenvadex3
 
 import android.content.Context
-import app.alrenex.ZenvaDexEventLogger
-import app.zenvadex.ConflictResultCallback
-import app.zenvadex.ConflictStatusResultCallback
-import app.zenvadex.SlotIdsResultCallback
-import app.zenvadex.SlotInfoResultCallback
-import app.zenvadex.StatusResultCallback
+import app.alrenex.CloudSaveEventLogger
+import app.cloudsave.ConflictResultCallback
+import app.cloudsave.ConflictStatusResultCallback
+import app.cloudsave.SlotIdsResultCallback
+import app.cloudsave.SlotInfoResultCallback
+import app.cloudsave.StatusResultCallback
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.zenvadex.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
-import zenvadex.ZenvaDexOperationManager
-import zenvadex.db.SlotDatabase
+import cloudsave.CloudSaveOperationManager
+import cloudsave.db.SlotDatabase
 
 /**
  * The blob store's queue of cloud-save operations: each one runs on the operation manager
  * ([client]) for the slot database [config], and stays listed in [pendingOperations] until its
  * callback has been answered. The [worker] sends the changes that wait in the slot database.
  */
-class OperationQueueManager(context: Context, zenvaDexCl: ZenvaDexEventLogger) {
-    val client = ZenvaDexOperationManager(context, zenvaDexCl)
-    val worker = QueueWorker(context, zenvaDexCl)
+class OperationQueueManager(context: Context, cloudSaveCl: CloudSaveEventLogger) {
+    val client = CloudSaveOperationManager(context, cloudSaveCl)
+    val worker = QueueWorker(context, cloudSaveCl)
     var userAgent: UserAgent? = null
     lateinit var config: SlotDatabase
     private val pending = ConcurrentHashMap<String, OperationType>()
@@ -31,7 +31,7 @@ class OperationQueueManager(context: Context, zenvaDexCl: ZenvaDexEventLogger) {
     val queueDao: SlotDatabase get() = config
 
     /** What sends them. */
-    val syncApi: ZenvaDexOperationManager get() = client
+    val syncApi: CloudSaveOperationManager get() = client
 
     /** The server side: listing the slot ids. */
     val remote: OperationQueueManager get() = this

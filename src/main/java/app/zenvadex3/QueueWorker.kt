@@ -1,7 +1,7 @@
 package app.zenvadex3
 
 import android.content.Context
-import app.alrenex.ZenvaDexEventLogger
+import app.alrenex.CloudSaveEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -9,22 +9,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import zenvadex.SlotFetcher
-import zenvadex.ZenvaDexOperationManager
-import zenvadex.db.SlotDatabase
+import cloudsave.SlotFetcher
+import cloudsave.CloudSaveOperationManager
+import cloudsave.db.SlotDatabase
 
 /** Sends the current profile's cloud-save changes that wait in the slot database ([queueDao]). */
-class QueueWorker(private val context: Context, private val zenvaDexCl: ZenvaDexEventLogger) {
+class QueueWorker(private val context: Context, private val cloudSaveCl: CloudSaveEventLogger) {
     lateinit var userAgent: UserAgent
     var queueDao: SlotDatabase? = null
-    var syncApi: ZenvaDexOperationManager? = null
+    var syncApi: CloudSaveOperationManager? = null
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun start(reason: String) {
         val profileGuid = userAgent.currentProfileGuid ?: return
         val db = queueDao ?: return
         Log.debug("nf_zenvadex", "worker start: $reason")
-        scope.launch { SlotFetcher(profileGuid, userAgent, context, db, zenvaDexCl).syncAllPendingSlots() }
+        scope.launch { SlotFetcher(profileGuid, userAgent, context, db, cloudSaveCl).syncAllPendingSlots() }
     }
 }
 

@@ -8,9 +8,9 @@ import android.content.Context
 import app.achievements.AchievementManager
 import app.achievements.AchievementsApiImpl
 import app.backend.GameSessionAgent
-import app.zenvadex.ZenvaDexBlobStore
-import app.zenvadex.ZenvaDexSession
-import app.alrenex.ZenvaDexEventLogger
+import app.cloudsave.CloudSaveBlobStore
+import app.cloudsave.CloudSaveSession
+import app.alrenex.CloudSaveEventLogger
 import app.codec.StringDecoder
 import app.config.AchievementsFeatureKey
 import app.config.UserAgentManager
@@ -96,7 +96,7 @@ internal class ServiceRegistry(context: Context) {
      * yet, nothing is cached and the next access tries again.
      */
     val achievements: AchievementsApi by lazy { createAchievementsApi(this) }
-    val presence: ZenvaDexBlobStore by lazy { createPresenceApi(this) }
+    val presence: CloudSaveBlobStore by lazy { createPresenceApi(this) }
      /**
       * Needs the UserAgent and AchievementsFeatureKey agents registered; UserAgentListener touches
       * this only after a user agent arrives.
@@ -179,14 +179,14 @@ internal class ServiceRegistry(context: Context) {
         /**
          * Fails on first access until a GameSessionAgent is registered.
          */
-        private fun createPresenceApi(registry: ServiceRegistry): ZenvaDexBlobStore{
+        private fun createPresenceApi(registry: ServiceRegistry): CloudSaveBlobStore{
             val sessionAgent = requireNotNull(
                 (registry.netflixPlatform.getAgentManager() as AgentRegistry2).getAgent(GameSessionAgent::class.java)
             ) as GameSessionAgent
             val gameAppContext = registry.gameAppContext
-            return ZenvaDexBlobStore(
-                ZenvaDexSession(
-                    ZenvaDexEventLogger(
+            return CloudSaveBlobStore(
+                CloudSaveSession(
+                    CloudSaveEventLogger(
                         sessionAgent
                     ),
                     gameAppContext,

@@ -8,8 +8,8 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
 import base.OnFindFriends as AchievementState
-import base.OnNavigateChildAccount as ZenvaDexClient
-import base.OnConnectivityChanged as ZenvaDexHolder
+import base.OnNavigateChildAccount as CloudSaveClient
+import base.OnConnectivityChanged as CloudSaveHolder
 import app.base.OnlineVisibilityViewModel
 import app.base.OnlineVisibilityViewModelFactory
 import base.OnBack as SlotFetcher
@@ -25,7 +25,7 @@ import com.netflix.mediaclient.util.ConnectivityUtil
 
 /**
  * The ViewModel is kept across configuration changes; connectivity is pushed to it on every start,
- * on each network change and on the ZenvaDexHolder event.
+ * on each network change and on the CloudSaveHolder event.
  */
 class OnlineVisibilityActivity : SdkBaseActivity() {
 
@@ -77,7 +77,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
     private fun handleEvent(event: AbstractBase) {
         when (event) {
-            ZenvaDexClient -> {
+            CloudSaveClient -> {
                 sendFinishNetflixActivitiesBroadcast()
             }
 
@@ -89,7 +89,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
             AchievementState -> {}
 
             // Re-sends the current network state, as onStart and onNetworkChange do.
-            ZenvaDexHolder -> {
+            CloudSaveHolder -> {
                 onlineVisibilityViewModel.onConnectivityChanged(
                     ConnectivityUtil.networkState(this),
                 )

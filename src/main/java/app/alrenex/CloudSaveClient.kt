@@ -1,0 +1,7 @@
+package app.alrenex
+
+/**
+ * The cloud-save client that requests and operations carry; [CloudSaveEventLogger] implements it
+ * and the [CloudSaveLogs] helpers log through it.
+ */
+interface CloudSaveClient

@@ -1,0 +1,4 @@
+package app.alrenex
+
+/** The client under the name the save request casts it to for its session id. */
+typealias CloudSaveClientImpl = CloudSaveEventLogger

@@ -1,4 +1,0 @@
-package app.alrenex
-
-/** The client under the name the save request casts it to for its session id. */
-typealias ZenvaDexClientImpl = ZenvaDexEventLogger

@@ -1,4 +1,0 @@
-package app.zenvadex
-
-/** The blob store's client: the session that holds the user agent, the event log and the queue. */
-typealias DefaultZenvaDexClient = ZenvaDexSession

@@ -1,4 +1,0 @@
-package app.zenvadex
-
-/** The cloud-save session type that the registry hands to the blob store. */
-interface ListSectionLambda

@@ -1,8 +1,0 @@
-package app.zenvadex
-
-/**
- * Carries only a status and optional error text, with no payload.
- */
-class StatusResult(
-  status: OperationStatus,
-  errorDescription: String? = null) : BaseResult(status, errorDescription)

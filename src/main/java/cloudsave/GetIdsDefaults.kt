@@ -1,0 +1,6 @@
+package cloudsave
+
+/**
+ * Declares no members and holds no state.
+ */
+object GetIdsDefaults

@@ -1,0 +1,6 @@
+package cloudsave
+
+/**
+ * The private constructor stops any instance from being created.
+ */
+class NonInstantiable private constructor()

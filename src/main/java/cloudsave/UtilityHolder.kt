@@ -1,0 +1,6 @@
+package cloudsave
+
+/**
+ * The private constructor prevents instances from being created outside this class.
+ */
+class UtilityHolder private constructor()

@@ -1,6 +1,0 @@
-package zenvadex
-
-/**
- * The private constructor stops any instance from being created.
- */
-class NonInstantiable private constructor()

@@ -1,6 +1,0 @@
-package zenvadex
-
-/**
- * Declares no members and holds no state.
- */
-object SaveSlotDefaults

@@ -1,6 +1,0 @@
-package zenvadex
-
-/**
- * The private constructor prevents instances from being created outside this class.
- */
-class UtilityHolder private constructor()
