@@ -5,7 +5,7 @@ import app.alrenex.CloudSaveEventLogger
 import app.alrenex.logConflictResolution
 import app.alrenex.logReadRequest
 import app.alrenex.logWriteRequest
-import app.zenvadex3.OperationType
+import app.cloudsavequeue.OperationType
 import cloudsave.CloudSaveClientProvider
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.CloudSaveWriteRequest

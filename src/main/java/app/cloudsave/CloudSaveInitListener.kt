@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 import account.sync.AgentListener
 
-import app.zenvadex3.QueueWorkerListener
+import app.cloudsavequeue.QueueWorkerListener
 
 import cloudsave.CloudSaveHolder
 

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import app.alrenex.CloudSaveClient
 import app.alrenex.CloudSaveEventLogger
 
-import app.zenvadex3.OperationQueueManager
+import app.cloudsavequeue.OperationQueueManager
 
 import cloudsave.db.SlotDatabase
 

@@ -1,4 +1,4 @@
-package app.zenvadex3
+package app.cloudsavequeue
 
 import android.content.Context
 import app.alrenex.CloudSaveEventLogger

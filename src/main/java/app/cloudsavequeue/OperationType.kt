@@ -1,4 +1,4 @@
-package app.zenvadex3
+package app.cloudsavequeue
 
 /** The kinds of cloud-save operation that the request queue holds. */
 enum class OperationType {
