@@ -2,7 +2,7 @@ package cloudsave
 
 import android.content.Context
 import app.cloudsave.OperationStatus
-import alrenex.MutateSlotResponse
+import cloudsaverequests.MutateSlotResponse
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred

@@ -35,7 +35,7 @@ object CloudSaveClientProvider {
     suspend fun fetchSlotTuple(callerGuid: String, slotId: String, db: cloudsave.db.SlotDatabase) =
         CloudSaveClient.fetchSlotTuple(callerGuid, slotId, db)
     fun createLocalSlot(callerGuid: String, slot: com.netflix.nfgsdk.internal.cloudsave.db.Slot) = CloudSaveClient.createLocalSlot(callerGuid, slot)
-    fun slotFromResponse(callerGuid: String, response: alrenex.MutateSlotResponse) = CloudSaveClient.slotFromResponse(callerGuid, response)
+    fun slotFromResponse(callerGuid: String, response: cloudsaverequests.MutateSlotResponse) = CloudSaveClient.slotFromResponse(callerGuid, response)
     fun createResponse(slotId: String, requestUuid: String, responseStatus: OperationStatus, remoteTimeStamp: String?, description: String?) =
         CloudSaveClient.createResponse(slotId, requestUuid, responseStatus, remoteTimeStamp, description)
 }

@@ -2,11 +2,11 @@ package cloudsave
 
 import app.cloudsave.BaseResult
 import app.cloudsave.OperationStatus
-import app.alrenex.CloudSaveClient
+import app.cloudsaverequests.CloudSaveClient
 import cloudsave.db.ConflictData
 import cloudsave.db.SlotDatabase
-import alrenex.CloudSaveRequest
-import alrenex.MutateSlotResponse
+import cloudsaverequests.CloudSaveRequest
+import cloudsaverequests.MutateSlotResponse
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot

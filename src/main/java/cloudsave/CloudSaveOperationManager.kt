@@ -14,9 +14,9 @@ import app.cloudsave.SlotIdsResultCallback
 import app.cloudsave.SlotInfoResult
 import app.cloudsave.SlotInfoResultCallback
 import app.cloudsave.StatusResultCallback
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
-import app.alrenex.CloudSaveLogs
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveLogs
 import cloudsave.db.SlotDatabase
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType

@@ -1,7 +1,7 @@
 package cloudsave
 
 import app.cloudsave.ConflictResult
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import com.netflix.mediaclient.Log
 
 /**

@@ -5,10 +5,10 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import app.alrenex.CloudSaveClient as CloudSaveClient
-import app.alrenex.CloudSaveLogs
-import alrenex.MutateSlotRequest
-import alrenex.MutateSlotResponse
+import app.cloudsaverequests.CloudSaveClient as CloudSaveClient
+import app.cloudsaverequests.CloudSaveLogs
+import cloudsaverequests.MutateSlotRequest
+import cloudsaverequests.MutateSlotResponse
 import app.cloudsave.ConflictResult
 import app.cloudsave.OperationStatus
 import cloudsave.db.ConflictData

@@ -1,7 +1,7 @@
 package cloudsave
 
 import android.content.Context
-import alrenex.MutateSlotResponse
+import cloudsaverequests.MutateSlotResponse
 import app.cloudsave.OperationStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import cloudsave.db.ConflictData

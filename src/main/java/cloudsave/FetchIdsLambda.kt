@@ -2,8 +2,8 @@ package cloudsave
 
 import app.cloudsave.OperationStatus
 import app.cloudsave.SlotIdsResult
-import app.alrenex.CloudSaveEventLogger
-import alrenex.SlotListRequest
+import app.cloudsaverequests.CloudSaveEventLogger
+import cloudsaverequests.SlotListRequest
 import com.netflix.mediaclient.Log
 
 internal class FetchIdsLambda(private val owner: GetIdsOperation) {

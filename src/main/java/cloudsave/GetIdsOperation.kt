@@ -4,9 +4,9 @@ import android.content.Context
 import app.cloudsave.OperationStatus
 import app.cloudsave.SlotIdsResult
 import cloudsave.db.SlotDatabase
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveLogs
-import alrenex.SlotIdsResponse
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveLogs
+import cloudsaverequests.SlotIdsResponse
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent

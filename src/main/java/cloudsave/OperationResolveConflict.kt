@@ -1,8 +1,8 @@
 package cloudsave
 
 import android.content.Context
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveLogs.logClResolveResponse
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveLogs.logClResolveResponse
 import app.cloudsave.BaseResult
 import app.cloudsave.OperationStatus
 import app.cloudsave.StatusResult

@@ -1,8 +1,8 @@
 package cloudsave
 
 import android.content.Context
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
 import app.cloudsave.ConflictResult
 import app.cloudsave.ConflictStatusResult
 import app.cloudsave.OperationStatus

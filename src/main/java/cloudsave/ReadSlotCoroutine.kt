@@ -2,7 +2,7 @@ package cloudsave
 
 import app.cloudsave.OperationStatus
 import app.cloudsave.SlotInfoResult
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import cloudsave.db.ConflictData
 import com.netflix.mediaclient.Log
 

@@ -3,9 +3,9 @@ package cloudsave
 import android.content.Context
 import app.cloudsave.OperationStatus
 import app.cloudsave.SlotInfoResult
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
-import alrenex.FetchSlotRequest
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
+import cloudsaverequests.FetchSlotRequest
 import cloudsave.db.ConflictData
 import cloudsave.db.SlotDatabase
 import com.netflix.cl.model.game.CloudSaveReadType

@@ -1,7 +1,7 @@
 package cloudsave
 
 import app.cloudsave.StatusResult
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

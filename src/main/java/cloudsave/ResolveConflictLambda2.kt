@@ -6,7 +6,7 @@ import app.cloudsave.StatusResultCallback
 import com.netflix.games.storage.blobs.ConflictResolution
 import cloudsave.db.SlotDatabase
 import kotlinx.coroutines.Dispatchers
-import app.alrenex.CloudSaveLogs.logClResolveResponse
+import app.cloudsaverequests.CloudSaveLogs.logClResolveResponse
 import kotlinx.coroutines.withContext
 
 /**

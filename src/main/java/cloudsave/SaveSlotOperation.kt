@@ -6,8 +6,8 @@ import app.cloudsave.ConflictStatusResult
 import app.cloudsave.OperationStatus
 import cloudsave.db.ConflictData
 import cloudsave.db.SlotDatabase
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveLogs
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveLogs
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent

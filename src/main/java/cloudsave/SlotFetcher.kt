@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import cloudsave.db.SlotDatabase
-import app.alrenex.CloudSaveClient
+import app.cloudsaverequests.CloudSaveClient
 
 internal class SlotFetcher(
     internal val callerGuid: String,

@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import cloudsave.db.SlotDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.alrenex.CloudSaveLogs
+import app.cloudsaverequests.CloudSaveLogs
 
 class SlotIdsFetcher(
     private val callerGuid: String,

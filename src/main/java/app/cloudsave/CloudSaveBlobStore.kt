@@ -1,10 +1,10 @@
 package app.cloudsave
 
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
-import app.alrenex.logConflictResolution
-import app.alrenex.logReadRequest
-import app.alrenex.logWriteRequest
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
+import app.cloudsaverequests.logConflictResolution
+import app.cloudsaverequests.logReadRequest
+import app.cloudsaverequests.logWriteRequest
 import app.cloudsavequeue.OperationType
 import cloudsave.CloudSaveClientProvider
 import com.netflix.cl.Logger

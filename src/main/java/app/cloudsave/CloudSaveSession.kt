@@ -4,8 +4,8 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
 
 import app.cloudsavequeue.OperationQueueManager
 

@@ -1,7 +1,7 @@
 package app.cloudsavequeue
 
 import android.content.Context
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import app.cloudsave.ConflictResultCallback
 import app.cloudsave.ConflictStatusResultCallback
 import app.cloudsave.SlotIdsResultCallback

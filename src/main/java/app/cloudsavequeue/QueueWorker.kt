@@ -1,7 +1,7 @@
 package app.cloudsavequeue
 
 import android.content.Context
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener

@@ -10,7 +10,7 @@ import app.achievements.AchievementsApiImpl
 import app.backend.GameSessionAgent
 import app.cloudsave.CloudSaveBlobStore
 import app.cloudsave.CloudSaveSession
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveEventLogger
 import app.codec.StringDecoder
 import app.config.AchievementsFeatureKey
 import app.config.UserAgentManager

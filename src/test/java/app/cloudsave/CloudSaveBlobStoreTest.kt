@@ -1,6 +1,6 @@
 package app.cloudsave
 
-import alrenex.MutateSlotResponse
+import cloudsaverequests.MutateSlotResponse
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper

@@ -1,8 +1,8 @@
-package alrenex
+package cloudsaverequests
 
 import app.cloudsave.OperationStatus
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveClientImpl
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveClientImpl
 import app.graphql.types.FrameObjectType
 import app.graphql.types.InternalErrorType
 import app.graphql.types.ObjectTypeConstants18

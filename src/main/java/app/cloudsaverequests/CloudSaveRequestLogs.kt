@@ -1,8 +1,8 @@
-package app.alrenex
+package app.cloudsaverequests
 
-import app.alrenex.CloudSaveLogs.logClReadRequest
-import app.alrenex.CloudSaveLogs.logClResolveRequest
-import app.alrenex.CloudSaveLogs.logClWriteRequest
+import app.cloudsaverequests.CloudSaveLogs.logClReadRequest
+import app.cloudsaverequests.CloudSaveLogs.logClResolveRequest
+import app.cloudsaverequests.CloudSaveLogs.logClWriteRequest
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.storage.blobs.ConflictResolution

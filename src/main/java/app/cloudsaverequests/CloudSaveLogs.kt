@@ -1,4 +1,4 @@
-package app.alrenex
+package app.cloudsaverequests
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.CloudSaveReadRequest

@@ -1,10 +1,10 @@
-package alrenex
+package cloudsaverequests
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
 import app.cloudsave.OperationStatus
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
 import app.ngp.graphql.NgpProgressReadSlotQuery
 import app.ngp.graphql.NgpProgressSlot2
 import app.ngp.graphql.NgpProgressReadSlotQueryData as ReadSlotData

@@ -1,4 +1,4 @@
-package alrenex
+package cloudsaverequests
 
 import app.cloudsave.OperationStatus
 

@@ -1,4 +1,4 @@
-package app.alrenex
+package app.cloudsaverequests
 
 /**
  * The cloud-save client that requests and operations carry; [CloudSaveEventLogger] implements it

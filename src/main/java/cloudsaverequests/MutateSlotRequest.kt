@@ -1,10 +1,10 @@
-package alrenex
+package cloudsaverequests
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
 import app.cloudsave.OperationStatus
-import app.alrenex.CloudSaveClient
-import app.alrenex.CloudSaveEventLogger
+import app.cloudsaverequests.CloudSaveClient
+import app.cloudsaverequests.CloudSaveEventLogger
 import app.ngp.graphql.DeleteSlotData
 import app.ngp.graphql.NgpProgressDeleteSlotMutation as DeleteSlotMutation
 import app.ngp.graphql.NgpProgressDeleteSlot
