@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 
 /**
  * A carousel section of games: its id, its header, the count of its games and a page of its game
- * edges. The accessors with parentheses are the forms that ZenvaVoMapper calls.
+ * edges. The accessors with parentheses are the forms that GameSectionMapper calls.
  */
 data class SectionFragment(val sectionId: String, val meta: Meta?, val count: Count?, val items: Items?) : Fragment.Data {
   data class Meta(val details: Header?) { fun details(): Header? = details }

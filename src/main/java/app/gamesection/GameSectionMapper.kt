@@ -1,13 +1,13 @@
-package app.zenvavo
+package app.gamesection
 
 import com.netflix.games.discovery.models.GameSection
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
 import fragments.SectionFragment
 
-object ZenvaVoMapper {
+object GameSectionMapper {
 
-    fun toZenvaVo(requestId: String, sectionCursor: String, sectionFragment: SectionFragment, pageNumber: Int): GameSection {
+    fun toGameSection(requestId: String, sectionCursor: String, sectionFragment: SectionFragment, pageNumber: Int): GameSection {
         val games = arrayListOf<GraphQLGame>()
         // May be null; it is copied unchanged into every game's tracking info.
         val total = sectionFragment.count?.total()
