@@ -7,12 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.AbstractBase
-import base.OnFindFriends as AchievementState
-import base.OnNavigateChildAccount as CloudSaveClient
-import base.OnConnectivityChanged as CloudSaveHolder
+import base.OnFindFriends
+import base.OnNavigateChildAccount
+import base.OnConnectivityChanged
 import app.base.OnlineVisibilityViewModel
 import app.base.OnlineVisibilityViewModelFactory
-import base.OnBack as SlotFetcher
+import base.OnBack
 import app.social.SocialFactory
 import com.netflix.cl.model.AppView
 import com.netflix.imageloader.ImageRepository
@@ -25,7 +25,7 @@ import com.netflix.mediaclient.util.ConnectivityUtil
 
 /**
  * The ViewModel is kept across configuration changes; connectivity is pushed to it on every start,
- * on each network change and on the CloudSaveHolder event.
+ * on each network change and on the OnConnectivityChanged event.
  */
 class OnlineVisibilityActivity : SdkBaseActivity() {
 
@@ -77,19 +77,19 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
     private fun handleEvent(event: AbstractBase) {
         when (event) {
-            CloudSaveClient -> {
+            OnNavigateChildAccount -> {
                 sendFinishNetflixActivitiesBroadcast()
             }
 
-            SlotFetcher -> {
+            OnBack -> {
                 onBackPressedDispatcher.onBackPressed()
             }
 
             // Nothing to do for this event.
-            AchievementState -> {}
+            OnFindFriends -> {}
 
             // Re-sends the current network state, as onStart and onNetworkChange do.
-            CloudSaveHolder -> {
+            OnConnectivityChanged -> {
                 onlineVisibilityViewModel.onConnectivityChanged(
                     ConnectivityUtil.networkState(this),
                 )
