@@ -19,6 +19,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import model.ProfileData
 import org.junit.Assert.assertEquals
@@ -50,6 +51,8 @@ class CloudSaveBlobStoreTest {
         val platform = games.registry.netflixPlatform as NetflixPlatformImpl
         // The device-id, licence and request agents wait for the platform's server: the platform is told they are ready.
         if (!platform.isReady()) platform.onInitialized(DeviceIdStatuses.OK, null)
+        // The start's clean-up of the slot table runs on the session's scope: it ends before the test writes.
+        runBlocking { session.scope.coroutineContext.job.children.forEach { it.join() } }
         user.userProfileManager.profiles = mutableListOf(UserProfileImpl(ProfileData(profile)))
         user.userProfileManager.activateProfile(profile, ProfileSelectionMode.SELECTED)
         connectivity.setActiveNetworkInfo(if (!online) null else
@@ -104,7 +107,7 @@ class CloudSaveBlobStoreTest {
         start("p-conflict", online = false)
         write("save1", "mine")
         val pending = row("p-conflict", "save1")!!
-        // The server's answer to the queued write (#15 sends it): another device saved first.
+        // The server's answer to the queued write: another device saved first.
         val answer = MutateSlotResponse(OperationStatus.SLOT_CONFLICT, "save1", "snap2", "dGhlaXJz", null, pending.revision!!, "2026-01-01T00:00:00Z")
         val operation = SaveSlotOperation("p-conflict", "save1", session.userAgent!!, games.registry.appContext, session.database,
             pending.data!!, session.cloudSaveClient, pending.revision!!, false)
