@@ -1,6 +1,6 @@
 package app.achievements
 
-import achievements.data.SlotFetcher as AchievementDatabase
+import achievements.data.SlotFetcher
 import achievements.AchievementNetwork
 import account.sync.SyncAgent as AchievementSyncAgent
 import account.sync.AgentManager
@@ -27,9 +27,9 @@ import game.achievements.AchievementClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.achievements2.AchievementRepository as AchievementListRepository
-import app.achievements2.AchievementRepository2 as AchievementRepository
-import app.achievements.AchievementResult as AchievementHolder
-import app.achievements.Achievements as SessionItems
+import app.achievements2.AchievementRepository2
+import app.achievements.AchievementResult
+import app.achievements.Achievements
 import platform.AchievementsPlatform
 import platform.DeepLinkResult
 
@@ -41,7 +41,7 @@ class AchievementManager(
     tag: String,
     private val eventSink: AchievementClient
 ) : AchievementStateLookup, DeepLinkSupport, CoroutineScope {
-    internal var gameFeatures: AchievementDatabase? = null
+    internal var gameFeatures: SlotFetcher? = null
     internal var sessionStore: AchievementNetwork? = null
     var userAgent: UserAgent? = null
     private val stateHolder: DeepLinkLogger
@@ -114,7 +114,7 @@ class AchievementManager(
         }
     }
 
-    suspend fun unlockAchievement(achievementId: String): AchievementHolder {
+    suspend fun unlockAchievement(achievementId: String): AchievementResult {
         Logger.logEvent(
             AchievementEventStart(
                 arrayOf(achievementId),
@@ -133,17 +133,17 @@ class AchievementManager(
         val clientSink = this.getSessionStore()
         val flag = ContextFlagResolver.HOLDER.resolve(this.context)
         if (agent != null && features != null && clientSink != null) {
-            val achievementSink = AchievementRepository(this.context, agent, features, clientSink)
+            val achievementSink = AchievementRepository2(this.context, agent, features, clientSink)
             val result = achievementSink.fetchAchievement(achievementId, flag)
             this.unlockAndNotify(achievementId, agent.currentProfileGuid, features, result.source, flag)
             return result
         }
         val status = AchievementStatus.NOT_READY
         this.eventSink.logUnlockEnd(status, achievementId, 0, flag)
-        return StatusAndAchievementResult(status, AchievementRepository.defaultAchievement(achievementId))
+        return StatusAndAchievementResult(status, AchievementRepository2.defaultAchievement(achievementId))
     }
 
-    suspend fun fetchAchievements(): SessionItems {
+    suspend fun fetchAchievements(): Achievements {
         Logger.logEvent(
             AchievementEventStart(
                 arrayOf<String>(),
@@ -176,7 +176,7 @@ class AchievementManager(
         return StatusOnlyAchievements(status)
     }
 
-    fun getGameFeatures(): AchievementDatabase? {
+    fun getGameFeatures(): SlotFetcher? {
         if (this.gameFeatures == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
             this.gameFeatures = (agentManager.getAgent(AchievementSyncAgent::class.java) as? AchievementSyncAgent)?.settingsStore?.repository
@@ -192,7 +192,7 @@ class AchievementManager(
         return this.sessionStore
     }
 
-    suspend fun getEntryScore(achievementId: String, profileGuid: String?, slotFetcher: AchievementDatabase): Int {
+    suspend fun getEntryScore(achievementId: String, profileGuid: String?, slotFetcher: SlotFetcher): Int {
         if (profileGuid == null) {
             return 0
         }
@@ -203,7 +203,7 @@ class AchievementManager(
     suspend fun unlockAndNotify(
         achievementId: String,
         profileGuid: String?,
-        slotFetcher: AchievementDatabase,
+        slotFetcher: SlotFetcher,
         status: AchievementStatus,
         flag: Boolean
     ) {

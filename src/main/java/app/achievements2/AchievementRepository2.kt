@@ -1,7 +1,7 @@
 package app.achievements2
 
 import android.content.Context
-import app.achievements.AchievementResult as AchievementHolder
+import app.achievements.AchievementResult
 import app.achievements.AchievementOnlyResult
 import app.achievements.AchievementStatus2
 import app.achievements.DateFormats
@@ -34,7 +34,7 @@ class AchievementRepository2(
      * Both paths compare the profile read before suspending with the one read after, so a profile
      * switch mid-call yields OTHER_PROFILE rather than another profile's result.
      */
-    suspend fun fetchAchievement(achievementId: String, forceSync: Boolean): AchievementHolder {
+    suspend fun fetchAchievement(achievementId: String, forceSync: Boolean): AchievementResult {
         // Without a current profile nothing is read or written.
         val existingGuid = userAgent.getCurrentProfileGuid() ?: return StatusAndAchievementResult(
             AchievementStatus2.NO_PROFILE,
@@ -111,7 +111,7 @@ class AchievementRepository2(
         results: List<SingleAchievementResult>,
         existingGuid: String,
         entry: AchievementEntry
-    ): AchievementHolder {
+    ): AchievementResult {
         if (results.isEmpty()) {
             return StatusAndAchievementResult(AchievementStatus2.NOT_FOUND, achievementForId(entry.achievementId))
         }
@@ -155,7 +155,7 @@ class AchievementRepository2(
     suspend fun loadAchievementForProfile(
         profileGuid: String,
         achievementId: String
-    ): AchievementHolder {
+    ): AchievementResult {
         Log.debug(
             UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A3E120B1E011306"),
             UnityPlayerActivity.adjustValue("1B1E010E0D0A280314021903044E") + achievementId

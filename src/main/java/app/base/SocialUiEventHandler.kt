@@ -16,7 +16,7 @@ import app.ui.events.RemoveFriendClickEvent
 import app.ui.events.ReportConfirmationDismissEvent
 import app.ui.events.ReportHandler
 import app.ui.events.ReportPlayerEvent
-import base.OnFindFriends as AchievementState
+import base.OnFindFriends
 import app.ui.events.ResetPlayerActionStateEvent
 import app.ui.events.SendInviteClickEvent
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent
@@ -48,7 +48,7 @@ class SocialUiEventHandler(private val viewModel: BaseSocialViewModel): UiEventH
                 }
                 // Matched by equality, not by type.
                 AddFriendsClickEvent -> {
-                    viewModel.achievementState.postValue(AchievementState)
+                    viewModel.achievementState.postValue(OnFindFriends)
                 }
                 is SendInviteClickEvent -> {
                     Log.a(TAG, "sendFriendInvite: ${uiEvent.playerId}")

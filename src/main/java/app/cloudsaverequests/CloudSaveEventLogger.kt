@@ -11,7 +11,6 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import app.backend.GameSessionAgent as AgentBase
 import app.backend.GameSessionAgent
 import app.cloudsave.OperationStatus
 import cloudsave.CloudSaveClientProvider
@@ -24,7 +23,7 @@ class CloudSaveEventLogger(session: GameSessionAgent?) :
     /**
      * The constructor only accepts a GameSessionAgent, so the cast back in getSession cannot fail.
      */
-    private val session: AgentBase? = session
+    private val session: GameSessionAgent? = session
 
     /** Get the current session ID from the session agent, or null when there is no session. */
     fun getSession(): String? {

@@ -7,7 +7,7 @@ import app.deviceid.ClientAgent
 import app.deviceid.WidevineDeviceIdProvider
 import app.esn.IdentityBase
 import app.graphql.types.DeviceInfo
-import app.config.Label as EventSink
+import app.config.Label
 import app.lifecycle2.DeviceIdStatuses
 import com.netflix.mediaclient.android.app.Status
 import app.strings.StringDecoder
@@ -58,9 +58,9 @@ class UserAgentManager(
 
     override suspend fun awaitDispatch() = fetchUserCoroutine(this)
 
-    fun applyEvent(e: EventSink) {
+    fun applyEvent(e: Label) {
         when (e) {
-            EventSink.Primary -> {
+            Label.Primary -> {
                 val store = settingsStore.value
                 val loaded = store.loadSettings()
                 val current = store.currentSettings
@@ -70,7 +70,7 @@ class UserAgentManager(
                     isPlayerAttributionEnabled = loaded.isPlayerAttributionEnabled
                 )
             }
-            EventSink.Secondary -> {
+            Label.Secondary -> {
                 val store = settingsStore.value
                 val loaded = store.loadSettings()
                 val current = store.currentSettings
@@ -79,7 +79,7 @@ class UserAgentManager(
                     ngpHomeExperience = loaded.ngpHomeExperience
                 )
             }
-            EventSink.Tertiary -> {
+            Label.Tertiary -> {
                 settingsStore.value
             }
         }

@@ -1,7 +1,7 @@
 package app.config
 
 import com.netflix.mediaclient.service.user.UserAgent
-import app.config.Label as EventSink
+import app.config.Label
 import com.netflix.mediaclient.service.user.UserStatusListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class UserStatusObserver(private val agent: UserAgentManager) : UserStatusListen
         if (success) {
             agent.launch {
                 withContext(agent.dispatcher) {
-                    agent.applyEvent(EventSink.Tertiary)
+                    agent.applyEvent(Label.Tertiary)
                 }
             }
         }
@@ -21,7 +21,7 @@ class UserStatusObserver(private val agent: UserAgentManager) : UserStatusListen
     override fun onLogout() {
         agent.launch {
             withContext(agent.dispatcher) {
-                agent.applyEvent(EventSink.Secondary)
+                agent.applyEvent(Label.Secondary)
             }
         }
     }

@@ -20,9 +20,9 @@ import app.ngp.graphql.NgpCheckAccessData
 import app.ngp.graphql.NgpCheckAccessMutation
 import app.lifecycle2.DeviceIdStatuses
 import app.lifecycle2.MessageStatusError
-import response.CheckAccessResponse as EventSink
+import response.CheckAccessResponse
 import response.CheckAccessResponse.AccessError as AccessDeniedInfo
-import response.CheckAccessResponse.SlotError as ExistsQuery
+import response.CheckAccessResponse.SlotError
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class GraphQlDataSource(
     fun fetch(callback: DataCallback) {
         CoroutineScope(Dispatchers.IO).launch {
             var response: ApolloResponse<NgpCheckAccessData>? = null
-            var sink: EventSink? = null
+            var sink: CheckAccessResponse? = null
             try {
                 val graphQLRepository = (userAgent as AgentBase).graphQLRepository
                 @Suppress("UNCHECKED_CAST")
@@ -63,7 +63,7 @@ class GraphQlDataSource(
                 if (errors != null && errors.any { error -> error.extensions?.get(GraphQlFetchJob.extensionKey) == GraphQlFetchJob.extensionValue }) {
                     statusCode = StatusCode.F0
                     withContext(Dispatchers.Main) {
-                        callback.onResult(EventSink(MessageStatusError(statusCode), null, null, null, null, null))
+                        callback.onResult(CheckAccessResponse(MessageStatusError(statusCode), null, null, null, null, null))
                     }
                     return@launch
                 }
@@ -103,11 +103,11 @@ class GraphQlDataSource(
             return String(resultChars)
         }
 
-        private fun mapResponse(checkAccess: NgpCheckAccess): EventSink {
+        private fun mapResponse(checkAccess: NgpCheckAccess): CheckAccessResponse {
             var status: Status = DeviceIdStatuses.OK
             var accessToken: String? = null
             var ngpToken: String? = null
-            var existsQuery: ExistsQuery? = null
+            var existsQuery: SlotError? = null
             var accessDeniedInfo: AccessDeniedInfo? = null
             var expirationEpoch: Double? = null
             val typename = checkAccess.__typename
@@ -122,7 +122,7 @@ class GraphQlDataSource(
                         ngpToken = limits.limits?.ngpToken
                     } else if (limitTypename == ObjectTypeRefPhi.type().name) {
                         val localized = limits.limitsExceededError
-                        existsQuery = ExistsQuery(
+                        existsQuery = SlotError(
                             localized?.reason?.rawValue,
                             localized?.localizedString?.value
                         )
@@ -134,7 +134,7 @@ class GraphQlDataSource(
             } else {
                 status = DeviceIdStatuses.UNKNOWN_RESPONSE_TYPE
             }
-            return EventSink(
+            return CheckAccessResponse(
                 status,
                 accessToken,
                 ngpToken,

@@ -22,8 +22,8 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
-import app.config.AchievementsFeatureKey as ConfigAgent
-import app.config.UserAgentManager as ConfigAgentImpl
+import app.config.AchievementsFeatureKey
+import app.config.UserAgentManager
 
 import drm.DeviceIdResultCallback.xorDecode
 
@@ -45,20 +45,19 @@ import app.lifecycle2.DeviceIdStatuses as AgentStatuses
 import app.deviceid.DeviceIdBlobCallback
 import app.drm.DrmErrorReporter
 import app.drm.DrmManagerHolder
-import app.drm.DrmErrorReporter as DrmErrorReporterImpl
-import app.drm.WidevineDeviceProps as WidevineSession
+import app.drm.WidevineDeviceProps
 
 class WidevineDeviceIdProvider
 (
     context: PlatformClientContext,
     list: List<String>,
-    statusCallback: DrmErrorReporterImpl,
+    statusCallback: DrmErrorReporter,
     override val coroutineContext: CoroutineContext
 ) : AgentBase(context, list), ClientAgent {
     val statusCallback: DrmErrorReporter = statusCallback
 
      val storeApi by lazy { lookupStoreApi() }
-    val provisioner: WidevineSession
+    val provisioner: WidevineDeviceProps
 
     var widevineEnabled: Boolean = false
 
@@ -79,9 +78,9 @@ class WidevineDeviceIdProvider
 
     init {
         // Sets the class's strings before the checks run.
-        WidevineSession.initFields(false)
+        WidevineDeviceProps.initFields(false)
         Checks.verify()
-        provisioner = WidevineSession()
+        provisioner = WidevineDeviceProps()
         Log.info(xorDecode(""), xorDecode(""), xorDecode(""))
     }
 
@@ -167,10 +166,10 @@ class WidevineDeviceIdProvider
 
     suspend  fun prepareDrm(): AgentStatus {
         if (deviceIdToken == null) {
-            val tokenManager = (registry as AgentManager).getAgent(ConfigAgent::class.java) as ConfigAgent?
+            val tokenManager = (registry as AgentManager).getAgent(AchievementsFeatureKey::class.java) as AchievementsFeatureKey?
             val authToken: DeviceSettings? =
                 if (tokenManager == null) null
-                else DeviceSettings((tokenManager as ConfigAgentImpl).settingsStore.value.getSettings().androidSdkConfig?.isDeviceIdTokenDisabled)
+                else DeviceSettings((tokenManager as UserAgentManager).settingsStore.value.getSettings().androidSdkConfig?.isDeviceIdTokenDisabled)
             if (tokenManager == null || authToken == null || authToken.skipDeviceIdLookup() != true) {
                 Log.verbose(
                     xorDecode(""),
@@ -198,10 +197,10 @@ class WidevineDeviceIdProvider
                 e,
                 xorDecode("")
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.DRM_ILLEGAL_STATE, e)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.DRM_ILLEGAL_STATE, e)
             AgentStatuses.DRM_ILLEGAL_STATE
         } catch (th: Throwable) {
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.DRM_FAILURE, th)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.DRM_FAILURE, th)
             AgentStatuses.ESN_GENERATION_FAILED
         }
     }
@@ -243,7 +242,7 @@ class WidevineDeviceIdProvider
                 e,
                 xorDecode("")
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.DRM_UNSUPPORTED_SCHEME, e)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.DRM_UNSUPPORTED_SCHEME, e)
             AgentStatuses.UNSUPPORTED_SCHEME
         } catch (e2: WidevineNotSupportedException) {
             Log.warn(
@@ -251,7 +250,7 @@ class WidevineDeviceIdProvider
                 xorDecode(""),
                 e2
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.WIDEVINE_NOT_SUPPORTED, null)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.WIDEVINE_NOT_SUPPORTED, null)
             AgentStatuses.WIDEVINE_NOT_SUPPORTED
         } catch (e3: WidevinePluginBadStateException) {
             Log.warn(
@@ -259,7 +258,7 @@ class WidevineDeviceIdProvider
                 xorDecode(""),
                 e3
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.WIDEVINE_PLUGIN_BAD_STATE, null)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.WIDEVINE_PLUGIN_BAD_STATE, null)
             AgentStatuses.WIDEVINE_PLUGIN_BAD_STATE
         } catch (e4: IllegalStateException) {
             Log.error(
@@ -267,7 +266,7 @@ class WidevineDeviceIdProvider
                 e4,
                 xorDecode("")
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.DRM_ILLEGAL_STATE, e4)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.DRM_ILLEGAL_STATE, e4)
             AgentStatuses.DRM_ILLEGAL_STATE
         } catch (th2: Throwable) {
             Log.error(
@@ -275,7 +274,7 @@ class WidevineDeviceIdProvider
                 th2,
                 xorDecode("")
             )
-            (statusCallback as DrmErrorReporterImpl).reportError(StatusCode.DRM_FAILURE, th2)
+            (statusCallback as DrmErrorReporter).reportError(StatusCode.DRM_FAILURE, th2)
             AgentStatuses.DRM_INIT_FAILED
         }
     }

@@ -3,7 +3,7 @@ package app.flow
 import account.sync.AgentManager
 import app.network.session.BaseAgent
 import app.network.session.PlatformAgent
-import app.network.session.SessionSocket as Session
+import app.network.session.SessionSocket
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 
@@ -53,7 +53,7 @@ class AgentClient(
         val agent = agentLazy.value
         var out = false
         if(agent!==null) {
-            val session: Session? = (agent as BaseAgent).session
+            val session: SessionSocket? = (agent as BaseAgent).session
             if(session != null) {
                 // Sends that share a session run one at a time. Without a socket, the logged
                 // result is false.

@@ -1,8 +1,8 @@
 package app.identity
 
 import account.sync.AgentManager
-import app.config.AchievementsFeatureKey as SettingsStore
-import app.config.UserAgentManager as DefaultSettingsStore
+import app.config.AchievementsFeatureKey
+import app.config.UserAgentManager
 import app.devicecache.DeviceIdCache
 import app.deviceid.WidevineDeviceIdProvider
 import app.diagnostics.CrashReporter
@@ -66,11 +66,11 @@ class TokenStoreWriter(manager: PlatformAgent) : TokenListener, PayloadListener 
                     .equals(headerName, ignoreCase = true) && headerValue != null
             ) {
                 val manager = (this.manager as PlatformAgent).manager as WidevineDeviceIdProvider
-                // If no SettingsStore is registered, the skip check is bypassed and the SSO token
+                // If no AchievementsFeatureKey is registered, the skip check is bypassed and the SSO token
                 // is stored.
-                val settingsStore = (manager.registry as AgentManager).getAgent(SettingsStore::class.java) as SettingsStore?
+                val settingsStore = (manager.registry as AgentManager).getAgent(AchievementsFeatureKey::class.java) as AchievementsFeatureKey?
                 if (settingsStore != null) {
-                    val sdkConfig = (settingsStore as DefaultSettingsStore).settingsStore.value.getSettings().androidSdkConfig
+                    val sdkConfig = (settingsStore as UserAgentManager).settingsStore.value.getSettings().androidSdkConfig
                     // The SDK config can switch off storing the SSO token
                     if (sdkConfig != null && sdkConfig.isSsoDisabled == true) {
                         Log.d(TokenStoreWriter.Companion.logTag, manager.agentName + TokenStoreWriter.Companion.logSuffix)

@@ -6,9 +6,8 @@ import app.ngp.graphql.CurrentPlatformGameData
 import app.ngp.graphql.NgpCurrentPlatformGameQuery as CurrentPlatformGameQuery
 import app.ngp.graphql.NgpCurrentPlatformGame
 
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 
-class Fetcher(config: AppConfig) {
+class Fetcher(config: GraphQLRepository) {
     val repository: GraphQLRepository = config
 
     suspend fun fetch(): NgpCurrentPlatformGame? {

@@ -3,18 +3,17 @@ package app.query
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-import app.graphql.types.DeviceInfo as SdkConfigInput
+import app.graphql.types.DeviceInfo
 import app.graphql.types.SdkConfigParams
 
 import app.ngp.graphql.NgpSdkConfigData as SdkConfigData
 import app.ngp.graphql.NgpSdkConfig as SdkConfigItems
 import app.ngp.graphql.NgpSdkConfigQuery as SdkConfigQuery
 
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 
 class ItemsFetcher(
-    val params: SdkConfigInput,
-    repository: AppConfig,
+    val params: DeviceInfo,
+    repository: GraphQLRepository,
 ) {
     val repository: GraphQLRepository = repository
 

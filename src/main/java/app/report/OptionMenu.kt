@@ -18,7 +18,7 @@ import com.netflix.mediaclient.util.withTestTag
 import divider.Divider
 import divider.DividerEmphasis
 import app.ui.events.ActionUiEvent
-import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize
 import hawkins.icon.ColoredHawkinsIcon
 import app.sheet.SocialBottomSheetDropdownAction
 import app.ui.text.TextComposables
@@ -47,7 +47,7 @@ class OptionMenu(
                         TextComposables.Text(text = action.text)
                     }
                     val dropdownItemIcon: @Composable () -> Unit = {
-                        ColoredHawkinsIcon(icon = action.icon, contentDescription = null, size = CaptionSize.Small)
+                        ColoredHawkinsIcon(icon = action.icon, contentDescription = null, size = AnalyticsHiddenHawkinsIconSize.Small)
                     }
                     val onClick: () -> Unit = {
                         onItemClicked(action, onDismissClicked, uiEventHandler, optionMenuExpanded)

@@ -1,7 +1,7 @@
 package app.social
 
 import app.social.db.SocialDbManager as SocialDbService
-import app.subscription.Provider as SubscriptionEvent
+import app.subscription.Provider
 import app.subscription.SubscriptionUpdate
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
@@ -19,7 +19,7 @@ class SocialNrtsEventHandler : EventSink {
     var socialService: SocialDbService? = null
     var enabled: Boolean = false
 
-    override fun handleEvent(eventString: String, eventObject: SubscriptionEvent<*>) {
+    override fun handleEvent(eventString: String, eventObject: Provider<*>) {
         val eventSeparator = UnityPlayerActivity.adjustValue("4250")
         // While disabled, every event is logged and dropped before any parsing.
         if (enabled.not()) {

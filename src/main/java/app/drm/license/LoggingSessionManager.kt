@@ -5,7 +5,6 @@ import app.diagnostics.CrashReporter
 import app.drm.DrmErrorReporter
 import app.drm.DrmManagerHolder
 import reporting.ErrorReporting
-import reporting.ErrorReporting as ErrorReportingImpl
 import app.lifecycle2.ActivityCallbacks
 import app.lifecycle2.ActivityTracker
 import app.request.AgentInterceptor
@@ -107,8 +106,8 @@ class LoggingSessionManager(
         }
         // The original throwable is kept as the cause, so its stack trace travels with the report.
         val error = Throwable(builder.toString(), throwable)
-        // This throws ClassCastException if the instance is not an ErrorReportingImpl.
-        ErrorReporting.instance as ErrorReportingImpl
+        // This throws ClassCastException if the instance is not an ErrorReporting.
+        ErrorReporting.instance as ErrorReporting
         Log.debug(reportTag, reportMessage)
         CrashReporter.reportException(error)
     }

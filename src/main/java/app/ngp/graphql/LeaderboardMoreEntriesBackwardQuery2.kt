@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.types.QueryRootType
-import app.graphql.adapter.LeaderboardPlayerCenteredEntriesQueryDataAdapter as LeaderboardMoreEntriesAdapter
-import app.graphql.selections.LeaderboardPlayerCenteredEntriesQuerySelections as LeaderboardMoreEntriesSelections
+import app.graphql.adapter.LeaderboardPlayerCenteredEntriesQueryDataAdapter
+import app.graphql.selections.LeaderboardPlayerCenteredEntriesQuerySelections
 
 class LeaderboardMoreEntriesBackwardQuery2(
   val leaderboardName: String,
@@ -30,12 +30,12 @@ class LeaderboardMoreEntriesBackwardQuery2(
     "The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it"
   )
 
-  override fun adapter(): Adapter<LeaderboardData4> = LeaderboardMoreEntriesAdapter.obj()
+  override fun adapter(): Adapter<LeaderboardData4> = LeaderboardPlayerCenteredEntriesQueryDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryRootType.type
-  ).selections(selections = LeaderboardMoreEntriesSelections.root).build()
+  ).selections(selections = LeaderboardPlayerCenteredEntriesQuerySelections.root).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {

@@ -2,7 +2,7 @@ package app.profile.sync
 
 import account.sync.AgentManager
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.RefreshAccountWorkflow as SlotFetcher
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
 import app.config.AchievementsFeatureKey
 import app.config.UserAgentManager
 
@@ -37,6 +37,6 @@ class AccountCheckTask(serviceContainer: AgentManager) : BaseUserPresenter(servi
             userAgent.getLogoutHandler().execute()
         }
         Log.debug(doneTag, doneMessage)
-        SlotFetcher(userAgent).refresh(AccountRefreshCallback(this), true)
+        RefreshAccountWorkflow(userAgent).refresh(AccountRefreshCallback(this), true)
     }
 }

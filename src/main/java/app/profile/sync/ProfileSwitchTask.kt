@@ -4,7 +4,7 @@ import account.sync.AgentManager
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.ProfileSelectionMode as ProfileSelectionReason
-import com.netflix.mediaclient.service.user.RefreshAccountWorkflow as SlotFetcher
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
 import app.error.Grant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import login.AccountFetcher
 import app.drm.license.LicenseAgent
 import app.drm.license.MslAgent
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import update.ProfileUpdate
 
 class ProfileSwitchTask(
@@ -52,7 +52,7 @@ class ProfileSwitchTask(
         CoroutineScope(Dispatchers.IO).launch {
             val profileUpdate = ProfileUpdate(finalResponse.scope, finalResponse.claim)
             val mslGraphQLAgent = serviceContainer.getAgent(MslAgent::class.java) as LicenseAgent
-            val accountResult = AccountFetcher(mslGraphQLAgent.graphQLRepository as AppConfig).fetchAccount()
+            val accountResult = AccountFetcher(mslGraphQLAgent.graphQLRepository as GraphQLRepository).fetchAccount()
 
             withContext(Dispatchers.Main) {
                 val userProfileManager = userAgent.getSessionState()
@@ -64,7 +64,7 @@ class ProfileSwitchTask(
                     }
                     userAgent.getLogoutHandler()!!.execute()
                     Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-                    SlotFetcher(userAgent).refresh(AccountRefreshCallback(this@ProfileSwitchTask), true)
+                    RefreshAccountWorkflow(userAgent).refresh(AccountRefreshCallback(this@ProfileSwitchTask), true)
                 } else {
                     Log.warn(logTag, failurePrefix + profileUpdate.javaClass.simpleName)
                     userAgent.clearPreferences()

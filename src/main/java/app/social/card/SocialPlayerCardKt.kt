@@ -51,7 +51,7 @@ import app.ui.text.MarkdownText
 import typography.TextStyles
 import theme.ThemeColorResolver
 import app.presence.PresenceStatus2 as PresenceStatus
-import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize
 import hawkins.icon.ThemedHawkinsIcon
 
 @Composable
@@ -173,7 +173,7 @@ private fun SameAccountRow(socialPlayer: SocialPlayer, modifier: Modifier = Modi
     ThemedHawkinsIcon(
       icon = HawkinsIcon.Profile,
       contentDescription = null,
-      size = CaptionSize.Small,
+      size = AnalyticsHiddenHawkinsIconSize.Small,
       tintColor = Token.Color.IconPrimary,
     )
     TextComposables.StyledText(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.ngp.graphql.NpgPrivacySettingData
-import app.ngp.graphql.NpgPrivacySettingQuery as FriendListQuery
+import app.ngp.graphql.NpgPrivacySettingQuery
 import app.ngp.graphql.PrivacySetting
 
 /**
@@ -13,7 +13,7 @@ import app.ngp.graphql.PrivacySetting
  */
 class FriendListFetcher(private val graphQLRepository: GraphQLRepository) {
 
-  private val friendListQuery = FriendListQuery()
+  private val friendListQuery = NpgPrivacySettingQuery()
 
   /**
    * Attempt to fetch friend list result.

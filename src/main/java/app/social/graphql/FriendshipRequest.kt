@@ -5,7 +5,7 @@ import app.graphql.types.FriendshipInvitationInput
 import app.graphql.types.FriendshipSendInvitationSuccessType
 import app.graphql.types.GenericErrorType
 import app.graphql.types.ObjectTypeConstants3
-import app.ngp.graphql.NgpFriendshipSendInvitation as FriendshipMutationData
+import app.ngp.graphql.NgpFriendshipSendInvitation
 import app.ngp.graphql.NgpFriendshipSendInvitationMutation
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
@@ -42,7 +42,7 @@ class FriendshipRequest(
          * GenericErrorType gives -6104. An unknown typename also gives -6104, with a fixed
          * message.
          */
-        fun parseResponse(data: FriendshipMutationData?): NetflixResult<SocialOperationResult> {
+        fun parseResponse(data: NgpFriendshipSendInvitation?): NetflixResult<SocialOperationResult> {
             if (data == null) {
                 return NetflixResult.withError(-1, "Empty response from server")
             }

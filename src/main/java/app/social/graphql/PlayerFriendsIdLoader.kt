@@ -1,11 +1,11 @@
 package app.social.graphql
 
-import app.graphql.types.RejectInvitationInput as FriendIdsInput
+import app.graphql.types.RejectInvitationInput
 import app.graphql.types.FriendIdsSuccessType
 import app.graphql.types.FriendshipInvitationNotFoundType
 import app.graphql.types.OnNgpFriendshipRejectInvitationType
-import app.ngp.graphql.NgpFriendship_rejectInvitation as FriendIdsPayload
-import app.ngp.graphql.RejectInvitationMutation as FriendIdsQuery
+import app.ngp.graphql.NgpFriendship_rejectInvitation
+import app.ngp.graphql.RejectInvitationMutation
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
@@ -30,7 +30,7 @@ public class PlayerFriendsIdLoader {
      */
     public suspend fun fetchFriendIds() : NetflixResult<SocialOperationResult> {
 
-        val inputData = FriendIdsQuery(FriendIdsInput(playerId))
+        val inputData = RejectInvitationMutation(RejectInvitationInput(playerId))
 
         lateinit var result: NetflixResult<SocialOperationResult>
 
@@ -46,7 +46,7 @@ public class PlayerFriendsIdLoader {
 
     companion object {
         @JvmStatic
-        public fun parseResponse(friendshipPayload: FriendIdsPayload?) : NetflixResult<SocialOperationResult>{
+        public fun parseResponse(friendshipPayload: NgpFriendship_rejectInvitation?) : NetflixResult<SocialOperationResult>{
 
             // A null payload returns -1 rather than throwing.
             if (friendshipPayload == null) return NetflixResult.withError(-1,

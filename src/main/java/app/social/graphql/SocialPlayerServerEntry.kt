@@ -1,7 +1,7 @@
 package app.social.graphql
 
 import app.social.db.ConnectionState
-import app.social.db.AccountRelation as SameAccountEvidence
+import app.social.db.AccountRelation
 import com.netflix.games.social.PresenceStatus
 
 /**
@@ -21,5 +21,5 @@ data class SocialPlayerServerEntry(
     val playerConnectedTimestamp: Long? = null,
     val playerInviteReceivedTimestamp: Long? = null,
     val playerBlockedTimestamp: Long? = null,
-    val socialEvidences: List<SameAccountEvidence> = emptyList(),
+    val socialEvidences: List<AccountRelation> = emptyList(),
 )
