@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import account.profile.AccountProfiles as AccountData
+import account.profile.AccountProfiles
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import handles.SetHandleTask
@@ -28,7 +28,7 @@ internal suspend fun UserAgentImpl.setHandleJob(handle: String): SetHandleReques
 
     suspendCancellableCoroutine<Unit> { continuation ->
         refreshProfiles(object : RefreshAccountWorkflow.RefreshAccountCallback {
-            override fun onAccountDataRefreshDone(accountData: AccountData?, status: Status) {
+            override fun onAccountDataRefreshDone(accountData: AccountProfiles?, status: Status) {
                 continuation.resume(Unit)
             }
         })

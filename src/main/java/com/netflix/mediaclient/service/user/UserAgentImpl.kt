@@ -29,9 +29,8 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.MainThreadUtils as ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.config.AchievementsFeatureKey as ConfigAgent
-import app.config.UserAgentManager as ConfigAgentImpl
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
+import app.config.AchievementsFeatureKey
+import app.config.UserAgentManager
 import handoff.HandoffAgent
 import handoff.HandoffAgentImpl
 import handoff.HandoffStorage
@@ -46,15 +45,13 @@ import reporting.ErrorReporting
 import schema.ProfileSelectorType
 import settings.ProfileGateMode
 import app.config.SettingsStore as SdkSettingsRepository
-import app.config.AchievementsFeatureKey as SettingsAgent
-import app.config.UserAgentManager as SettingsAgentImpl
-import access.AccessResult as SsoFlowResult
-import access.AccessState as SsoNextAction
-import app.profile.sync.AccountRefreshPresenter as LoggedOutStartup
-import app.profile.sync.ProfileSwitchTask as ProfileRestoreStartup
-import app.profile.sync.AccountCheckTask as ProfileStartup
+import access.AccessResult
+import access.AccessState
+import app.profile.sync.AccountRefreshPresenter
+import app.profile.sync.ProfileSwitchTask
+import app.profile.sync.AccountCheckTask
 import app.profile.sync.StartupListener
-import app.profile.sync.BaseUserPresenter as StartupWorkflow
+import app.profile.sync.BaseUserPresenter
 import app.lifecycle2.DeviceIdStatuses as Statuses
 import tokens.SsoTokenCache
 import java.util.concurrent.ConcurrentHashMap
@@ -73,9 +70,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
      * agents that its init reads are ready: the config agent, the request agent (its GraphQL
      * repository), the profile validator and the handoff agent.
      */
-    constructor(configAgent: ConfigAgentImpl) : this(
+    constructor(configAgent: UserAgentManager) : this(
         configAgent.clientContext,
-        listOf(ConfigAgentImpl::class.java, app.request.VolleyRequestAgent::class.java,
+        listOf(UserAgentManager::class.java, app.request.VolleyRequestAgent::class.java,
             ProfileValidatorImpl::class.java, HandoffAgentImpl::class.java).map { it.name }
     )
 
@@ -99,8 +96,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         (super.registry as AgentRegistryImpl).getAgent(ProfileValidator::class.java)!! as ProfileValidator
     }
 
-    private val configAgent: ConfigAgent by lazy {
-        (super.registry as AgentRegistryImpl).getAgent(ConfigAgent::class.java)!! as ConfigAgent
+    private val configAgent: AchievementsFeatureKey by lazy {
+        (super.registry as AgentRegistryImpl).getAgent(AchievementsFeatureKey::class.java)!! as AchievementsFeatureKey
     }
 
     companion object {
@@ -112,7 +109,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         credentialStore = UserCredentialStore(context, super.registry)
         val reporting = ErrorReporting.instance
         val appContext = context
-        val storeApi = (configAgent as ConfigAgentImpl).getStoreApi()
+        val storeApi = (configAgent as UserAgentManager).getStoreApi()
         reporting.reporter = ErrorReporter(appContext, storeApi)
         val manager = userProfileManager
         val profilesKey = UserCredentialStore.vex("")
@@ -171,21 +168,21 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val noProfile = StringUtils.isEmpty(profileGuid)
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid, !noProfile)
         // The startup workflow depends on whether a known profile was stored
-        val workflow: StartupWorkflow
+        val workflow: BaseUserPresenter
         if (noProfile) {
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             SessionState.startupType = UserCredentialStore.vex("")
-            workflow = LoggedOutStartup(registry)
+            workflow = AccountRefreshPresenter(registry)
         } else {
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""), profileGuid)
             val registryImpl = registry as AgentRegistryImpl
             if ((registryImpl.getAgent(ProfileValidator::class.java) as ProfileValidatorImpl).isValid(profileGuid)) {
                 SessionState.startupType = UserCredentialStore.vex("")
-                workflow = ProfileStartup(registryImpl)
+                workflow = AccountCheckTask(registryImpl)
             } else {
                 SessionState.startupType = UserCredentialStore.vex("")
-                workflow = ProfileRestoreStartup(registryImpl, profileGuid)
+                workflow = ProfileSwitchTask(registryImpl, profileGuid)
             }
         }
         workflow.view = this
@@ -248,18 +245,18 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val credentialRegistry = userProfileManager.credentialRegistry
         MslLogoutCleanup(userIdToken, null, credentialRegistry)
         val logoutRequestCallback = LogoutRequestCallbackImpl(this, reason, callback)
-        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, logoutRequestCallback).startLogout()
+        LogoutRequest(getGraphQLRepository() as GraphQLRepository, logoutRequestCallback).startLogout()
     }
 
     override var registry: AgentRegistry
         get() = super.registry
         set(registry) {
         super.registry = registry
-        val agent = (registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)
+        val agent = (registry as AgentRegistryImpl).getAgent(AchievementsFeatureKey::class.java)
         if (agent == null) {
             throw IllegalArgumentException(UserCredentialStore.vex("").toString())
         }
-        profileGateConfig = (agent as SettingsAgentImpl).profileGateConfig.value as ProfileGateConfig
+        profileGateConfig = (agent as UserAgentManager).profileGateConfig.value as ProfileGateConfig
         userProfileManager = UserProfileManager(platformContext, mainHandler, registry)
         loginConfigRepository = LoginConfigRepository(context, profileValidator)
         }
@@ -483,8 +480,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
     }
 
     override suspend fun performSharedLogoutCheck(): Boolean {
-        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        val agent = (super.registry as AgentRegistryImpl).getAgent(AchievementsFeatureKey::class.java)!!
+        val sdkConfig = ((agent as UserAgentManager).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
         if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             return false
@@ -519,7 +516,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         val userIdToken = (getMSLUserCredentialRegistry() as UserCredentialRegistry).userIdToken
         val credentialRegistry = userProfileManager.credentialRegistry
         MslLogoutCleanup(userIdToken, null, credentialRegistry)
-        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, null).startLogout()
+        LogoutRequest(getGraphQLRepository() as GraphQLRepository, null).startLogout()
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
         onLogout(reason)
     }
@@ -531,8 +528,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
 
     @Synchronized
     override fun requestSharedLogout() {
-        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        val agent = (super.registry as AgentRegistryImpl).getAgent(AchievementsFeatureKey::class.java)!!
+        val sdkConfig = ((agent as UserAgentManager).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
         if (sdkConfig != null && sdkConfig.isSharedLogoutDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
             return
@@ -565,7 +562,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         if (profileReady) {
             val gateConfig = profileGateConfig as ProfileGateConfigImpl
             if (!gateConfig.disabled) {
-                val selectorType = ((gateConfig.settingsAgent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository)
+                val selectorType = ((gateConfig.settingsAgent as UserAgentManager).settingsStore.value as SdkSettingsRepository)
                     .getSettings().profileSelectorType
                 val mode = when (selectorType) {
                     ProfileSelectorType.MENU -> ProfileGateMode.MENU
@@ -578,7 +575,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
             }
             val menuConfig = profileGateConfig as ProfileGateConfigImpl
             if (!menuConfig.disabled) {
-                val selectorType = ((menuConfig.settingsAgent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository)
+                val selectorType = ((menuConfig.settingsAgent as UserAgentManager).settingsStore.value as SdkSettingsRepository)
                     .getSettings().profileSelectorType
                 val mode = when (selectorType) {
                     ProfileSelectorType.MENU -> ProfileGateMode.MENU
@@ -594,15 +591,15 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         return result
     }
 
-    override suspend fun startSsoFlow(): SsoFlowResult {
+    override suspend fun startSsoFlow(): AccessResult {
         val appContext = context
         PreferenceUtils.putLong(appContext, UserCredentialStore.vex(""), System.currentTimeMillis())
         PreferenceUtils.commit(appContext)
-        val agent = (super.registry as AgentRegistryImpl).getAgent(SettingsAgent::class.java)!!
-        val sdkConfig = ((agent as SettingsAgentImpl).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
+        val agent = (super.registry as AgentRegistryImpl).getAgent(AchievementsFeatureKey::class.java)!!
+        val sdkConfig = ((agent as UserAgentManager).settingsStore.value as SdkSettingsRepository).getSettings().androidSdkConfig
         if (sdkConfig != null && sdkConfig.isSsoDisabled == true) {
             Log.info(UserCredentialStore.vex(""), UserCredentialStore.vex(""))
-            return SsoFlowResult(SsoNextAction.SHOW_LOGIN_SCREEN, Statuses.OK, UserCredentialStore.vex(""))
+            return AccessResult(AccessState.SHOW_LOGIN_SCREEN, Statuses.OK, UserCredentialStore.vex(""))
         }
         val workflow = SsoLoginWorkflow(
             mainHandler, this, profileValidator,
@@ -612,19 +609,19 @@ class UserAgentImpl(clientContext: PlatformClientContext?, list: List<*>) :
         Log.debug(UserCredentialStore.vex(""), UserCredentialStore.vex("") + status)
         if (status.isSucceeded()) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
-            return SsoFlowResult(
-                SsoNextAction.SHOW_PROFILE_GATE, Statuses.OK,
+            return AccessResult(
+                AccessState.SHOW_PROFILE_GATE, Statuses.OK,
                 profileGateReason = ProfileGateReason.ssoTokenSignIn
             )
         }
-        val result: SsoFlowResult
+        val result: AccessResult
         if (status.getStatusCode() != StatusCode.SSO_TOKEN_EXPIRED &&
             status.getStatusCode() != StatusCode.SSO_TOKEN_NOT_FOUND &&
             status.getStatusCode() != StatusCode.SSO_TOKEN_INVALID
         ) {
-            result = SsoFlowResult(SsoNextAction.SHOW_ERROR, status, UserCredentialStore.vex(""))
+            result = AccessResult(AccessState.SHOW_ERROR, status, UserCredentialStore.vex(""))
         } else {
-            result = SsoFlowResult(SsoNextAction.SHOW_LOGIN_SCREEN, Statuses.OK, status.getStatusCode().name)
+            result = AccessResult(AccessState.SHOW_LOGIN_SCREEN, Statuses.OK, status.getStatusCode().name)
         }
         return result
     }

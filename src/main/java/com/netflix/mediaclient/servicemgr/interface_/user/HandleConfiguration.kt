@@ -2,7 +2,7 @@ package com.netflix.mediaclient.servicemgr.interface_.user
 
 import app.ngp.util.HashCombiner
 import app.ngp.util.HashCombiner2 as StringHashCombiner
-import text.ToStringHelper as BooleanAppendUtil
+import text.ToStringHelper
 
 data class HandleConfiguration(
     val minLength: Int,
@@ -39,7 +39,7 @@ data class HandleConfiguration(
     }
 
     override fun toString(): String {
-        return BooleanAppendUtil.appendAndClose(
+        return ToStringHelper.appendAndClose(
             StringBuilder(toStringPrefix)
                 .append(this.minLength).append(maxLengthLabel).append(this.maxLength).append(patternLabel)
                 .append(this.pattern).append(handleRequiredLabel), this.isHandleRequired, ')'

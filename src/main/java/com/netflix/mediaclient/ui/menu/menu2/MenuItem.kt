@@ -31,7 +31,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
-import hawkins.icon.AnalyticsHiddenHawkinsIconSize as CaptionSize
+import hawkins.icon.AnalyticsHiddenHawkinsIconSize
 import hawkins.icon.ThemedHawkinsIcon
 import spacing.SpacerComposables
 import app.ui.text.TextComposables
@@ -69,7 +69,7 @@ fun MenuItem(
         ThemedHawkinsIcon(
             icon = icon,
             contentDescription = null,
-            size = CaptionSize.Standard,
+            size = AnalyticsHiddenHawkinsIconSize.Standard,
             tintColor = Token.Color.MenuItemForeground,
         )
         SpacerComposables.HorizontalGap(
