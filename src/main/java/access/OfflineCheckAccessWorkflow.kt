@@ -1,7 +1,6 @@
 package access
 
 import android.content.Context
-import app.backend.GameSessionAgent as AgentBase
 import app.backend.AppContextHolder
 import app.backend.GameSessionAgent
 import app.lifecycle2.DeviceIdStatuses
@@ -27,7 +26,7 @@ class OfflineCheckAccessWorkflow(
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     postLoginNavigationManager: PostLoginNavigationManager,
-    gameSession: AgentBase,
+    gameSession: GameSessionAgent,
 ) : CheckAccessWorkflow(context, gameAppContext, netflixPlatform, userAgent, postLoginNavigationManager, gameSession) {
     override suspend fun checkPlayerAccess(): AccessResult {
         // This cast throws ClassCastException if the injected UserAgent is not a UserAgentImpl.

@@ -1,7 +1,7 @@
 package access
 
 import android.content.Context
-import app.backend.GameSessionAgent as AgentBase
+import app.backend.GameSessionAgent
 import app.lifecycle2.DeviceIdStatuses
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -23,7 +23,7 @@ class OnlineCheckAccessWorkflow(
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     postLoginNavigationManager: PostLoginNavigationManager,
-    gameSession: AgentBase,
+    gameSession: GameSessionAgent,
 ) : CheckAccessWorkflow(
     context,
     gameAppContext,

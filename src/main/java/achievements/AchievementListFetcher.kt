@@ -3,8 +3,7 @@ package achievements
 import app.achievements.AchievementStatus2
 import app.achievements.DateFormats
 import app.graphql.types.GameObjectTypes
-import app.graphql.types.GameObjectTypes as ObjectTypeConstants2
-import app.ngp.graphql.AchievementsQuery as ExistsQuery
+import app.ngp.graphql.AchievementsQuery
 import app.ngp.graphql.NgpAchievementItem
 import achievements.data.AchievementAccessors
 import achievements.data.AchievementCategory
@@ -28,7 +27,7 @@ class AchievementListFetcher(
         // A null gameId returns INVALID_ARGUMENT without making a query.
         val id = gameId ?: return ListAchievementResult.ListAchievementError(AchievementStatus2.INVALID_ARGUMENT)
         return try {
-            val response = repository.fetchForProfile(ExistsQuery(), id, null)
+            val response = repository.fetchForProfile(AchievementsQuery(), id, null)
             val entries = response.data?.ngpAchievements
             buildEntries(id, entries?.filterNotNull())
         } catch (e: ApolloException) {
@@ -85,7 +84,7 @@ class AchievementListFetcher(
                 // This is based on whether startTime is present, not on what parsing it returned.
                 hasLastUpdated = game?.startTime != null
             } else {
-                if (access.type == ObjectTypeConstants2.ACHIEVEMENT.name) {
+                if (access.type == GameObjectTypes.ACHIEVEMENT.name) {
                     // A missing flagRef counts as not unlocked.
                     hasUnlocked = access.flagRef?.value ?: false
                 }

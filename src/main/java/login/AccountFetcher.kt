@@ -13,10 +13,9 @@ import app.ngp.graphql.CurrentAccountQuery
 import account.profile.AccountProfiles
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import model.ProfileData
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 
 class AccountFetcher(
-        repository: GraphQLRepositoryImpl,
+        repository: GraphQLRepository,
 ) {
     val repository: GraphQLRepository = repository
 

@@ -11,7 +11,6 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as GraphQLRepositoryImpl
 import app.ngp.graphql.NgpLogout
 import app.ngp.graphql.NgpLogoutMutation
 import app.lifecycle2.DeviceIdStatuses
@@ -22,7 +21,7 @@ import app.graphql.types.ObjectTypeConstants2
  * Manages NGP logout process via GraphQL.
  */
 class LogoutManager(
-    repository: GraphQLRepositoryImpl,
+    repository: GraphQLRepository,
     callback: LogoutCallback?
 ) {
 

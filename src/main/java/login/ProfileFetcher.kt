@@ -1,6 +1,5 @@
 package login
 
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository as AppConfig
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -20,7 +19,7 @@ import app.graphql.types.ErrorCode
 import app.graphql.types.ProfileKind
 
 class ProfileFetcher(
-	appConfig: AppConfig,
+	appConfig: GraphQLRepository,
 	@JvmField val gamerProfileId: String,
 	sessionId: String?
 ) {

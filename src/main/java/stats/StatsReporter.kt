@@ -8,13 +8,12 @@ import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.db.Stat
-import app.backend.GameSessionAgent as AgentBase
 import app.backend.GameSessionAgent
 
 class StatsReporter(
     gameSession: GameSessionAgent?,
 ) : StatsClientBase {
-    val sessionSource: AgentBase? = gameSession
+    val sessionSource: GameSessionAgent? = gameSession
 
     override fun getSessionId(): String? {
         return (sessionSource as GameSessionAgent?)?.getSessionId()

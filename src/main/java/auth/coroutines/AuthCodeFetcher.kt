@@ -1,13 +1,13 @@
 package auth.coroutines
 
-import access.AuthCodeRequest as ErrorLogger
+import access.AuthCodeRequest
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlin.coroutines.cancellation.CancellationException
 import app.ngp.graphql.QueryRequest
-import app.ngp.graphql.NgpVendAuthCodeData as ResultWrapper
+import app.ngp.graphql.NgpVendAuthCodeData
 
 /**
  * Fetches the authorization code with a single query. Every failure other than cancellation is
@@ -15,11 +15,11 @@ import app.ngp.graphql.NgpVendAuthCodeData as ResultWrapper
  */
 class AuthCodeFetcher(
     private val graphQLRepository: GraphQLRepository,
-    private val errorLogger: ErrorLogger,
+    private val errorLogger: AuthCodeRequest,
 ) {
     // Fetch the auth code from the server.
     suspend fun fetchAuthCode(): NetflixResult<String> = try {
-        val result: ApolloResponse<ResultWrapper> =
+        val result: ApolloResponse<NgpVendAuthCodeData> =
             graphQLRepository.execute(requestBuilder)
 
         result.dataAssertNoErrors.toNetflixResult()
@@ -44,7 +44,7 @@ class AuthCodeFetcher(
     // Build the request for authorization code fetch.
     private val requestBuilder = QueryRequest()
 
-    fun ResultWrapper.toNetflixResult(): NetflixResult<String> {
+    fun NgpVendAuthCodeData.toNetflixResult(): NetflixResult<String> {
         val result = ngpVendPlayerAuthorizationCode
         // Only the success member carries the code. Any other result is an error, reported with the
         // server's description when one is present.
