@@ -1,6 +1,6 @@
 package app.achievements
 
-import achievements.data.SlotFetcher
+import achievements.data.AchievementStore
 import achievements.AchievementNetwork
 import account.sync.SyncAgent as AchievementSyncAgent
 import account.sync.AgentManager
@@ -41,7 +41,7 @@ class AchievementManager(
     tag: String,
     private val eventSink: AchievementClient
 ) : AchievementStateLookup, DeepLinkSupport, CoroutineScope {
-    internal var gameFeatures: SlotFetcher? = null
+    internal var gameFeatures: AchievementStore? = null
     internal var sessionStore: AchievementNetwork? = null
     var userAgent: UserAgent? = null
     private val stateHolder: DeepLinkLogger
@@ -176,7 +176,7 @@ class AchievementManager(
         return StatusOnlyAchievements(status)
     }
 
-    fun getGameFeatures(): SlotFetcher? {
+    fun getGameFeatures(): AchievementStore? {
         if (this.gameFeatures == null) {
             val agentManager = this.platform.getAgentManager() as AgentManager
             this.gameFeatures = (agentManager.getAgent(AchievementSyncAgent::class.java) as? AchievementSyncAgent)?.settingsStore?.repository
@@ -192,23 +192,23 @@ class AchievementManager(
         return this.sessionStore
     }
 
-    suspend fun getEntryScore(achievementId: String, profileGuid: String?, slotFetcher: SlotFetcher): Int {
+    suspend fun getEntryScore(achievementId: String, profileGuid: String?, achievementStore: AchievementStore): Int {
         if (profileGuid == null) {
             return 0
         }
         val list = listOf(achievementId)
-        return slotFetcher.getEntries(profileGuid, list).firstOrNull()?.progress ?: 0
+        return achievementStore.getEntries(profileGuid, list).firstOrNull()?.progress ?: 0
     }
 
     suspend fun unlockAndNotify(
         achievementId: String,
         profileGuid: String?,
-        slotFetcher: SlotFetcher,
+        achievementStore: AchievementStore,
         status: AchievementStatus,
         flag: Boolean
     ) {
-        val score = getEntryScore(achievementId, profileGuid, slotFetcher)
-        val metadata = slotFetcher.getMetadata(profileGuid, listOf(achievementId))
+        val score = getEntryScore(achievementId, profileGuid, achievementStore)
+        val metadata = achievementStore.getMetadata(profileGuid, listOf(achievementId))
         Logger.logEvent(
             AchievementEventEnd(
                 flag,

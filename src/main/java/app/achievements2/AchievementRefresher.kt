@@ -5,7 +5,7 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import app.achievements.AchievementStatus
 import app.achievements.DateFormats
-import achievements.data.SlotFetcher
+import achievements.data.AchievementStore
 
 class AchievementRefresher {
 
@@ -15,7 +15,7 @@ class AchievementRefresher {
     suspend fun refresh(
         profileGuid: String?,
         context: Context,
-        databaseManager: SlotFetcher,
+        databaseManager: AchievementStore,
         achievementNetwork: AchievementNetwork
     ) {
 

@@ -8,7 +8,7 @@ import app.achievements.StatusOnlyAchievements
 import app.data.ItemList
 import achievements.AchievementNetwork
 import achievements.data.AchievementState
-import achievements.data.SlotFetcher
+import achievements.data.AchievementStore
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class AchievementRepository(
     internal val context: Context,
     private val userAgent: UserAgent?,
-    internal val achievementDao: SlotFetcher,
+    internal val achievementDao: AchievementStore,
     internal val settings: AchievementNetwork,
 ) {
 
@@ -119,7 +119,7 @@ class AchievementRepository(
         suspend fun refresh(
             profile: String,
             context: Context,
-            achievementDao: SlotFetcher,
+            achievementDao: AchievementStore,
             settings: AchievementNetwork,
         ) {
             refresher.refresh(profile, context, achievementDao, settings)

@@ -4,7 +4,7 @@ import android.content.Context
 import achievements.AchievementNetwork
 import achievements.AchievementNetworkImpl
 import achievements.data.AchievementState
-import achievements.data.SlotFetcher
+import achievements.data.AchievementStore
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.service.user.UserAgent
 import app.achievements.DateFormats
@@ -14,7 +14,7 @@ import game.achievements.AchievementClientImpl
 class AchievementSyncer(
     private val context: Context,
     private val userAgent: UserAgent?,
-    private val achievementDao: SlotFetcher,
+    private val achievementDao: AchievementStore,
     settings: AchievementNetworkImpl,
     pendingStore: AchievementClientImpl,
 ) {

@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class SlotFetcherTest {
+class AchievementStoreTest {
     // SQLCipher's native library does not load on the test JVM: the store gets a plain Room database.
-    private val store = SlotFetcher(RuntimeEnvironment.getApplication()).apply {
+    private val store = AchievementStore(RuntimeEnvironment.getApplication()).apply {
         database = Room.inMemoryDatabaseBuilder(context, AchievementDatabase::class.java).build()
     }
 

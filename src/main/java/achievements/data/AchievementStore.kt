@@ -25,12 +25,12 @@ import kotlinx.coroutines.withContext
  * the server has not confirmed yet stays [EntryStatus.PENDING] in the UNLOCKED state; what the
  * server sends is stored as synced.
  */
-class SlotFetcher(val context: Context) {
+class AchievementStore(val context: Context) {
     val mutex = Mutex()
     var database: AchievementDatabase? = null
     val keyProvider = DatabaseHelper(context, "achievements_db_encryption_key")
 
-    suspend fun getDatabase(): AchievementDatabase = withContext(Dispatchers.IO) { DatabaseOpenLambda(this@SlotFetcher)(this) }
+    suspend fun getDatabase(): AchievementDatabase = withContext(Dispatchers.IO) { DatabaseOpenLambda(this@AchievementStore)(this) }
 
     /** The DAO, once the database is open. */
     fun observeDao(): Flow<AchievementDao> = flow(AchievementsFlowCollectorLambda(this))
@@ -234,4 +234,4 @@ class SlotFetcher(val context: Context) {
 }
 
 /** The same store under the name the repositories and the syncer use. */
-typealias AchievementDatabase2 = SlotFetcher
+typealias AchievementDatabase2 = AchievementStore
