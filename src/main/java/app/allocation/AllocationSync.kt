@@ -83,7 +83,6 @@ internal class AllocationSync(
         val updateTime = appUpdateTimeProvider.invoke()
         val lastUpdateTime = lastAppUpdateTimeProvider.invoke()
         // The stored update time is written only after the request succeeds.
-
         // A stored value of 0 means no update time has been recorded yet.
         return if (updateTime == installTime && lastUpdateTime <= 0L) {
             InstallType.NEW_INSTALL

@@ -34,14 +34,14 @@ class MenuButtonControllerTest {
         // What the start's sync task does once the user is synced. (The achievements plugin it adds reads
         // a SQLCipher store, whose native library Robolectric lacks here, so this test's plugin stands in.)
         val sync = agents.getAgent(SyncAgent::class.java) as SyncAgent
-        val pride = sync.lazyCache.value as NotificationAgent
-        pride.gamesMenuButtonInfoProvider = sync.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
-        pride.initNotifications(false)
+        val notificationAgent = sync.lazyCache.value as NotificationAgent
+        notificationAgent.gamesMenuButtonInfoProvider = sync.clientContext.getSdkUi().getGamesMenuButtonInfoProvider()
+        notificationAgent.initNotifications(false)
 
         val shown = mutableListOf<NotificationView>()
         val loaded = mutableListOf<String>()
         val clicked = mutableListOf<String>()
-        pride.notificationManager!!.addPlugin(object : SessionStore {
+        notificationAgent.notificationManager!!.addPlugin(object : SessionStore {
             override fun observeTokens() = flowOf(1)
             override suspend fun saveToken(context: Context, tokenId: String) =
                 NotificationView(context).apply { title = "Unlocked"; shown += this }
