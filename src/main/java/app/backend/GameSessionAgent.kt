@@ -41,7 +41,7 @@ class GameSessionAgent(
 
         Log.d(
             logTag,
-            msgPrefixStart + BuildConfig.sessionId + sepA + storedId + sepB + storedToken
+            msgPrefixStart + BuildConfig.sessionId + sepA + (storedId != null) + sepB + (storedToken != null)
         )
 
         val sourceTag =
