@@ -66,10 +66,10 @@ class AchievementSync(
                 }
             }
         }
-        // Rows collected from profiles missing on the account are passed to saveAchievements; with
-        // none, only a log line is written.
+        // Rows collected from profiles missing on the account are deleted; with none, only a log
+        // line is written.
         if (stale.isNotEmpty()) {
-            repository.saveAchievements(stale)
+            repository.deleteEntries(stale)
             Log.a(TAG, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D45160B1C08150B0547") + stale.size + UnityPlayerActivity.adjustValue("4E0319001A12"))
         } else {
             Log.a(TAG, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D451C01040508000647111D4E14080D0B1502"))

@@ -85,6 +85,16 @@ class AchievementJobsTest {
     }
 
     @Test
+    fun profileSyncDeletesTheStoredRowsOfAProfileGoneFromTheAccount() {
+        start("p-gone", RequestLayer(mutableMapOf("Achievements" to list)))
+        await<Achievements> { games.achievementApi.getAchievements(it) }
+        val user = games.agents.getAgent(UserAgent::class.java) as UserAgentImpl
+        user.userProfileManager.profiles = mutableListOf(UserProfileImpl(ProfileData("p-kept")))
+        runBlocking { sync.syncProfiles(user) }
+        assertEquals(emptyList<Any>(), runBlocking { sync.repository.loadEntries("p-gone") })
+    }
+
+    @Test
     fun unlockWithoutAnAnswerIsStoredAndQueuedForSync() {
         // The unlock is handed to the request layer, which cannot reach the server.
         val layer = start("p-unlock", RequestLayer(mutableMapOf("Achievements" to list)))
