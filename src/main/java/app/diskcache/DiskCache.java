@@ -288,7 +288,10 @@ public final class DiskCache {
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
             FileEntry fileEntry = new FileEntry(file, str3);
-            this.entries.put(file.getName(), fileEntry);
+            CacheItem replaced = this.entries.put(file.getName(), fileEntry);
+            if (replaced != null) {
+                this.totalSize -= ((FileEntry) replaced).length;
+            }
             this.totalSize += fileEntry.length;
             return fileEntry.name;
         } catch (IOException e2) {

@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.os.Looper
+import app.diskcache.DiskCache
 import app.request.RequestAgent
 import app.request.VolleyRequestAgent
 import com.netflix.android.volley.RequestQueue
@@ -9,12 +10,16 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.agents
 import com.netflix.games.startBehindConfigCheck
+import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +54,13 @@ class ClientEventLoggingTest {
         } finally {
             requests.requestQueue = queue
         }
+    }
+
+    @Test
+    fun anEventCachedAgainUnderItsKeyCountsOnceInTheCachesSize() {
+        val cache = DiskCache(File(RuntimeEnvironment.getApplication().cacheDir, "events").apply { mkdirs() })
+        // Events are cached under their millisecond, so two in one millisecond share a key (off the main thread, as the cache asks).
+        thread { repeat(2) { cache.writeEntry("1765000000000", ByteArray(100), "guid-1") } }.join()
+        assertEquals(100L, cache.totalSize)
     }
 }
