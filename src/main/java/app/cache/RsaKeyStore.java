@@ -89,7 +89,10 @@ public final class RsaKeyStore implements RelationshipFlatMap {
                 }
                 for (int i = 0; i < jsonArray.items.size(); i++) {
                     JsonObject2 entry = jsonArray.optJsonObject(i);
-                    storePublicKey(entry.optString(nameKey, fallback), entry.optString(valueKey, fallback), false);
+                    String type = entry.optString(nameKey, fallback);
+                    String keyBase64 = entry.optString(valueKey, fallback);
+                    storePublicKey(type, keyBase64, false);
+                    this.encodedKeys.put(type, keyBase64);
                 }
             }
         } catch (Throwable ignored) {
