@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeProviderEdge {
   /**
-   * This returns RingObjectType.type, so callers receive that object type.
+   * The provider holds no state and just hands back EdgeObjectType.type.
    */
-  public fun getType(): ObjectType = RingObjectType.type
+  public fun getType(): ObjectType = EdgeObjectType.type
 }

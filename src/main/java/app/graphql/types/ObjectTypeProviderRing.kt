@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeProviderRing {
   /**
-   * This returns EdgeObjectType.type, so callers receive that object type.
+   * The provider holds no state and just hands back RingObjectType.type.
    */
-  public fun getType(): ObjectType = EdgeObjectType.type
+  public fun getType(): ObjectType = RingObjectType.type
 }
