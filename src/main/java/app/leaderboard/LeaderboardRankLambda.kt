@@ -19,17 +19,16 @@ internal class LeaderboardRankLambda(
     private val limit: Int,
 ) {
     /**
-     * An exception from validateStatus escapes this method without being reported or passed to
-     * query.
+     * Validation runs inside the try, so its exceptions are mapped, reported and passed to
+     * runRequest.
      */
     suspend operator fun invoke() {
-        // Validation happens outside the error handling below
-        val status = owner.validateStatus(leaderboardId)
-        if (status != LeaderboardStatus.OK) {
-            owner.runRequest(service, leaderboardId, query, status)
-            return
-        }
         try {
+            val status = owner.validateStatus(leaderboardId)
+            if (status != LeaderboardStatus.OK) {
+                owner.runRequest(service, leaderboardId, query, status)
+                return
+            }
             // Only CURRENT uses RequestLeaderboardEntries; every other option uses RankFetcherAlt,
             // both capped by limit.
             val result = if (option == LeaderboardOption.CURRENT) {
