@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 
 import com.netflix.mediaclient.Log;
 
@@ -31,8 +30,6 @@ public abstract class CookieUtils {
             CookieManager cookieManager = getCookieManager();
             if (cookieManager != null) {
                 cookieManager.removeAllCookies(null);
-            } else {
-                ((ValueCallback<Boolean>) null).onReceiveValue(Boolean.TRUE);
             }
         });
     }
