@@ -32,7 +32,7 @@ class UserAgentCookieJar(private val userAgent: UserAgent) : CookieJar {
     private fun buildCookie(name: String, value: String): Cookie {
         return Cookie.Builder()
             .domain(cookieDomain)
-            .path("")
+            .path("/")
             .name(name)
             .value(value)
             .httpOnly()
