@@ -217,6 +217,7 @@ class NetflixPlatformImpl(
         return listeners.remove(listener)
     }
 
+    @Synchronized
     override fun addListener(listener: AgentListener) {
         val message = StringBuilder(NetflixPlatformProvider.POS(""))
             .append(listener.hashCode())
