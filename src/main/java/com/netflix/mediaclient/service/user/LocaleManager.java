@@ -384,7 +384,9 @@ public final class LocaleManager {
         if (userLocale != null && set.contains(userLocale.getLanguageTag())) {
             storedLocale = null;
         }
-        setLocale(this.requestedLocale);
+        if (this.requestedLocale != null) {
+            setLocale(this.requestedLocale);
+        }
     }
 
     // Fills the string fields from the encoded string table.

@@ -47,8 +47,8 @@ internal class SharedLogoutCheckCallback(
 
         if (isManagedMode) {
             Log.infoFormat(logTag, clearedMessage, context.packageName);
-            PreferenceUtils.putLong(context, sharedSignOutKey, System.currentTimeMillis());
             PreferenceUtils.clear(context);
+            PreferenceUtils.putLong(context, sharedSignOutKey, System.currentTimeMillis());
         } else {
             Log.d(debugTag, owner.context.packageName + packageLogSuffix);
         }

@@ -3,7 +3,6 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import java.util.NoSuchElementException
 
 /**
  * @see UserAgentCallback
@@ -15,7 +14,7 @@ internal class UserAgentCallbackImpl(private val owner: UserAgentImpl) : UserAge
         Log.info(logTag, loginCompleteMessage)
         val activeProfile: UserProfile? = owner.allProfiles?.let { profiles ->
             profiles.firstOrNull { !it.isKidsProfile }
-                ?: throw NoSuchElementException(noProfileMessage)
+                ?: profiles.firstOrNull().also { Log.warn(logTag, noProfileMessage) }
         }
         owner.selectProfile(activeProfile?.profileGuid, null, null)
     }

@@ -168,6 +168,7 @@ class UserProfileManager(
                     profileUnlocked = true
                     Logger.startSession(ProfileGuid(profileGuid))
                 } else {
+                    profileUnlocked = false
                     Log.debug(logTag, profileLockedMessage, mode.name, profileUnlocked)
                 }
                 val freshProfile =
