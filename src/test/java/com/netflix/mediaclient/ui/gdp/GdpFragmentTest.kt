@@ -2,6 +2,13 @@ package com.netflix.mediaclient.ui.gdp
 
 import account.sync.SyncAgent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import app.leaderboard.AnsweringRepository
 import app.ngp.graphql.PinotGameDetailPageQuery
 import com.apollographql.apollo3.api.parseJsonResponse
@@ -9,6 +16,7 @@ import com.netflix.games.agents
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
+import com.netflix.mediaclient.ui.gdp.viewmodel.GameDetailPageData
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
@@ -25,15 +33,17 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GdpFragmentTest {
-    @Test
-    fun pageShowsTheGameWithItsBoardsAdvisory() {
+    private lateinit var activity: GdpActivity
+
+    /** Opens the game's page as a game's list does, the server answering [page]; hands back the page's final state. */
+    private fun open(page: String): Pair<AnsweringRepository, Async<GameDetailPageData>> {
         val games = startBehindConfigCheck()
         val sync = games.agents.getAgent(SyncAgent::class.java) as SyncAgent
-        val repository = AnsweringRepository { (it as PinotGameDetailPageQuery).parseJsonResponse(GAME_PAGE).data }
+        val repository = AnsweringRepository { (it as PinotGameDetailPageQuery).parseJsonResponse(page).data }
         sync.analyticsClient.holder.repository = repository
 
         ListSectionLambda.openGameDetails(RuntimeEnvironment.getApplication(), 81, "meta-1", GameTrackingInfo(81, "Into the Cave", "r", 0, 0, null, null))
-        val activity = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        activity = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as GdpFragment
         val state = fragment.viewModel.state
         val end = System.currentTimeMillis() + 10_000
@@ -42,14 +52,35 @@ class GdpFragmentTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return repository to state.value
+    }
 
+    @Test
+    fun pageShowsTheGameWithItsBoardsAdvisory() {
+        val (repository, state) = open(GAME_PAGE)
         assertEquals(81, (repository.asked.last() as PinotGameDetailPageQuery).gameId)
-        val page = (state.value as Async.Success).value
+        val page = (state as Async.Success).value
         assertEquals(listOf("Into the Cave", "com.example.cave", "meta-1"), listOf(page.gameName, page.packageName, page.sharedMetadataUUID))
         assertEquals(GameOrientation.PORTRAIT to listOf("https://img.test/s1.png"), page.orientation to page.mediaList)
         assertEquals(AdvisoryBoard.PEGI, page.advisory.advisoryBoard)
         assertEquals("12", page.advisory.ratingLevel)
         assertTrue(ContentAdvisoryProvider.getProvider(page.advisory.advisoryBoard) is PEGIContentAdvisoryProvider)
+    }
+
+    @Test
+    fun theLandscapePageShowsTheGamesName() {
+        RuntimeEnvironment.setQualifiers("land")
+        val (_, state) = open(GAME_PAGE)
+        assertTrue(state is Async.Success)
+        fun View.root(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.root() }
+        val texts = activity.window.decorView.root()?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+        assertTrue("$texts", "Into the Cave" in texts)
+    }
+
+    @Test
+    fun aPageWithoutAPlayActionEndsInTheFailedState() {
+        assertTrue(open(GAME_PAGE.replace(""""playback":{"primaryAction":{"target":"com.example.cave"}}""", """"playback":{"primaryAction":null}""")).second is Async.Fail)
     }
 
     companion object {

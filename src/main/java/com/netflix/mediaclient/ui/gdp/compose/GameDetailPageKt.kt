@@ -144,7 +144,7 @@ fun GameDetailPage(
             modifier
         )
         Configuration.ORIENTATION_LANDSCAPE -> GameDetailPageLandscape(
-            description,
+            title,
             storyArt,
             coverArt,
             price,

@@ -30,11 +30,10 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
 
         viewModelScope.launch {
-            val game = kotlin.runCatching { discoveryRepo.getGameDetails(gameId) }
+            val game = kotlin.runCatching { mapPinotToGdpData(discoveryRepo.getGameDetails(gameId)) }
 
             // Update MutableStateFlow based on success or failure
-            game.onSuccess { game ->
-                val mappedGdpData = mapPinotToGdpData(game)
+            game.onSuccess { mappedGdpData ->
                 mutableState.value = Async.Success(mappedGdpData)
             }
             game.onFailure { exception ->
