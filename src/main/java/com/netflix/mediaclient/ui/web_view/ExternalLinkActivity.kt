@@ -116,6 +116,10 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The page is loaded once; a later start keeps what the WebView shows.
+        if (webViewClient != null) {
+            return
+        }
         var url: String? = null
         if ((getIntent() as Intent?) != null) {
             url = (getIntent() as Intent).getStringExtra(SocialWebChromeClient.decodeString(""))

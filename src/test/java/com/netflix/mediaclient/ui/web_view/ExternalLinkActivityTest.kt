@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +27,15 @@ class ExternalLinkActivityTest {
         val intent = Intent(game, ExternalLinkActivity::class.java).putExtra(SocialWebChromeClient.decodeString(""), url)
         val screen = Robolectric.buildActivity(ExternalLinkActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(screen.binding.externalWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun leavingAndReturningKeepsThePageTheScreenShows() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExternalLinkActivity::class.java).putExtra(SocialWebChromeClient.decodeString(""), "https://help.example.com/games")
+        val controller = Robolectric.buildActivity(ExternalLinkActivity::class.java, intent).setup()
+        val webView = controller.get().binding.externalWebView
+        webView.loadUrl("https://help.example.com/games/faq")
+        controller.pause().stop().restart().start().resume()
+        assertEquals("https://help.example.com/games/faq", shadowOf(webView).lastLoadedUrl)
     }
 }
