@@ -38,9 +38,14 @@ class LogoutManager(
 
     private suspend fun performLogout() {
         val request = logoutState
-        val response = repository.execute(request)
+        // A request that cannot run (no network, a server error) is answered as a failed logout.
+        val response = try {
+            repository.execute(request)
+        } catch (e: Exception) {
+            null
+        }
 
-        val logout = response.data?.ngpLogout
+        val logout = response?.data?.ngpLogout
         handleLogoutResult(logout)
     }
 

@@ -8,6 +8,7 @@ import app.ngp.graphql.OnNGPLogoutFailure
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import logout.LogoutRequestCallback
@@ -23,17 +24,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LogoutManagerTest {
 
-    /** Answers every operation with the one logout outcome it was given. */
-    private class AnsweringRepository(private val logout: NgpLogout) : GraphQLRepository {
+    /** Answers every operation with the one logout outcome it was given; without one, the network is down. */
+    private class AnsweringRepository(private val logout: NgpLogout?) : GraphQLRepository {
         @Suppress("UNCHECKED_CAST")
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
-            ApolloResponse.Builder(operation, UUID.randomUUID(), NgpLogoutData(logout) as D).build()
+            ApolloResponse.Builder(operation, UUID.randomUUID(), NgpLogoutData(logout ?: throw ApolloNetworkException("offline")) as D).build()
 
         override suspend fun <D : Query.Data> fetchForProfile(query: Query<D>, profileGuid: String?, requestUuid: String?) =
             execute(query)
     }
 
-    private fun logoutWith(logout: NgpLogout): Pair<String?, Status> {
+    private fun logoutWith(logout: NgpLogout?): Pair<String?, Status> {
         val done = CountDownLatch(1)
         var result: Pair<String?, Status>? = null
         LogoutManager(AnsweringRepository(logout), object : LogoutRequestCallback {
@@ -53,5 +54,6 @@ class LogoutManagerTest {
         assertEquals("token revoked" to DeviceIdStatuses.GENERIC_ERROR,
             logoutWith(NgpLogout("NGPLogoutFailure", null, OnNGPLogoutFailure("NGPLogoutFailure", "token revoked"))))
         assertEquals(null to DeviceIdStatuses.GENERIC_ERROR, logoutWith(NgpLogout("Other", null, null)))
+        assertEquals(DeviceIdStatuses.GENERIC_ERROR, logoutWith(null).second)
     }
 }
