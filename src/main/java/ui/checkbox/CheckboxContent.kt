@@ -73,6 +73,7 @@ internal class CheckboxContent(
                             value = checked,
                             interactionSource = interactionSource,
                             indication = rememberRipple(),
+                            enabled = enabled,
                             role = Role.Checkbox,
                             onValueChange = { notifyCheckedRow(onCheckedChange, it) },
                         ),
