@@ -37,7 +37,7 @@ public final class R {
 	}
 
 	public static final class styleable {
-		public static final int[] RecyclerView = {};
+		public static final int[] RecyclerView = { 0x010100c4, 0x010100eb, 0x010100f1, 0x7f030155, 0x7f030156, 0x7f030157, 0x7f030158, 0x7f030159, 0x7f0301d1, 0x7f0302c1, 0x7f0302ed, 0x7f0302f3 };
 
 		public static final int RecyclerView_android_clipToPadding = 1;
 		public static final int RecyclerView_android_descendantFocusability = 2;

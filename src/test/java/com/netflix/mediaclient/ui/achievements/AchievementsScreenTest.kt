@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.achievements
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -49,5 +50,12 @@ class AchievementsScreenTest {
         assertEquals(listOf(SublistTitlesController.SublistType.UNLOCKED, SublistTitlesController.SublistType.LOCKED, SublistTitlesController.SublistType.LOCKED), cards.map { it.sublistType })
         // The first card is on screen with its title.
         assertEquals("First win", ((row.getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun theCardsListReadsTheAttributesOfALayout() {
+        val activity = Robolectric.buildActivity(AchievementsActivity::class.java).setup().get()
+        val attributes = Robolectric.buildAttributeSet().addAttribute(android.R.attr.descendantFocusability, "blocksDescendants").build()
+        assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, EpoxyRecyclerView(activity, attributes).descendantFocusability)
     }
 }
