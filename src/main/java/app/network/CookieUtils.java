@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 
 import com.netflix.mediaclient.Log;
 
@@ -27,9 +28,13 @@ public abstract class CookieUtils {
 
     public static void clearAllCookiesAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            // No caller waits for the clearing: the callback is null, and is answered only when there is one.
+            ValueCallback<Boolean> callback = null;
             CookieManager cookieManager = getCookieManager();
             if (cookieManager != null) {
-                cookieManager.removeAllCookies(null);
+                cookieManager.removeAllCookies(callback);
+            } else if (callback != null) {
+                callback.onReceiveValue(Boolean.TRUE);
             }
         });
     }
