@@ -384,7 +384,8 @@ public final class LocaleManager {
         if (userLocale != null && set.contains(userLocale.getLanguageTag())) {
             storedLocale = null;
         }
-        if (this.requestedLocale != null) {
+        // With no locale requested, the stored one stays unless it was just excluded.
+        if (this.requestedLocale != null || storedLocale != userLocale) {
             setLocale(this.requestedLocale);
         }
     }
