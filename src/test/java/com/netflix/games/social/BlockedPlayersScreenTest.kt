@@ -2,18 +2,12 @@ package com.netflix.games.social
 
 import account.sync.SyncAgent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.netflix.games.agents
+import com.netflix.games.shown
 import com.netflix.games.startBehindConfigCheck
 import java.time.Duration
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.room.Room
 import app.social.db.ConnectionState
 import app.social.db.SocialDbManager
@@ -80,18 +74,15 @@ class BlockedPlayersScreenTest {
             .forEach { AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
         ShadowChoreographer.setPaused(true) // frames only as the clock moves, or a spinner's animation never lets the looper idle
         val activity = Robolectric.buildActivity(FriendsListActivity::class.java).setup().get()
-        fun View.root(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.root() }
-        fun <T> shown(key: SemanticsPropertyKey<T>) =
-            activity.window.decorView.root()?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty().mapNotNull { it.config.getOrNull(key) }
         // The empty state's title, a hidden string read in its hidden form.
-        fun emptyStateShown() = shown(SemanticsProperties.Text).flatten().any { it.text == "291100041D410617174E1D02130B4101101C4E070415064101171B0B1E0912" }
+        fun emptyStateShown() = activity.shown(SemanticsProperties.Text).flatten().any { it.text == "291100041D410617174E1D02130B4101101C4E070415064101171B0B1E0912" }
         val end = System.currentTimeMillis() + 10_000
         while (!emptyStateShown() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(emptyStateShown())
-        assertEquals(emptyList<Any>(), shown(SemanticsProperties.ProgressBarRangeInfo)) // no spinner
-        assertFalse(shown(SemanticsProperties.Text).flatten().any { it.text == "No internet connection" }) // online: no offline hint
+        assertEquals(emptyList<Any>(), activity.shown(SemanticsProperties.ProgressBarRangeInfo)) // no spinner
+        assertFalse(activity.shown(SemanticsProperties.Text).flatten().any { it.text == "No internet connection" }) // online: no offline hint
     }
 }

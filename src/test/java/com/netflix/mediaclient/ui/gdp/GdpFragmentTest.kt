@@ -2,18 +2,13 @@ package com.netflix.mediaclient.ui.gdp
 
 import account.sync.SyncAgent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import app.leaderboard.AnsweringRepository
 import app.ngp.graphql.PinotGameDetailPageQuery
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.netflix.games.agents
 import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.shown
 import com.netflix.games.startBehindConfigCheck
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameDetailPageData
@@ -72,9 +67,7 @@ class GdpFragmentTest {
         RuntimeEnvironment.setQualifiers("land")
         val (_, state) = open(GAME_PAGE)
         assertTrue(state is Async.Success)
-        fun View.root(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.root() }
-        val texts = activity.window.decorView.root()?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+        val texts = activity.shown(SemanticsProperties.Text).flatten().map { it.text }
         assertTrue("$texts", "Into the Cave" in texts)
     }
 
