@@ -98,6 +98,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Log.info(SocialWebChromeClient.decodeString(""), SocialWebChromeClient.decodeString(""))
         val url: String? = intent.getStringExtra(SocialWebChromeClient.decodeString(""))
         if (url != null) {

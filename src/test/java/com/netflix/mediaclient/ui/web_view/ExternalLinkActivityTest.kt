@@ -38,4 +38,16 @@ class ExternalLinkActivityTest {
         controller.pause().stop().restart().start().resume()
         assertEquals("https://help.example.com/games/faq", shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun aNewLinkBecomesTheScreensIntent() {
+        val key = SocialWebChromeClient.decodeString("")
+        val controller = Robolectric.buildActivity(ExternalLinkActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ExternalLinkActivity::class.java).putExtra(key, "https://help.example.com/games")).setup()
+        val next = Intent(RuntimeEnvironment.getApplication(), ExternalLinkActivity::class.java).putExtra(key, "https://help.example.com/account")
+        controller.newIntent(next)
+        assertEquals("https://help.example.com/account", shadowOf(controller.get().binding.externalWebView).lastLoadedUrl)
+        // Its extras are what the screen reads from now on (the parameters it adds to the pages it loads).
+        assertEquals(next, controller.get().intent)
+    }
 }
