@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import account.profile.AccountProfiles
 import app.lifecycle2.NullMessageStatusError
 import com.netflix.games.agents
 import com.netflix.games.startBehindConfigCheck
@@ -38,6 +39,13 @@ class UserAgentRulesTest {
         // the login hands it a kids profile rather than failing.
         (agents.getAgent(ProfileValidator::class.java) as ProfileValidatorImpl).refuse("kid-1")
         UserAgentCallbackImpl(user).onLoginComplete(NullMessageStatusError.DEFAULT, null, null)
+    }
+
+    @Test
+    fun aSignedInAccountWhoseProfileHasNoUcidIsKept() {
+        val user = user()
+        user.onSignedIn(AccountProfiles("account-1", listOf(UserProfileImpl(ProfileData("p-1", profileName = "Kim")))))
+        assertEquals("p-1", user.userProfileManager.profiles?.single()?.profileGuid)
     }
 
     @Test

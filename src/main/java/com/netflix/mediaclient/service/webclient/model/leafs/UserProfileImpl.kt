@@ -187,7 +187,7 @@ class UserProfileImpl : UserProfile {
             if (!this.gameDefaultLanguage.isNullOrBlank()) {
                 json.put(decodeString(""), this.gameDefaultLanguage)
             }
-            json.put(decodeString(""), getUcid())
+            json.put(decodeString(""), this.ucid)
             val handleConfiguration = this.handleConfiguration
             if (handleConfiguration != null) {
                 val handleJson = JSONObject()
