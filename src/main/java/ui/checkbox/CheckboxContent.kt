@@ -97,23 +97,23 @@ internal class CheckboxContent(
                         if (showIcon) {
                             CheckboxContentTints.colorOf(
                                 theme = theme,
-                                token = Token.Color.DisabledCheckedTint,
+                                token = Token.Color.CheckedIconTint,
                             )
                         } else {
                             CheckboxContentTints.colorOf(
                                 theme = theme,
-                                token = Token.Color.DisabledUncheckedTint,
+                                token = Token.Color.BorderTint,
                             )
                         },
                         checkmarkColor =
                         CheckboxContentTints.colorOf(
                             theme = theme,
-                            token = Token.Color.BorderTint,
+                            token = Token.Color.CheckmarkTint,
                         ),
                         disabledCheckedColor =
                         CheckboxContentTints.colorOf(
                             theme = theme,
-                            token = Token.Color.CheckmarkTint,
+                            token = Token.Color.DisabledCheckedTint,
                         ),
                         disabledUncheckedColor =
                         CheckboxContentTints.colorOf(
@@ -134,8 +134,8 @@ internal class CheckboxContent(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         // The label toggles with its own remembered interaction source, so
-                        // pressing it does not drive the box's pressed state. No enabled flag is
-                        // passed, so the label stays tappable while the checkbox is disabled.
+                        // pressing it does not drive the box's pressed state. It takes the enabled
+                        // flag, as the box does.
                         Text(
                             text = text.label,
                             modifier = Modifier
@@ -148,6 +148,7 @@ internal class CheckboxContent(
                                         MutableInteractionSource()
                                     },
                                     indication = null,
+                                    enabled = enabled,
                                     role = Role.Checkbox,
                                 ) {
                                     notifyCheckedText(onCheckedChange, it)

@@ -53,7 +53,6 @@ sealed interface Token {
             val CheckmarkTint = Color("CheckmarkTint", WHITE, BLACK)
             val UncheckedBoxTint = Color("UncheckedBoxTint", TEXT_MUTED_LIGHT, TEXT_MUTED_DARK)
             val DisabledCheckedTint = Color("DisabledCheckedTint", 0x61000000L, 0x61FFFFFFL)
-            val DisabledUncheckedTint = Color("DisabledUncheckedTint", 0x61000000L, 0x61FFFFFFL)
             val DisabledBorderTint = Color("DisabledBorderTint", 0x1F000000L, 0x1FFFFFFFL)
             val BorderTint = Color("BorderTint", TEXT_MUTED_LIGHT, TEXT_MUTED_DARK)
             val BorderDefault = Color("BorderDefault", GREY_LIGHT, GREY_MID)
