@@ -4,11 +4,18 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Density
+import account.sync.AgentManager
+import android.os.Handler
+import android.os.Looper
 import androidx.room.Room
+import app.drm.license.MslAgent
 import app.graphql.types.FriendshipAlreadyExistsErrorType
 import app.graphql.types.FriendshipSendInvitationSuccessType
 import app.ngp.graphql.FriendshipSendInvitationSuccess
 import app.ngp.graphql.NgpFriendshipSendInvitation
+import app.network.session.ConnectionStatus
+import app.network.session.ListenerRegistry
+import app.network.session.SessionSocket
 import app.ngp.graphql.OnNgpFriendshipSendInvitationError
 import app.sheet.onSheetActionRequested
 import app.sheet.onSheetActionRequestedAlt
@@ -23,7 +30,10 @@ import app.subscription.SubscriptionUpdate
 import app.subscription.Topic
 import app.ui.events.ReportConfirmationDismissEvent
 import app.ui.events.SocialsPlayerBottomSheetDismissEvent
+import com.netflix.games.agents
 import com.netflix.games.social.db.SocialDatabase
+import com.netflix.games.startBehindConfigCheck
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.MainScope
@@ -34,6 +44,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SocialPushAndErrorsTest {
@@ -73,6 +85,21 @@ class SocialPushAndErrorsTest {
         await(42L) { dao.getEntry("guid-1", "p1")?.presenceTimestamp }
         push(EchoType.FRIEND_REQUEST, "p2")
         await(ConnectionState.INCOMING_INVITE) { dao.getEntry("guid-1", "p2")?.relationship }
+    }
+
+    @Test
+    fun thePushSessionsIdleTimerStopsWithItsConnectionAndAFailedConnectLeavesTheSessionFree() {
+        val agents = startBehindConfigCheck().agents
+        val session = SessionSocket(RuntimeEnvironment.getApplication(), Handler(Looper.getMainLooper()), "esn-1",
+            agents.getAgent(UserAgent::class.java) as UserAgent, agents.getAgent(MslAgent::class.java) as MslAgent,
+            (agents as AgentManager).activityCallbacks, ListenerRegistry())
+        // The idle timer of a connection that is gone fires: there is nothing to send a heartbeat on, or to close.
+        session.handler.post(session.timeoutRunnable)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(ConnectionStatus.DISCONNECTED, session.connectionState.status)
+        // The session cannot be fetched here (the message layer does not start): the connect fails, and the next may try.
+        session.connect("test", false)
+        await(ConnectionStatus.FAILED) { session.connectionState.status }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -486,11 +486,11 @@ class SessionSocket(
     }
 
     private fun sendHeartbeat() {
-        handler.postDelayed(heartbeatRunnable, heartbeatIntervalMs)
         if (socket == null || pendingPayload == null) {
             Log.warn(logTag, notConnectedMessage)
             return
         }
+        handler.postDelayed(heartbeatRunnable, heartbeatIntervalMs)
         socket?.send(heartbeatMessage)
     }
 
@@ -541,6 +541,7 @@ class SessionSocket(
                 openSocket(forced, helloMessage)
             } catch (e: Exception) {
                 Log.info(logTag, e.toString())
+                connectionState.status = ConnectionStatus.FAILED
             }
         }
     }
@@ -552,6 +553,7 @@ class SessionSocket(
         connectionState.endTime = 0L
         connectionState.active = active
         connectionState.enabled = enabled
+        handler.removeCallbacks(heartbeatRunnable)
         socket?.close(normalCloseCode, reason)
         socket = null
         pendingPayload = null
