@@ -3,6 +3,6 @@ package app.ngp.graphql
 /**
  * value is null when no text comes back, so callers need their own fallback.
  */
-data class LocalizedDescription1(
+data class LocalizedDescription12(
   val value: String?
 )

@@ -1,11 +1,11 @@
 package app.ngp.graphql
 
-import app.graphql.fragments.LeaderboardEntries2
+import app.graphql.fragment.LeaderboardEntries
 
 /**
  * Here leaderboardEntries is non-null, unlike in PlayerCentricEntries.
  */
-public data class MoreEntries(
+public data class MoreEntries3(
     public val __typename: String,
-    public val leaderboardEntries: LeaderboardEntries2,
+    public val leaderboardEntries: LeaderboardEntries,
 )

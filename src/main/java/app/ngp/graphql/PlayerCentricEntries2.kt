@@ -1,11 +1,11 @@
 package app.ngp.graphql
 
-import app.graphql.fragments.LeaderboardEntries2
+import app.graphql.fragment.LeaderboardEntries
 
 /**
  * Here leaderboardEntries may be null, unlike in MoreEntries.
  */
-public data class PlayerCentricEntries(
+public data class PlayerCentricEntries2(
     public val __typename: String,
-    public val leaderboardEntries: LeaderboardEntries2?,
+    public val leaderboardEntries: LeaderboardEntries?,
 )
