@@ -1,21 +1,21 @@
 package app.social
 
+import account.sync.AgentManager
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Density
-import account.sync.AgentManager
-import android.os.Handler
-import android.os.Looper
 import androidx.room.Room
 import app.drm.license.MslAgent
 import app.graphql.types.FriendshipAlreadyExistsErrorType
 import app.graphql.types.FriendshipSendInvitationSuccessType
-import app.ngp.graphql.FriendshipSendInvitationSuccess
-import app.ngp.graphql.NgpFriendshipSendInvitation
 import app.network.session.ConnectionStatus
 import app.network.session.ListenerRegistry
 import app.network.session.SessionSocket
+import app.ngp.graphql.FriendshipSendInvitationSuccess
+import app.ngp.graphql.NgpFriendshipSendInvitation
 import app.ngp.graphql.OnNgpFriendshipSendInvitationError
 import app.sheet.onSheetActionRequested
 import app.sheet.onSheetActionRequestedAlt
